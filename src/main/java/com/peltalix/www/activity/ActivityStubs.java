@@ -1,0 +1,7 @@
+package com.peltalix.www.activity;
+
+/**
+ * Declares no members and is only a type.
+ */
+public final class ActivityStubs {
+}

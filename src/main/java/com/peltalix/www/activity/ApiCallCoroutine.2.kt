@@ -1,0 +1,79 @@
+package com.peltalix.www.activity
+
+import android.content.Context
+import com.alibaba.fastjson.e_2
+import com.orhanobut.hawk.Hawk
+import com.peltalix.www.bean.HttpResult
+import com.peltalix.www.utils.LogUtils
+import http.ApiClient
+import http.ApiException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+ /**
+  * Fetches through the caching service, turns any thrown error into a result via
+  * ApiException.handleException, and shows feedback per error code. The result is always returned,
+  * failures included.
+  */
+ suspend fun ApiCallCoroutine(
+    context: Context, activity: MainActivity , requestParams: e_2
+): HttpResult<Int> {
+    val result: HttpResult<Int> = try {
+        ApiClient.getCachingService(activity).fetch(requestParams)
+    } catch (e: Throwable) {
+        val ex = ApiException.handleException(context, e)
+        LogUtils.error("ApiCaller",e.message)
+        ex
+    }
+    // An errorCode of 0 shows nothing.
+    if (result.errorCode != 0) {
+        when (result.errorCode) {
+            -1 -> {
+                // Screen starts and toasts switch to Dispatchers.Main because this suspend
+                // function may run off the main thread.
+                withContext(Dispatchers.Main) {
+                    LoginRedirectCoroutine(context)
+                }
+            }
+            400 -> {
+                withContext(Dispatchers.Main) {
+                    ParamErrorToastCoroutine()
+                }
+            }
+            500 -> {
+                withContext(Dispatchers.Main) {
+                    ServerErrorToastCoroutine()
+                }
+            }
+            504 -> {
+                LogUtils.warn("\u65ad\u7f51\u4e2d\uff0c\u6ca1\u6709\u7f51\u7edc\u7f13\u5b58")
+            }
+            4001 -> {
+                LogUtils.warn("\u7f51\u7edc\u8fde\u63a5\u8d85\u65f6\u6216\u8005\u7f51\u7edc\u8fde\u63a5\u4e0d\u53ef\u8fbe")
+            }
+            4002 -> {
+                LogUtils.info("IO\u5f02\u5e38")
+            }
+            4000 -> {
+                //statusCode=4000 时仅在 networkStatus 为 1 时提示给用户
+                val networkStatus =
+                    Hawk.get("networkStatus", 1)
+                // With no stored networkStatus, the default 1 applies, so the toast is shown.
+                if (networkStatus == 1) {
+                    withContext(Dispatchers.Main) {
+                        ResultMessageToastCoroutine(result)
+                    }
+                }
+            }
+            else -> {
+                // For codes not listed above, a null message means no toast.
+                result.message?.let {
+                    withContext(Dispatchers.Main) {
+                        StringMessageToastCoroutine(it)
+                    }
+                }
+            }
+        }
+    }
+    return result
+}

@@ -1,0 +1,33 @@
+package com.peltalix.www.activity
+
+import com.peltalix.www.R
+
+import razerdp.basepopup.BasePopupWindow
+
+/**
+ * Clears the highlight from whichever input the popup was editing when it closes. Indexes 0 to 4
+ * map to volume, trigger, order, take-profit and stop-loss prices; any other index leaves every
+ * field unchanged.
+ */
+class DismissListener(
+private val activity: ConditionOrderActivity) : BasePopupWindow.OnDismissListener() {
+    override fun onDismiss() {
+        when (ConditionOrderActivity.getSelectedIndexOf(this@DismissListener.activity)) {
+            0 -> {
+                ConditionOrderActivity.getConditionPopWindowOf(this@DismissListener.activity).binding.layoutVolume.setBackgroundResource(R.drawable.bg_input_default)
+            }
+            1 -> {
+                ConditionOrderActivity.getConditionPopWindowOf(this@DismissListener.activity).binding.layoutTriggerPrice.setBackgroundResource(R.drawable.bg_input_default)
+            }
+            2 -> {
+                ConditionOrderActivity.getConditionPopWindowOf(this@DismissListener.activity).binding.layoutOrderPrice.setBackgroundResource(R.drawable.bg_input_default)
+            }
+            3 -> {
+                ConditionOrderActivity.getConditionPopWindowOf(this@DismissListener.activity).binding.layoutTakeProfitPrice.setBackgroundResource(R.drawable.bg_input_default)
+            }
+            4 -> {
+                ConditionOrderActivity.getConditionPopWindowOf(this@DismissListener.activity).binding.layoutStopLossPrice.setBackgroundResource(R.drawable.bg_input_default)
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.peltalix.www.activity
+
+import com.peltalix.www.utils.ToastUtils
+
+class ParamErrorToast {
+    /**
+     * Fixed text shown for errorCode 400 in ExchangeListFetcher.
+     */
+    fun run() {
+        ToastUtils.showToast("param error")
+    }
+}

@@ -1,0 +1,7 @@
+package com.peltalix.www.activity
+
+import com.peltalix.www.utils.ToastUtils
+
+internal suspend fun paramErrorToast() {
+    ToastUtils.show("param error")
+}

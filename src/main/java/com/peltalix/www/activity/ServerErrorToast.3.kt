@@ -1,0 +1,12 @@
+package com.peltalix.www.activity
+
+import com.peltalix.www.utils.ToastUtils
+
+class ServerErrorToast {
+    /**
+     * Fixed text shown for errorCode 500 in ExchangeListFetcher.
+     */
+    fun run() {
+        ToastUtils.showToast("server error")
+    }
+}

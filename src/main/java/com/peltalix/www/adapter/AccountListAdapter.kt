@@ -1,0 +1,22 @@
+package com.peltalix.www.adapter
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
+import com.peltalix.www.R
+import com.peltalix.www.bean.LoginCacheBean
+import com.peltalix.www.databinding.AccountListItemBinding
+
+class AccountListAdapter(data: MutableList<LoginCacheBean>?) :
+    BaseQuickAdapter<LoginCacheBean, BaseDataBindingHolder<AccountListItemBinding>>(R.layout.item_account_list, data) {
+    override fun convert(
+        holder: BaseDataBindingHolder<AccountListItemBinding>,
+        item: LoginCacheBean,
+    ) {
+        // If the holder has no data binding, the row is left as it was.
+        holder.dataBinding?.let {
+            // The only field shown is loginName.
+            it.textView.text = item.loginName
+        }
+    }
+
+}

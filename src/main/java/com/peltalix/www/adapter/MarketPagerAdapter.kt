@@ -1,0 +1,37 @@
+package com.peltalix.www.adapter
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.peltalix.www.base.FragmentFactory
+import com.peltalix.www.fragment.MarketListFragment
+
+class MarketPagerAdapter(fragment: FragmentActivity, title: MutableList<String>) :
+    FragmentStateAdapter(fragment) {
+    private var titles: MutableList<String> = title
+    override fun createFragment(position: Int): Fragment {
+        val bundle = Bundle()
+        // The page receives its title as "name", not its index.
+        bundle.putString("name", titles[position])
+        val fragment = FragmentFactory.newClassInstance(MarketListFragment::class.java)
+        fragment.arguments = bundle
+        return fragment
+    }
+
+    override fun getItemCount(): Int {
+        return titles.size
+    }
+
+    fun getTitles(): MutableList<String> {
+        return titles
+    }
+
+    /**
+     * Replaces the list reference only; getItemCount reads the new size, but no change is
+     * signalled here.
+     */
+    fun setTitles(titles: MutableList<String>) {
+        this.titles = titles
+    }
+}

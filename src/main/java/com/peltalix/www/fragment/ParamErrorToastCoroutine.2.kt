@@ -1,0 +1,11 @@
+package com.peltalix.www.fragment
+
+import com.peltalix.www.utils.ToastUtils
+
+class ParamErrorToastCoroutine {
+
+    suspend fun run() {
+        // Fixed text only; the result's own message is not shown.
+        ToastUtils.show("param error")
+    }
+}

@@ -1,0 +1,49 @@
+package com.peltalix.www.popwindow
+
+import android.content.Context
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.view.animation.Animation
+import androidx.databinding.DataBindingUtil
+import com.peltalix.www.R
+import com.peltalix.www.databinding.PopContentBinding
+import razerdp.basepopup.BasePopupWindow
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.Direction
+import razerdp.util.animation.i_2
+
+/**
+ * Centered popup sized to its content. Because binding is private, what it shows is fixed by
+ * layout d1 and cannot be changed from outside.
+ */
+class ContentPopWindow(mContext:Context):BasePopupWindow(mContext, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT){
+
+    private val context = mContext
+    /**
+     * Inflated with hostContext, which returns the constructor context; setContentView in init
+     * forces inflation.
+     */
+    private val binding: PopContentBinding by lazy { DataBindingUtil.inflate<PopContentBinding>(LayoutInflater.from(hostContext), R.layout.d1, null, false) }
+
+    val hostContext
+        get() = context
+
+    init {
+        setContentView(binding.root)
+        u1(true)
+        B1(Gravity.CENTER)
+    }
+
+    override fun onCreateShowAnimation(): Animation {
+        return AnimationHelper.asAnimation()
+            .e(i_2().h(200L).t(Direction.BOTTOM))
+            .toShow()
+    }
+
+    override fun onCreateDismissAnimation(): Animation {
+        return AnimationHelper.asAnimation()
+            .e(i_2().h(200L).t(Direction.IDLE).A(Direction.BOTTOM))
+            .toDismiss()
+    }
+}
