@@ -65,4 +65,6 @@ object ProductIndexCache {
         bean ?: return
         cacheMap[key] = bean
     }
+
+    fun persistProductIndexCache() = persist()
 }

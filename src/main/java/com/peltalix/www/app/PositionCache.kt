@@ -84,4 +84,7 @@ object PositionCache {
             }
         }
     }
+
+    val positions: MutableList<Trade3001Bean> get() = getPositions()
+    fun getList(): MutableList<Trade3001Bean> = getPositions()
 }

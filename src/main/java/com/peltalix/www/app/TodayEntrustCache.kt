@@ -55,5 +55,5 @@ object TodayEntrustCache {
         Hawk.delete(cacheKeyPrefix)
     }
 
-
+    fun getList(): MutableList<Trade3000Bean> = getEntrusts(AppPreferences.userId)
 }

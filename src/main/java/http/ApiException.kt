@@ -1,8 +1,9 @@
 package http
 
 import android.content.Context
-import com.google.gson.o_2
+import com.google.gson.JsonParseException as o_2
 import com.peltalix.www.R
+import com.peltalix.www.app.MyApplication
 import com.peltalix.www.bean.HttpResult
 import com.peltalix.www.utils.ToastUtils
 import java.io.IOException
@@ -17,13 +18,14 @@ import retrofit2.HttpException
  */
 class ApiException(val code: Int, override val message: String?, override val cause: Throwable? = null) : RuntimeException(message, cause) {
 
-    companion object ApiExceptionCompanion {
+    companion object {
 
         /**
          * Turns a failure into an HttpResult instead of rethrowing. The code goes in both leading
          * slots.
          */
-        fun <T: Any?> fromThrowable(context: Context, e: Throwable): HttpResult<T> {
+        fun <T: Any?> fromThrowable(ctx: Context?, e: Throwable): HttpResult<T> {
+            val context: Context = ctx ?: MyApplication.getInstance()
             return when (e) {
                 is HttpException -> {
                     when (e.code()) {
@@ -58,5 +60,18 @@ class ApiException(val code: Int, override val message: String?, override val ca
                 }
             }
         }
+
+        // The other names that callers use for fromThrowable.
+        fun <T: Any?> convert(context: Context?, e: Throwable): HttpResult<T> = fromThrowable(context, e)
+        fun <T: Any?> handleException(context: Context?, e: Throwable): HttpResult<T> = fromThrowable(context, e)
+        fun <T: Any?> handle(context: Context?, e: Throwable): HttpResult<T> = fromThrowable(context, e)
+        fun <T: Any?> toHttpResult(context: Context?, e: Throwable): HttpResult<T> = fromThrowable(context, e)
+        fun <T: Any?> handleError(context: Context?, e: Throwable): HttpResult<T> = fromThrowable(context, e)
+        fun <T: Any?> toApiException(context: Context?, e: Throwable): HttpResult<T> = fromThrowable(context, e)
+
+        val converter get() = this
+        val Handler get() = this
+        val handler get() = this
+        val errorHandler get() = this
     }
 }

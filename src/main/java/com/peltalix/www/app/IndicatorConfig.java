@@ -1,6 +1,6 @@
 package com.peltalix.www.app;
 
-import com.orhanobut.hawk.g_2;
+import com.orhanobut.hawk.Hawk;
 import com.peltalix.www.bean.IndexParameterBean;
 
 import java.util.List;
@@ -49,10 +49,10 @@ public final class IndicatorConfig {
      * Sets the field first, then saves. If g_2 is not built, the save throws after the field has
      * already changed, leaving memory and storage out of step.
      */
-    public final void setMaParams(List<IndexParameterBean> value) {
+    public static void setMaParams(List<IndexParameterBean> value) {
         maParams = value;
         // 持久化
-        g_2.k(maKey,value);
+        Hawk.put(maKey,value);
     }
 
     /**
@@ -61,8 +61,8 @@ public final class IndicatorConfig {
      * call, so callers may modify it freely.
      */
     @Nullable
-    public final List<IndexParameterBean> maDefaults() {
-        List<IndexParameterBean> articleList = g_2.h(maKey, CollectionsKt.mutableListOf(
+    public static List<IndexParameterBean> maDefaults() {
+        List<IndexParameterBean> articleList = Hawk.get(maKey, CollectionsKt.mutableListOf(
                 new IndexParameterBean("N1", "5", "0", "0","", false, 32, null),
                 new IndexParameterBean("N2", "10",  "0", "0","", false, 32, null),
                 new IndexParameterBean("N3", "20",  "0", "0","", false, 32, null),
@@ -79,9 +79,9 @@ public final class IndicatorConfig {
     /**
      * Same order as setMaParams: the field is set first, then the list is saved under bbiKey.
      */
-    public final void setBbiParams(List<IndexParameterBean> value) {
+    public static void setBbiParams(List<IndexParameterBean> value) {
         bbiParams = value;
-        g_2.k(bbiKey,value);
+        Hawk.put(bbiKey,value);
     }
 
     /**
@@ -89,8 +89,8 @@ public final class IndicatorConfig {
      * not assume a fixed size.
      */
     @Nullable
-    public final List<IndexParameterBean> bbiDefaults() {
-        List<IndexParameterBean> articleList =  g_2.h(bbiKey,CollectionsKt.mutableListOf(
+    public static List<IndexParameterBean> bbiDefaults() {
+        List<IndexParameterBean> articleList =  Hawk.get(bbiKey,CollectionsKt.mutableListOf(
                 new IndexParameterBean("N1", "3", "1", "0","", false, 32, null),
                 new IndexParameterBean("N2", "6","1", "0","", false, 32, null),
                 new IndexParameterBean("N3", "12","1", "0","", false, 32, null),
@@ -100,9 +100,9 @@ public final class IndicatorConfig {
     // EMA
     private static List<IndexParameterBean> emaParams;
 
-    public final void setEmaParams(List<IndexParameterBean> value) {
+    public static void setEmaParams(List<IndexParameterBean> value) {
         emaParams = value;
-        g_2.k(emaKey,value);
+        Hawk.put(emaKey,value);
     }
 
     /**
@@ -110,8 +110,8 @@ public final class IndicatorConfig {
      * changing one indicator leaves the other untouched.
      */
     @Nullable
-    public final List<IndexParameterBean> emaDefaults(){
-        List<IndexParameterBean> articleList =  g_2.h(emaKey,CollectionsKt.mutableListOf(
+    public static List<IndexParameterBean> emaDefaults(){
+        List<IndexParameterBean> articleList =  Hawk.get(emaKey,CollectionsKt.mutableListOf(
                 new IndexParameterBean("N1", "5", "0", "0","", false, 32, null),
                 new IndexParameterBean("N2", "10",  "0", "0","", false, 32, null),
                 new IndexParameterBean("N3", "20",  "0", "0","", false, 32, null),
@@ -124,9 +124,9 @@ public final class IndicatorConfig {
     }
     private static List<IndexParameterBean> pubuParams;
 
-    public final void setPubuParams(List<IndexParameterBean> value) {
+    public static void setPubuParams(List<IndexParameterBean> value) {
         pubuParams = value;
-        g_2.k(pubuKey,value);
+        Hawk.put(pubuKey,value);
     }
 
     /**
@@ -134,8 +134,8 @@ public final class IndicatorConfig {
      * of leaving it to inference from the default.
      */
     @Nullable
-    public final List<IndexParameterBean> pubuDefaults(){
-        List<IndexParameterBean> articleList =(g_2.<List<IndexParameterBean>>h(pubuKey,CollectionsKt.mutableListOf(
+    public static List<IndexParameterBean> pubuDefaults(){
+        List<IndexParameterBean> articleList =(Hawk.<List<IndexParameterBean>>get(pubuKey,CollectionsKt.mutableListOf(
                 new IndexParameterBean("M1", "4", "0", "0", "",false, 32, null),
                 new IndexParameterBean("M2", "6", "0", "0","",false, 32, null),
                 new IndexParameterBean("M3", "9", "0", "0","",false, 32, null),
@@ -148,9 +148,9 @@ public final class IndicatorConfig {
     // BOLL
     private static List<IndexParameterBean> bollParams;
 
-    public final void setBollParams(List<IndexParameterBean> value) {
+    public static void setBollParams(List<IndexParameterBean> value) {
         bollParams = value;
-        g_2.k(bollKey,value);
+        Hawk.put(bollKey,value);
     }
 
     /**
@@ -158,8 +158,8 @@ public final class IndicatorConfig {
      * strings used here.
      */
     @Nullable
-    public final List<IndexParameterBean> bollDefaults() {
-        List<IndexParameterBean> articleList =(g_2.<List<IndexParameterBean>>h(bollKey,CollectionsKt.mutableListOf(
+    public static List<IndexParameterBean> bollDefaults() {
+        List<IndexParameterBean> articleList =(Hawk.<List<IndexParameterBean>>get(bollKey,CollectionsKt.mutableListOf(
                 new IndexParameterBean("N", "26","5", "0", "", false, 32, null),
                 new IndexParameterBean("M", "2", "1", "0", "", false, 32, null),
                 new IndexParameterBean("P", "26",  "1", "0", "",false, 32, null))));
@@ -169,9 +169,9 @@ public final class IndicatorConfig {
     // SAR
     private static List<IndexParameterBean> sarParams;
 
-    public final void setSarParams(List<IndexParameterBean> value) {
+    public static void setSarParams(List<IndexParameterBean> value) {
         sarParams = value;
-        g_2.k(sarKey,value);
+        Hawk.put(sarKey,value);
     }
 
     /**
@@ -179,8 +179,8 @@ public final class IndicatorConfig {
      * for MVALUE.
      */
     @Nullable
-    public final List<IndexParameterBean> sarDefaults() {
-        List<IndexParameterBean> articleList =(g_2.<List<IndexParameterBean>>h(sarKey,CollectionsKt.mutableListOf(
+    public static List<IndexParameterBean> sarDefaults() {
+        List<IndexParameterBean> articleList =(Hawk.<List<IndexParameterBean>>get(sarKey,CollectionsKt.mutableListOf(
                 new IndexParameterBean("N", "4", "1", "0", "", false, 32, null),
                 new IndexParameterBean("STEP", "2", "1", "20", "",false, 32, null),
                 new IndexParameterBean("MVALUE", "20",  "1", "100", "",false, 32, null))));
@@ -189,14 +189,14 @@ public final class IndicatorConfig {
     // MACD
     private static List<IndexParameterBean> macdParams;
 
-    public final void setMacdParams(List<IndexParameterBean> value) {
+    public static void setMacdParams(List<IndexParameterBean> value) {
         macdParams = value;
-        g_2.k(macdKey,value);
+        Hawk.put(macdKey,value);
     }
 
     @Nullable
-    public final List<IndexParameterBean> macdDefaults() {
-        List<IndexParameterBean> articleList = (g_2.<List<IndexParameterBean>>h(macdKey,CollectionsKt.mutableListOf(
+    public static List<IndexParameterBean> macdDefaults() {
+        List<IndexParameterBean> articleList = (Hawk.<List<IndexParameterBean>>get(macdKey,CollectionsKt.mutableListOf(
                 new IndexParameterBean("S", "12", "1", "0", "", false, 32, null),
                 new IndexParameterBean("L", "26", "1", "0", "", false, 32, null),
                 new IndexParameterBean("M", "9",  "1", "0", "",false, 32, null))));
@@ -205,14 +205,14 @@ public final class IndicatorConfig {
     // RSI
     private static List<IndexParameterBean> rsiParams;
 
-    public final void setRsiParams(List<IndexParameterBean> value) {
+    public static void setRsiParams(List<IndexParameterBean> value) {
         rsiParams = value;
-        g_2.k(rsiKey,value);
+        Hawk.put(rsiKey,value);
     }
 
     @Nullable
-    public final List<IndexParameterBean> rsiDefaults() {
-        List<IndexParameterBean> articleList = (g_2.<List<IndexParameterBean>>h(rsiKey,CollectionsKt.mutableListOf(
+    public static List<IndexParameterBean> rsiDefaults() {
+        List<IndexParameterBean> articleList = (Hawk.<List<IndexParameterBean>>get(rsiKey,CollectionsKt.mutableListOf(
                 new IndexParameterBean("N1", "7", "2", "0","", false, 32, null),
                 new IndexParameterBean("N2", "14", "2", "0","", false, 32, null))));
         return articleList;
@@ -220,14 +220,14 @@ public final class IndicatorConfig {
     // BIAS
     private static List<IndexParameterBean> biasParams;
 
-    public final void setBiasParams(List<IndexParameterBean> value) {
+    public static void setBiasParams(List<IndexParameterBean> value) {
         biasParams = value;
-        g_2.k(biasKey,value);
+        Hawk.put(biasKey,value);
     }
 
     @Nullable
-    public final List<IndexParameterBean> biasDefaults() {
-        List<IndexParameterBean> articleList = (g_2.<List<IndexParameterBean>>h(biasKey,CollectionsKt.mutableListOf(
+    public static List<IndexParameterBean> biasDefaults() {
+        List<IndexParameterBean> articleList = (Hawk.<List<IndexParameterBean>>get(biasKey,CollectionsKt.mutableListOf(
                 new IndexParameterBean("N1", "6", "1", "0","", false, 32, null),
                 new IndexParameterBean("N2", "12", "1", "0","", false, 32, null),
                 new IndexParameterBean("N3", "24", "1", "0","", false, 32, null))));
@@ -237,14 +237,14 @@ public final class IndicatorConfig {
     // PSY
     private static List<IndexParameterBean> psyParams;
 
-    public final void setPsyParams(List<IndexParameterBean> value) {
+    public static void setPsyParams(List<IndexParameterBean> value) {
         psyParams = value;
-        g_2.k(psyKey,value);
+        Hawk.put(psyKey,value);
     }
 
     @Nullable
-    public final List<IndexParameterBean> psyDefaults() {
-        List<IndexParameterBean> articleList = (g_2.<List<IndexParameterBean>>h(psyKey,CollectionsKt.mutableListOf(
+    public static List<IndexParameterBean> psyDefaults() {
+        List<IndexParameterBean> articleList = (Hawk.<List<IndexParameterBean>>get(psyKey,CollectionsKt.mutableListOf(
                 new IndexParameterBean("N", "12", "2", "0", "", false, 32, null),
                 new IndexParameterBean("M", "6", "2", "0", "", false, 32, null))));
         return articleList;
@@ -253,14 +253,14 @@ public final class IndicatorConfig {
     // KDJ
     private static List<IndexParameterBean> kdjParams;
 
-    public final void setKdjParams(List<IndexParameterBean> value) {
+    public static void setKdjParams(List<IndexParameterBean> value) {
         kdjParams = value;
-        g_2.k(kdjKey,value);
+        Hawk.put(kdjKey,value);
     }
 
     @Nullable
-    public final List<IndexParameterBean> kdjDefaults() {
-        List<IndexParameterBean> articleList = (g_2.<List<IndexParameterBean>>h(kdjKey,CollectionsKt.mutableListOf(
+    public static List<IndexParameterBean> kdjDefaults() {
+        List<IndexParameterBean> articleList = (Hawk.<List<IndexParameterBean>>get(kdjKey,CollectionsKt.mutableListOf(
                 new IndexParameterBean("N", "9", "1", "0", "", false, 32, null),
                 new IndexParameterBean("M1", "3", "2", "0","", false, 32, null),
                 new IndexParameterBean("M2", "3", "2", "0", "",false, 32, null))));
@@ -270,17 +270,17 @@ public final class IndicatorConfig {
     // WR
     private static List<IndexParameterBean> wrParams;
 
-    public final void setWrParams(List<IndexParameterBean> value) {
+    public static void setWrParams(List<IndexParameterBean> value) {
         wrParams = value;
-        g_2.k(wrKey,value);
+        Hawk.put(wrKey,value);
     }
 
     /**
      * WR and CCI each default to a single entry, so index 0 is the only valid position.
      */
     @Nullable
-    public final List<IndexParameterBean> wrDefaults() {
-        List<IndexParameterBean> articleList = (g_2.<List<IndexParameterBean>>h(wrKey,CollectionsKt.mutableListOf(
+    public static List<IndexParameterBean> wrDefaults() {
+        List<IndexParameterBean> articleList = (Hawk.<List<IndexParameterBean>>get(wrKey,CollectionsKt.mutableListOf(
                 new IndexParameterBean("N", "14", "2", "0", "", false, 32, null))));
         return articleList;
     }
@@ -288,14 +288,14 @@ public final class IndicatorConfig {
     // CR
     private static List<IndexParameterBean> crParams;
 
-    public final void setCrParams(List<IndexParameterBean> value) {
+    public static void setCrParams(List<IndexParameterBean> value) {
         crParams = value;
-        g_2.k(crKey,value);
+        Hawk.put(crKey,value);
     }
 
     @Nullable
-    public final List<IndexParameterBean> crDefaults() {
-        List<IndexParameterBean> articleList = (g_2.<List<IndexParameterBean>>h(crKey,CollectionsKt.mutableListOf(
+    public static List<IndexParameterBean> crDefaults() {
+        List<IndexParameterBean> articleList = (Hawk.<List<IndexParameterBean>>get(crKey,CollectionsKt.mutableListOf(
                 new IndexParameterBean("N", "10", "5", "0", "", false, 32, null),
                 new IndexParameterBean("M1", "5", "1", "0", "",false, 32, null),
                 new IndexParameterBean("M2", "10","1", "0", "", false, 32, null),
@@ -305,17 +305,17 @@ public final class IndicatorConfig {
     // DMA
     private static List<IndexParameterBean> dmaParams;
 
-    public final void setDmaParams(List<IndexParameterBean> value) {
+    public static void setDmaParams(List<IndexParameterBean> value) {
         dmaParams = value;
-        g_2.k(dmaKey,value);
+        Hawk.put(dmaKey,value);
     }
 
     /**
      * Entry names here are SHORT, LONG and M rather than the N-style labels used elsewhere.
      */
     @Nullable
-    public final List<IndexParameterBean> dmaDefaults() {
-        List<IndexParameterBean> articleList = (g_2.<List<IndexParameterBean>>h(dmaKey,CollectionsKt.mutableListOf(
+    public static List<IndexParameterBean> dmaDefaults() {
+        List<IndexParameterBean> articleList = (Hawk.<List<IndexParameterBean>>get(dmaKey,CollectionsKt.mutableListOf(
                 new IndexParameterBean("SHORT", "10", "2", "0","", false, 32, null),
                 new IndexParameterBean("LONG", "50", "10", "0", "",false, 32, null),
                 new IndexParameterBean("M", "10", "2", "0", "",false, 32, null))));
@@ -328,14 +328,14 @@ public final class IndicatorConfig {
      * Like the other setters, this saves the whole list under its key and replaces anything stored
      * there.
      */
-    public final void setCciParams(List<IndexParameterBean> value) {
+    public static void setCciParams(List<IndexParameterBean> value) {
         cciParams = value;
-        g_2.k(cciKey,value);
+        Hawk.put(cciKey,value);
     }
 
     @Nullable
-    public final List<IndexParameterBean> cciDefaults() {
-        List<IndexParameterBean> articleList = (g_2.<List<IndexParameterBean>>h(cciKey,CollectionsKt.mutableListOf(
+    public static List<IndexParameterBean> cciDefaults() {
+        List<IndexParameterBean> articleList = (Hawk.<List<IndexParameterBean>>get(cciKey,CollectionsKt.mutableListOf(
                 new IndexParameterBean("N", "14", "1", "0", "", false, 32, null))));
         return articleList;
     }

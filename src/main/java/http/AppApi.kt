@@ -16,10 +16,10 @@ import com.peltalix.www.bean.UserBean
 
 import kotlin.jvm.JvmSuppressWildcards
 
-import m2.a_2
-import m2.f_2
-import m2.o_2
-import m2.u_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.POST as o_2
+import retrofit2.http.QueryMap as u_2
 
 /**
  * Keeps the Map<String, Any> parameters free of wildcard types in their Java signatures.
@@ -215,4 +215,143 @@ interface AppApi {
     suspend fun addUserBankCard(
         @a_2 jsonObject: JSONObject
     ): HttpResult<Any>
+
+    /*********************************************************************************************
+     * The names that callers use for the endpoints above: same path, verb and parameters.
+     * getMonthData (period type 4) and getDayKData (type 6) follow the type they are called for.
+     *********************************************************************************************/
+    @o_2("/tradeExchanges/queryAllTradeExchangesList")
+    suspend fun getExchangeList(): HttpResult<List<ExchangeBean>>
+
+    @o_2("/tradeContractInfo/queryAllTradeContractInfoAndProductList")
+    suspend fun fetchExchanges(@a_2 jsonObject: JSONObject): HttpResult<List<ExchangeBean>>
+
+    @o_2("/appAdmin/systemMessage/querySystemMessageCount")
+    suspend fun fetchPage(@a_2 jsonObject: JSONObject): HttpResult<Int>
+
+    @o_2("/appAdmin/systemMessage/querySystemMessageCount")
+    suspend fun fetch(@a_2 jsonObject: JSONObject): HttpResult<Int>
+
+    @o_2("/appAdmin/systemUser/currentLoginUserLogout")
+    suspend fun request(): HttpResult<Any>
+
+    @o_2("/appAdmin/traderUserSelfSelect/addTraderUserSelfContract")
+    suspend fun request(@a_2 jsonObject: JSONObject): HttpResult<ExchangeBean>
+
+    @o_2("/appAdmin/traderUserSelfSelect/addTraderUserSelfContract")
+    suspend fun requestExchange(@a_2 jsonObject: JSONObject): HttpResult<ExchangeBean>
+
+    @o_2("/appAdmin/traderUserSelfSelect/addTraderUserSelfContract")
+    suspend fun exchange(@a_2 jsonObject: JSONObject): HttpResult<ExchangeBean>
+
+    @o_2("/appAdmin/traderUserSelfSelect/addTraderUserSelfContract")
+    suspend fun addOptionalContract(@a_2 jsonObject: JSONObject): HttpResult<ExchangeBean>
+
+    @o_2("/appAdmin/traderUserSelfSelect/deleteSelfContract")
+    suspend fun queryExchange(@a_2 jsonObject: JSONObject): HttpResult<ExchangeBean>
+
+    @o_2("/appAdmin/traderUserSelfSelect/deleteSelfContract")
+    suspend fun removeOptionalContract(@a_2 jsonObject: JSONObject): HttpResult<ExchangeBean>
+
+    @o_2("/appAdmin/tradeConditionOrders/saveTradeConditionOrders")
+    suspend fun placeOrder(@a_2 jsonObject: Map<String, Any>): HttpResult<Trade3003Bean>
+
+    @o_2("/appAdmin/tradeConditionOrders/saveTradeConditionOrders")
+    suspend fun createOrder(@a_2 jsonObject: Map<String, Any>): HttpResult<Trade3003Bean>
+
+    @o_2("/appAdmin/tradeConditionOrders/saveTradeConditionOrders")
+    suspend fun addConditionOrder(@a_2 jsonObject: Map<String, Any>): HttpResult<Trade3003Bean>
+
+    @o_2("/appAdmin/tradeConditionOrders/updateTradeConditionOrders")
+    suspend fun modifyOrder(@a_2 jsonObject: Map<String, Any>): HttpResult<Trade3003Bean>
+
+    @o_2("/appAdmin/tradeConditionOrders/updateTradeConditionOrders")
+    suspend fun updateOrder(@a_2 jsonObject: Map<String, Any>): HttpResult<Trade3003Bean>
+
+    @o_2("/appAdmin/tradeConditionOrders/updateTradeConditionOrders")
+    suspend fun modifyConditionOrder(@a_2 jsonObject: Map<String, Any>): HttpResult<Trade3003Bean>
+
+    @o_2("/appAdmin/tradeConditionOrders/cancelTradeConditionOrders")
+    suspend fun cancelOrder(@a_2 jsonObject: Map<String, Any>): HttpResult<Any>
+
+    @o_2("/appAdmin/tradeConditionOrders/cancelTradeConditionOrders")
+    suspend fun deleteConditionOrder(@a_2 jsonObject: Map<String, Any>): HttpResult<Any>
+
+    @o_2("/appAdmin/tradeStopProfitLossOrders/saveAppStopProfitLossOrders")
+    suspend fun tradeOrder(@a_2 jsonObject: JSONObject): HttpResult<Any>
+
+    @o_2("/appAdmin/tradeStopProfitLossOrders/updateAppStopProfitLossOrders")
+    suspend fun updateOrder(@a_2 jsonObject: JSONObject): HttpResult<Any>
+
+    @o_2("/appAdmin/tradeStopProfitLossOrders/updateAppStopProfitLossOrders")
+    suspend fun modifyConditionOrder(@a_2 jsonObject: JSONObject): HttpResult<Any>
+
+    @o_2("/appAdmin/tradeStopProfitLossOrders/updateAppStopProfitLossOrders")
+    suspend fun submitTrade(@a_2 jsonObject: JSONObject): HttpResult<Any>
+
+    @o_2("/appAdmin/tradeStopProfitLossOrders/deleteAppStopProfitLossOrders")
+    suspend fun requestOrder(@a_2 jsonObject: JSONObject): HttpResult<Any>
+
+    @o_2("/appAdmin/systemMessage/querySystemMessagePageResList")
+    suspend fun getMessages(@a_2 jsonObject: JSONObject): HttpResult<MessageBean>
+
+    @o_2("/appAdmin/systemMessage/updateToReadById")
+    suspend fun markRead(@a_2 jsonObject: JSONObject): HttpResult<Any>
+
+    @o_2("/appAdmin/systemCurrency/queryAllSystemCurrencyResList")
+    suspend fun getRates(): HttpResult<List<RateBean>>
+
+    @o_2("/webAdmin/systemUserRealName/queryUserRealName")
+    suspend fun getAuthInfo(): HttpResult<AuthBean>
+
+    @o_2("/webAdmin/systemUserRealName/addUserBankCard")
+    suspend fun bindBankCard(@a_2 jsonObject: JSONObject): HttpResult<Any>
+
+    @o_2("/appAdmin/settleUserContextRecord/queryPcSettleUserContext")
+    suspend fun getSettlementStatement(@a_2 jsonObject: JSONObject): HttpResult<PositionDetailsBean>
+
+    @f_2("/App/config.json")
+    suspend fun getOpenCompanyList(): List<ServicesBean>?
+
+    @f_2("/futures/historyData/dailySecondKlines")
+    suspend fun getTimeSharePage(@u_2 jsonObject: Map<String, Any>): HttpResult<PageListBean<TimeLineBean>>
+
+    @f_2("/futures/historyData/dailySecondKlines")
+    suspend fun getTimeLines(@u_2 jsonObject: Map<String, Any>): HttpResult<PageListBean<TimeLineBean>>
+
+    @f_2("/futures/historyData/dailySecondKlines")
+    suspend fun getData(@u_2 jsonObject: Map<String, Any>): HttpResult<PageListBean<TimeLineBean>>
+
+    @f_2("/futures/historyData/dailyMinuteKlines")
+    suspend fun getTimeLinePage(@u_2 jsonObject: Map<String, Any>): HttpResult<PageListBean<TimeLineBean>>
+
+    @f_2("/futures/historyData/dailyMinuteKlines")
+    suspend fun getCachedTimeLines(@u_2 jsonObject: Map<String, Any>): HttpResult<PageListBean<TimeLineBean>>
+
+    @f_2("/futures/historyData/dailyMinuteKlines")
+    suspend fun getWeekOrMinuteData(@u_2 jsonObject: Map<String, Any>): HttpResult<PageListBean<TimeLineBean>>
+
+    @f_2("/futures/historyData/dailyMinuteKlines")
+    suspend fun queryTimeLine(@u_2 jsonObject: Map<String, Any>): HttpResult<PageListBean<TimeLineBean>>
+
+    @f_2("/futures/historyData/otherDays")
+    suspend fun getDayLinePage(@u_2 jsonObject: Map<String, Any>): HttpResult<PageListBean<TimeLineBean>>
+
+    @f_2("/futures/historyData/otherDays")
+    suspend fun getMonthData(@u_2 jsonObject: Map<String, Any>): HttpResult<PageListBean<TimeLineBean>>
+
+    @f_2("/futures/historyData/weeks")
+    suspend fun getWeekLinePage(@u_2 jsonObject: Map<String, Any>): HttpResult<PageListBean<TimeLineBean>>
+
+    @f_2("/futures/historyData/weeks")
+    suspend fun getTerm(@u_2 jsonObject: Map<String, Any>): HttpResult<PageListBean<TimeLineBean>>
+
+    @f_2("/futures/historyData/otherMonths")
+    suspend fun getMonthLinePage(@u_2 jsonObject: Map<String, Any>): HttpResult<PageListBean<TimeLineBean>>
+
+    @f_2("/futures/historyData/otherMonths")
+    suspend fun getDayKData(@u_2 jsonObject: Map<String, Any>): HttpResult<PageListBean<TimeLineBean>>
+
+    @f_2("/futures/historyData/minData")
+    suspend fun getTimeLine(@u_2 jsonObject: Map<String, Any>): HttpResult<PageListBean<TimeLineBean>>
 }

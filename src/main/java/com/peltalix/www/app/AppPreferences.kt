@@ -1,11 +1,11 @@
-@file:JvmName("AppPreferences")
-
 package com.peltalix.www.app
 
 import com.orhanobut.hawk.Hawk
 import com.peltalix.www.bean.KlinePeriodBean
 import com.peltalix.www.bean.LoginCacheBean
 import com.peltalix.www.bean.UserBean
+
+object AppPreferences {
 
 /*
  * 参数管理
@@ -125,4 +125,39 @@ fun setConfirmSettlementTime(t:String) { Hawk.put(confirmSettlementTimeKey,t) }
 fun clearUser(){
     Hawk.delete(userInfoKey)
     Hawk.delete(userTokenKey)
+}
+
+    // Other names that callers use for the members above
+    val userId: String @JvmName("userIdProperty") get() = getUserId()
+    val loginName: String @JvmName("loginNameProperty") get() = getLoginName()
+    val userToken: String @JvmName("userTokenProperty") get() = getUserToken()
+    val loginCaches: MutableList<LoginCacheBean>? get() = getLoginCache()
+    var userInfo: UserBean?
+        @JvmName("userInfoProperty") get() = getUserInfo()
+        @JvmName("userInfoProperty") set(value) = setUserInfo(value)
+    var loginCache: MutableList<LoginCacheBean>?
+        @JvmName("loginCacheProperty") get() = getLoginCache()
+        @JvmName("loginCacheProperty") set(value) = setLoginCache(value)
+    var rememberPassword: Boolean
+        @JvmName("rememberPasswordProperty") get() = isRememberPassword()
+        @JvmName("rememberPasswordProperty") set(value) = setRememberPassword(value)
+    var loginPassword: String
+        @JvmName("loginPasswordProperty") get() = getLoginPassword()
+        @JvmName("loginPasswordProperty") set(value) = setLoginPassword(value)
+    var loginAccount: String
+        @JvmName("loginAccountProperty") get() = getLoginAccount()
+        @JvmName("loginAccountProperty") set(value) = setLoginAccount(value)
+    var loginAddress: String
+        @JvmName("loginAddressProperty") get() = getLoginAddress()
+        @JvmName("loginAddressProperty") set(value) = setLoginAddress(value)
+    fun getLoginCacheList() = getLoginCache()
+    fun getLoginCaches() = getLoginCache()
+    fun saveLoginCacheList(list: MutableList<LoginCacheBean>?) = setLoginCache(list)
+    fun savePassword(password: String) = setLoginPassword(password)
+    fun getUser() = getUserInfo()
+    /** Per-user caches (WarningCache, ConditionalOrderCache) are keyed by the user id. */
+    fun getAccountId() = getUserId()
+    /** TradeLogCache is keyed by the login name. */
+    fun getAccountKey() = getLoginName()
+    fun clear() = clearUser()
 }

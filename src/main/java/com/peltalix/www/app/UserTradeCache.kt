@@ -38,7 +38,7 @@ object UserTradeCache {
 
     var positionList: List<Trade3001Bean>? = mutableListOf()        //总持仓
     var tradeDetailList: List<Trade3002Bean>? = null        // 只是保存获取的 成交列表
-    val quoteList: List<QuoteBean> by lazy {
+    val quoteList: MutableList<QuoteBean> by lazy {
         mutableListOf()
     }
 
@@ -72,4 +72,8 @@ object UserTradeCache {
 
     //类型转换需要  WsDataType会被编译成泛型，类型转换大概率会出错，故创建子类
     private class WsDataTypeToken : TypeToken<TradeWsDataBean<Trade2001Bean>>()
+
+    @JvmName("getPositionListFun") fun getPositionList() = positionList
+    @JvmName("setPositionListFun") fun setPositionList(list: List<Trade3001Bean>?) { positionList = list }
+    fun loadUserTradeWs() = userTradeWsData
 }

@@ -35,7 +35,7 @@ object ConditionalOrderCache {
         Hawk.delete(conditionalKey)
     }
 
-    fun getOrders(): List<Trade3003Bean> {
+    fun getOrders(): MutableList<Trade3003Bean> {
         return cache[currentKey()] ?: arrayListOf()
     }
 
@@ -66,5 +66,12 @@ object ConditionalOrderCache {
 
     fun save() {
         Hawk.put(conditionalKey, cache)
+    }
+
+    val orders: MutableList<Trade3003Bean> @JvmName("ordersProperty") get() = getOrders()
+
+    /** Drops one order of the current user from memory. */
+    fun removeOrder(orderId: String?) {
+        getOrders().removeIf { it.orderId == orderId }
     }
 }

@@ -56,4 +56,7 @@ object QuoteCache {
         marketWsDataBean ?: return
         cacheMap[key] = marketWsDataBean
     }
+
+    fun get(key: String) = getQuote(key)
+    fun put(key: String, marketWsDataBean: MarketWsDataBean?) = putQuote(key, marketWsDataBean)
 }

@@ -3,26 +3,38 @@ package com.peltalix.www.app
 import com.orhanobut.hawk.Hawk
 import com.peltalix.www.bean.ExchangeBean
 
+object ContractStore {
+
 /**
  * Each setter writes straight to Hawk, and each getter reads Hawk again on every call.
  */
 private const val exchangeKey = "all_exchange"
-private var exchanges: List<ExchangeBean>? = null
+var exchanges: List<ExchangeBean>? = null
+    @JvmName("exchangesProperty") get() = getExchanges()
+    private set
 
 private const val contractKey = "all_contract"
-private var contracts: List<ExchangeBean>? = null
+var contracts: List<ExchangeBean>? = null
+    @JvmName("contractsProperty") get() = getContracts()
+    private set
 
 private const val contractExchangeKey = "all_contract_exchange"
-private var contractExchangeMap: java.util.HashMap<String, List<ExchangeBean>>? = null
+var contractExchangeMap: java.util.HashMap<String, List<ExchangeBean>>? = null
+    @JvmName("contractExchangeMapProperty") get() = getContractExchangeMap()
+    private set
 
 private const val contractCodeKey = "all_contract_code"
 private var contractCodeMap: Map<String, List<ExchangeBean>>? = null
 
 private const val mainContractKey = "main_contract"
-private var mainContracts: List<ExchangeBean> = ArrayList()
+var mainContracts: List<ExchangeBean> = ArrayList()
+    @JvmName("mainContractsProperty") get() = getMainContracts()
+    private set
 
 private const val optionalContractKey = "optional_contract"
-private var optionalContracts: List<ExchangeBean>? = null
+var optionalContracts: List<ExchangeBean>? = null
+    @JvmName("optionalContractsProperty") get() = getOptionalContracts()
+    private set
 
 private const val subContractKey = "sub_contract"
 private const val subContractPositionKey = "sub_contract_position"
@@ -99,4 +111,5 @@ fun setSubContract(value: String) {
 
 fun setSubContractPosition(value: String) {
     Hawk.put(subContractPositionKey, value)
+}
 }

@@ -84,4 +84,7 @@ object StopProfitLossCache {
             }
         }
     }
+
+    val orders: MutableList<Trade3004Bean> @JvmName("ordersProperty") get() = getOrders()
+    fun getList(): MutableList<Trade3004Bean> = getOrders()
 }

@@ -1,6 +1,7 @@
 package com.peltalix.www.app
 
 import com.orhanobut.hawk.Hawk
+import com.peltalix.www.app.AppPreferences.getUserId
 import com.peltalix.www.bean.WarningBean
 import java.util.concurrent.ConcurrentHashMap
 
@@ -48,5 +49,8 @@ object WarningCache
         Hawk.put(warningKey, cache)
     }
 
-
+    fun getList(userId: String): List<WarningBean> = findByKeyContaining(userId)
+    fun put2(key: String, warningBean: WarningBean?) = put(key, warningBean)
+    fun remove3(warnId: String) = remove(warnId)
+    fun removeWarning(warnId: String) = remove(warnId)
 }

@@ -7,6 +7,8 @@ import com.peltalix.www.bean.QuotaHeaderBean
 import com.peltalix.www.bean.ServicesBean
 import com.peltalix.www.utils.DateUtils
 
+object AppSettings {
+
 // 应用设置项，通过 Hawk 持久化
 
 // 配置键常量
@@ -349,3 +351,62 @@ var isLoaded: Boolean
         // after each process start.
         loaded = value
     }
+
+    // Java-style forms that callers use beside the properties above (JVM names kept apart)
+    @JvmName("setOrderPriceSettingFun") fun setOrderPriceSetting(value: Int) { orderPriceSetting = value }
+    @JvmName("isFingerprintLoginFun") fun isFingerprintLogin(): Boolean = isFingerprintLogin
+    @JvmName("getBackHandOrderFun") fun getBackHandOrder(): Int = backHandOrder
+    @JvmName("getKlinePeriodFun") fun getKlinePeriod(): List<KlinePeriodBean>? = klinePeriod
+    @JvmName("getCommonIndexFun") fun getCommonIndex(): List<CommonIndexBean>? = commonIndex
+    @JvmName("setBackHandOrderFun") fun setBackHandOrder(value: Int) { backHandOrder = value }
+    @JvmName("setKlinePeriodFun") fun setKlinePeriod(value: List<KlinePeriodBean>?) { klinePeriod = value }
+    @JvmName("getRiskSettingFun") fun getRiskSetting(): Int = riskSetting
+    @JvmName("getQuotaHeaderVolFun") fun getQuotaHeaderVol(): List<QuotaHeaderBean>? = quotaHeaderVol
+    @JvmName("getQuotaHeaderGainFun") fun getQuotaHeaderGain(): List<QuotaHeaderBean>? = quotaHeaderGain
+    @JvmName("setRemindWarningVibrateFun") fun setRemindWarningVibrate(value: Boolean) { isRemindWarningVibrate = value }
+    @JvmName("setRemindWarningSoundFun") fun setRemindWarningSound(value: Boolean) { isRemindWarningSound = value }
+    @JvmName("setRemindEntrustVibrateFun") fun setRemindEntrustVibrate(value: Boolean) { isRemindEntrustVibrate = value }
+    @JvmName("setRemindEntrustSoundFun") fun setRemindEntrustSound(value: Boolean) { isRemindEntrustSound = value }
+    @JvmName("setRemindDealVibrateFun") fun setRemindDealVibrate(value: Boolean) { isRemindDealVibrate = value }
+    @JvmName("setRemindDealSoundFun") fun setRemindDealSound(value: Boolean) { isRemindDealSound = value }
+    @JvmName("setRemindCancelVibrateFun") fun setRemindCancelVibrate(value: Boolean) { isRemindCancelVibrate = value }
+    @JvmName("setRemindCancelSoundFun") fun setRemindCancelSound(value: Boolean) { isRemindCancelSound = value }
+    @JvmName("setPositionListFastSellFun") fun setPositionListFastSell(value: Boolean) { isPositionListFastSell = value }
+    @JvmName("setOrderCancelReverseFun") fun setOrderCancelReverse(value: Boolean) { isOrderCancelReverse = value }
+    @JvmName("setMainFun") fun setMain(value: Boolean) { isMain = value }
+    @JvmName("setKlineXTimeFun") fun setKlineXTime(value: Boolean) { isKlineXTime = value }
+    @JvmName("setKlineRemainderTimeFun") fun setKlineRemainderTime(value: Boolean) { isKlineRemainderTime = value }
+    @JvmName("setFingerprintLoginFun") fun setFingerprintLogin(value: Boolean) { isFingerprintLogin = value }
+    @JvmName("isRemindWarningVibrateFun") fun isRemindWarningVibrate(): Boolean = isRemindWarningVibrate
+    @JvmName("isRemindWarningSoundFun") fun isRemindWarningSound(): Boolean = isRemindWarningSound
+    @JvmName("isRemindEntrustVibrateFun") fun isRemindEntrustVibrate(): Boolean = isRemindEntrustVibrate
+    @JvmName("isRemindEntrustSoundFun") fun isRemindEntrustSound(): Boolean = isRemindEntrustSound
+    @JvmName("isRemindDealVibrateFun") fun isRemindDealVibrate(): Boolean = isRemindDealVibrate
+    @JvmName("isRemindDealSoundFun") fun isRemindDealSound(): Boolean = isRemindDealSound
+    @JvmName("isRemindCancelVibrateFun") fun isRemindCancelVibrate(): Boolean = isRemindCancelVibrate
+    @JvmName("isRemindCancelSoundFun") fun isRemindCancelSound(): Boolean = isRemindCancelSound
+    @JvmName("getChooseOrderPriceSettingFun") fun getChooseOrderPriceSetting(): Int = chooseOrderPriceSetting
+    @JvmName("setStopProfitLossLineFun") fun setStopProfitLossLine(value: Boolean) { isStopProfitLossLine = value }
+    @JvmName("setRiskSettingFun") fun setRiskSetting(value: Int) { riskSetting = value }
+    @JvmName("setAddKlinePeriodFun") fun setAddKlinePeriod(value: List<KlinePeriodBean>?) { addKlinePeriod = value }
+    @JvmName("isStopProfitLossLineFun") fun isStopProfitLossLine(): Boolean = isStopProfitLossLine
+    @JvmName("isRegisLineFun") fun isRegisLine(): Boolean = isRegisLine
+    @JvmName("isPositionListFastSellFun") fun isPositionListFastSell(): Boolean = isPositionListFastSell
+    @JvmName("isPositionLineFun") fun isPositionLine(): Boolean = isPositionLine
+    @JvmName("isOrderCancelReverseFun") fun isOrderCancelReverse(): Boolean = isOrderCancelReverse
+    @JvmName("isMainFun") fun isMain(): Boolean = isMain
+    @JvmName("isKlineXTimeFun") fun isKlineXTime(): Boolean = isKlineXTime
+    @JvmName("isKlineRemainderTimeFun") fun isKlineRemainderTime(): Boolean = isKlineRemainderTime
+    @JvmName("isChooseLineFun") fun isChooseLine(): Boolean = isChooseLine
+    @JvmName("isChartWarningLineFun") fun isChartWarningLine(): Boolean = isChartWarningLine
+    @JvmName("isChartLineFun") fun isChartLine(): Boolean = isChartLine
+    @JvmName("getOrderPriceSettingFun") fun getOrderPriceSetting(): Int = orderPriceSetting
+    @JvmName("getAddKlinePeriodFun") fun getAddKlinePeriod(): List<KlinePeriodBean>? = addKlinePeriod
+    @JvmName("getBaseQuoteWsUrlFun") fun getBaseQuoteWsUrl(): String = baseQuoteWsUrl
+    @JvmName("getBaseTradeWsUrlFun") fun getBaseTradeWsUrl(): String = baseTradeWsUrl
+    fun isFingerprintLoginEnabled(): Boolean = isFingerprintLogin
+    fun isFingerprintEnabled(): Boolean = isFingerprintLogin
+    fun getFingerprintLogin(): Boolean = isFingerprintLogin
+    val fingerprintEnabled: Boolean get() = isFingerprintLogin
+    fun getTimeLineDays(): Int = timeLoadDaySetting
+}

@@ -58,7 +58,7 @@ object ApiClient {
     }
 
     @JvmStatic
-    fun getService(sContext: Context): ApiService {
+    fun getService(sContext: Context?): ApiService {
 
         // 读取 UA
         if (userAgent.isBlank()) {
@@ -73,7 +73,7 @@ object ApiClient {
      *
      * @param withCache 是否带离线缓存
      */
-    fun getApiService(sContext: Context, withCache: Boolean = false): ApiService {
+    fun getApiService(sContext: Context?, withCache: Boolean = false): ApiService {
 
         if (userAgent.isBlank()) {
             this.userAgent = readUserAgent(sContext)
@@ -92,7 +92,7 @@ object ApiClient {
      * @param type 1 使用基础 API 地址，其他值使用应用地址
      */
     @JvmStatic
-    fun getServiceByType(sContext: Context, type: Int): ApiService {
+    fun getServiceByType(sContext: Context?, type: Int): ApiService {
 
         // 读取 UA
         if (userAgent.isBlank()) {
@@ -114,7 +114,7 @@ object ApiClient {
     }
 
     @JvmStatic
-    fun getCachingService(sContext: Context): ApiService {
+    fun getCachingService(sContext: Context?): ApiService {
         // 读取 UA
         if (userAgent.isBlank()) {
             this.userAgent = readUserAgent(sContext)
@@ -126,14 +126,14 @@ object ApiClient {
     /**
      * 读取 UA，非可打印 ASCII 字符转为 \uXXXX
      */
-    private fun readUserAgent(context: Context): String {
+    private fun readUserAgent(context: Context?): String {
         var userAgent: String = ""
 
         // If the WebView user agent cannot be read, fall back to the http.agent system property.
         try {
             userAgent = WebSettings.getDefaultUserAgent(context)
         } catch (e: Exception) {
-            userAgent = System.getProperty("http.agent")
+            userAgent = System.getProperty("http.agent") ?: ""
         }
 
         val sb = StringBuffer()
@@ -184,7 +184,7 @@ object ApiClient {
         // first chance before Gson.
         val api: ApiService = Retrofit.Builder()
             .client(okb.build())
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.d())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(RequestAdapterFactory())
             .addConverterFactory(GsonConverterFactory.create(GsonUtil.getGson()))
             .baseUrl(baseUrl)
@@ -211,7 +211,7 @@ object ApiClient {
 
         val api: ApiService = Retrofit.Builder()
             .client(okb.build())
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.d())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(RequestAdapterFactory())
             .addConverterFactory(GsonConverterFactory.create(GsonUtil.getGson()))
             .baseUrl(AppSettings.baseAppUrl)
@@ -242,7 +242,7 @@ object ApiClient {
 
         val api: ApiService = Retrofit.Builder()
             .client(okb.build())
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.d())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(RequestAdapterFactory())
             .addConverterFactory(GsonConverterFactory.create(GsonUtil.getGson()))
             .baseUrl(AppSettings.baseAppUrl)
@@ -282,7 +282,7 @@ object ApiClient {
 
         val api: ApiService = Retrofit.Builder()
             .client(okb.build())
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.d())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(RequestAdapterFactory())
             .addConverterFactory(GsonConverterFactory.create(GsonUtil.getGson()))
             .baseUrl(AppSettings.baseDataUrl)
@@ -315,7 +315,7 @@ object ApiClient {
         val api: ApiService = Retrofit.Builder().apply {
             client(okb.build())
 
-            addCallAdapterFactory(RxJava2CallAdapterFactory.d())
+            addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             addConverterFactory(RequestAdapterFactory())
             addConverterFactory(GsonConverterFactory.create(GsonUtil.getGson()))
             baseUrl(AppSettings.baseDataUrl)
@@ -323,4 +323,20 @@ object ApiClient {
 
         return api
     }
+
+    /** The other names that callers use for the getters above. */
+    @JvmStatic
+    fun getBaseService(sContext: Context?, type: Int): ApiService = getServiceByType(sContext, type)
+
+    @JvmStatic
+    fun create(sContext: Context?): ApiService = getService(sContext)
+
+    @JvmStatic
+    fun getApi(sContext: Context?): ApiService = getService(sContext)
+
+    /** A fragment's host is its activity. */
+    @JvmStatic
+    fun getHostService(host: Any?): ApiService = getCachingService(host as? Context)
+
+    fun clearKlineCache() = clearCache()
 }
