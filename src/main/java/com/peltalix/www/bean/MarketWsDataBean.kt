@@ -1,0 +1,8 @@
+package com.peltalix.www.bean
+
+/**
+ * A quote-socket push; data is the quote.
+ */
+class MarketWsDataBean(
+    val data: QuoteBean? = null
+)
