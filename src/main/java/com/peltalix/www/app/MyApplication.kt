@@ -32,6 +32,9 @@ open class MyApplication: Application()
             return instance
         }
 
+        @JvmStatic @JvmName("application")
+        fun getInstance(): MyApplication = instance
+
         @JvmStatic
         fun isMainThread(): Boolean = Looper.getMainLooper() == Looper.myLooper()
 
