@@ -18,7 +18,7 @@ object ToastHelper {
      * width.
      */
     private val singleView by lazy {
-        LayoutInflater.from(MyApplication.isOnMainThread()).inflate(R.layout.F1, null, false)
+        LayoutInflater.from(MyApplication.getInstance()).inflate(R.layout.F1, null, false)
     }
 
     private val tvSingleMessage by lazy { singleView.findViewById<TextView>(R.id.L7) }
@@ -46,7 +46,7 @@ object ToastHelper {
         // The toast is built once and reused. Gravity and offset come from whichever method
         // created it, until cancel() clears it.
         if (currentToast == null) {
-            currentToast = Toast(MyApplication.isOnMainThread()).apply {
+            currentToast = Toast(MyApplication.getInstance()).apply {
                 setGravity(Gravity.BOTTOM, 0, Formats.toDp(50f))
                 duration = Toast.LENGTH_SHORT
                 view = singleView
@@ -68,7 +68,7 @@ object ToastHelper {
 
         tvSingleMessage.text = msg
         if (currentToast == null) {
-            currentToast = Toast(MyApplication.isOnMainThread()).apply {
+            currentToast = Toast(MyApplication.getInstance()).apply {
                 setGravity(Gravity.CENTER, 0, 0)
                 duration = Toast.LENGTH_SHORT
                 view = singleView
