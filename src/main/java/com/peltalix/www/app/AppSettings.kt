@@ -9,6 +9,14 @@ import com.peltalix.www.utils.DateUtils
 
 object AppSettings {
 
+/** The setters below are written `set(value) = Hawk.put(...)`; a setter must give Unit. */
+private object Hawk {
+    fun <T> get(key: String, defaultValue: T): T = com.orhanobut.hawk.Hawk.get(key, defaultValue)
+    fun put(key: String, value: Any?) {
+        com.orhanobut.hawk.Hawk.put(key, value)
+    }
+}
+
 // 应用设置项，通过 Hawk 持久化
 
 // 配置键常量

@@ -47,6 +47,18 @@ class TradeWebSocketClient {
         fun getInstance(): TradeWebSocketClient = lazyInstance.value
     }
 
+    /** Some callers reach the client as TradeWebSocketClient.Subscriber.getInstance(). */
+    object Subscriber {
+        fun getInstance(): TradeWebSocketClient = lazyInstance.value
+    }
+
+    // The other names that callers use for shutDown and sendMessage.
+    fun disconnect() = shutDown()
+
+    fun send(code: String, content: JSONObject, serialNum: String) = sendMessage(code, content, serialNum)
+
+    fun subscribe(code: String, content: JSONObject, serialNum: String) = sendMessage(code, content, serialNum)
+
 
     init {
         // Falls back to the main looper when built on a thread without one, so messages 1 and 99

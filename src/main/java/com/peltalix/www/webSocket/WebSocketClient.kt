@@ -24,7 +24,20 @@ class WebSocketClient {
         val instance: WebSocketClient by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             WebSocketClient()
         }
+
+        /** The form most callers use. */
+        @JvmName("getInstanceFun")
+        fun getInstance(): WebSocketClient = instance
     }
+
+    /** Some callers reach the client as WebSocketClient.Subscriber.getInstance(). */
+    object Subscriber {
+        fun getInstance(): WebSocketClient = instance
+    }
+
+    fun isConnected() = connected
+
+    fun isConnecting() = connecting
 
     private var socket: WebSocket? = null
 
@@ -194,7 +207,7 @@ class WebSocketClient {
             }
             LogUtils.e(TAG, "WebSocket onFailure: ${t.message}")
             response?.apply {
-                LogUtils.e(TAG, "响应码: ${this.code()}, 响应信息: ${this.message()}")
+                LogUtils.e(TAG, "响应码: ${this.code}, 响应信息: ${this.message}")
             }
 
         }
