@@ -49,4 +49,8 @@ class CountdownTimer(
     fun cancel() {
         job?.cancel()
     }
+
+    fun starRefreshs(startMillis: Long, remainingCount: Int, totalCount: Int) = start(startMillis, remainingCount, totalCount)
+
+    fun cancelRefresh() = cancel()
 }

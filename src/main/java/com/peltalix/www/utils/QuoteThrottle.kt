@@ -28,4 +28,6 @@ class QuoteThrottle(private var listener: QuoteListener? = null) {
             }
         }
     }
+
+    fun post(quote: QuoteBean) = submit(quote)
 }
