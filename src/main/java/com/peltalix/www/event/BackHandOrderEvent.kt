@@ -1,0 +1,6 @@
+package com.peltalix.www.event
+
+/**
+ * The market-list column settings changed.
+ */
+class BackHandOrderEvent

@@ -1,0 +1,8 @@
+package com.peltalix.www.event
+
+import com.peltalix.www.bean.MarketWsDataBean
+
+/**
+ * A quote arrived on the quote socket.
+ */
+class MarketWsEvent(val webSocketBean: MarketWsDataBean?)

@@ -1,0 +1,6 @@
+package com.peltalix.www.event
+
+/**
+ * A new system message arrived.
+ */
+class MessageWsEvent

@@ -1,0 +1,6 @@
+package com.peltalix.www.event
+
+/**
+ * A price warning was added, changed or removed.
+ */
+class WarningEvent
