@@ -4,5 +4,5 @@ package com.peltalix.www.bean
  * A quote-socket push; data is the quote.
  */
 class MarketWsDataBean(
-    val data: QuoteBean? = null
+    val data: QuoteBean = QuoteBean()
 )
