@@ -5,6 +5,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import com.peltalix.www.app.MyApplication
+import com.peltalix.www.bean.KlinePeriodBean
 import java.math.BigDecimal
 import java.math.RoundingMode
 
@@ -120,6 +121,12 @@ object Formats {
      */
     @JvmStatic
     fun screenWidth(): Int = MyApplication.getInstance().resources.displayMetrics.widthPixels
+
+    @JvmStatic
+    fun getPeriodName(context: Context?, period: KlinePeriodBean): String = PeriodUtils.getPeriodName(context, period)
+
+    @JvmStatic
+    fun formatPeriodLabel(context: Context?, period: KlinePeriodBean): String = PeriodUtils.getPeriodName(context, period)
 
     /**
      * 图表铺满屏幕宽度

@@ -11,6 +11,7 @@ import androidx.annotation.StringRes
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.peltalix.www.app.MyApplication
+import com.peltalix.www.bean.KlinePeriodBean
 import com.peltalix.www.utils.Formats as AppFormats
 
 //
@@ -94,6 +95,9 @@ object ToastUtils {
     @JvmStatic
     fun formatPercent(value: Any?): String = AppFormats.formatPercent(value)
 
+    @JvmStatic
+    fun getPeriodName(context: Context?, period: KlinePeriodBean): String = AppFormats.getPeriodName(context, period)
+
     /**
      * 与顶层 Formats 相同的格式化入口
      */
@@ -121,5 +125,11 @@ object ToastUtils {
 
         @JvmStatic
         fun getChartWidth(): Int = AppFormats.getChartWidth()
+
+        @JvmStatic
+        fun getPeriodName(context: Context?, period: KlinePeriodBean): String = AppFormats.getPeriodName(context, period)
+
+        @JvmStatic
+        fun formatPeriodLabel(context: Context?, period: KlinePeriodBean): String = AppFormats.formatPeriodLabel(context, period)
     }
 }

@@ -1,5 +1,7 @@
 package com.peltalix.www.utils
 
+import org.robolectric.RuntimeEnvironment
+import com.peltalix.www.bean.KlinePeriodBean
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,5 +57,17 @@ class FormatsTest {
         } finally {
             TimeZone.setDefault(zone)
         }
+    }
+
+    @Test
+    fun periodNamesReadBack() {
+        val ctx = RuntimeEnvironment.getApplication()
+        val five = KlinePeriodBean(5, 2, false, true)
+        assertEquals("5分", PeriodUtils.getPeriodName(ctx, five))
+        assertEquals("4时", ToastUtils.Formats.formatPeriodLabel(ctx, KlinePeriodBean(4, 3)))
+        val back = PeriodUtils.data4Period(ctx, "5分")
+        assertEquals(5, back?.period)
+        assertEquals(2, back?.type)
+        assertEquals(null, PeriodUtils.data4Period(ctx, "更多"))
     }
 }
