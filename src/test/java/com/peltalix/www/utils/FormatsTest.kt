@@ -2,7 +2,10 @@ package com.peltalix.www.utils
 
 import org.robolectric.RuntimeEnvironment
 import com.peltalix.www.bean.KlinePeriodBean
+import android.widget.TextView
+import com.peltalix.www.R
 import org.junit.Assert.assertEquals
+import org.robolectric.shadows.ShadowToast
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -69,5 +72,12 @@ class FormatsTest {
         assertEquals(5, back?.period)
         assertEquals(2, back?.type)
         assertEquals(null, PeriodUtils.data4Period(ctx, "更多"))
+    }
+
+    @Test
+    fun toastShowsTextInItsView() {
+        ToastUtils.showToast("下单成功")
+        val toast = ShadowToast.getLatestToast()
+        assertEquals("下单成功", toast.view!!.findViewById<TextView>(R.id.L7).text.toString())
     }
 }
