@@ -70,7 +70,7 @@ class ApiException(val code: Int, override val message: String?, override val ca
         fun <T: Any?> toApiException(context: Context?, e: Throwable): HttpResult<T> = fromThrowable(context, e)
 
         val converter get() = this
-        val Handler get() = this
+        @get:JvmName("handlerObject") val Handler get() = this
         val handler get() = this
         val errorHandler get() = this
     }

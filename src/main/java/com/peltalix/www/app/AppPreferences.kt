@@ -131,7 +131,7 @@ fun clearUser(){
     val userId: String @JvmName("userIdProperty") get() = getUserId()
     val loginName: String @JvmName("loginNameProperty") get() = getLoginName()
     val userToken: String @JvmName("userTokenProperty") get() = getUserToken()
-    val loginCaches: MutableList<LoginCacheBean>? get() = getLoginCache()
+    val loginCaches: MutableList<LoginCacheBean>? @JvmName("loginCachesProperty") get() = getLoginCache()
     var userInfo: UserBean?
         @JvmName("userInfoProperty") get() = getUserInfo()
         @JvmName("userInfoProperty") set(value) = setUserInfo(value)

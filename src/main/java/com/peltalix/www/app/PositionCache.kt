@@ -85,6 +85,6 @@ object PositionCache {
         }
     }
 
-    val positions: MutableList<Trade3001Bean> get() = getPositions()
+    val positions: MutableList<Trade3001Bean> @JvmName("positionsProperty") get() = getPositions()
     fun getList(): MutableList<Trade3001Bean> = getPositions()
 }

@@ -11,4 +11,10 @@ data class IndexParameterBean(
     var maxValue: String = "0",
     var changeValue: String = "",
     var select: Boolean = false
-)
+) {
+    /** The form IndicatorConfig's default lists call: the last two arguments are unused. */
+    constructor(
+        name: String, defaultValue: String, minValue: String, maxValue: String, changeValue: String,
+        select: Boolean, @Suppress("UNUSED_PARAMETER") mask: Int, @Suppress("UNUSED_PARAMETER") marker: Any?
+    ) : this(name, defaultValue, minValue, maxValue, changeValue, select)
+}
