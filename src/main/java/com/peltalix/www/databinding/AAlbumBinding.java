@@ -1,0 +1,107 @@
+package com.peltalix.www.databinding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.peltalix.www.R;
+
+/**
+ * Binding for layout/a_album: no variables, only the views its users read.
+ */
+public class AAlbumBinding extends ViewDataBinding {
+
+    @NonNull
+    public final android.widget.TextView btnBack;
+    @NonNull
+    public final android.widget.TextView btnConfirm;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.Z7, 1);
+        sViewsWithIds.put(R.id.c5, 2);
+        sViewsWithIds.put(R.id.recycler_view, 3);
+    }
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public AAlbumBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+    private AAlbumBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.btnBack = (android.widget.TextView) bindings[1];
+        this.btnConfirm = (android.widget.TextView) bindings[2];
+        this.recyclerView = (androidx.recyclerview.widget.RecyclerView) bindings[3];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @NonNull
+    public static AAlbumBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.a_album, root, attachToRoot);
+    }
+
+    @NonNull
+    public static AAlbumBinding inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.a_album, null, false);
+    }
+
+    @NonNull
+    public static AAlbumBinding bind(@NonNull View view) {
+        return (AAlbumBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.a_album);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

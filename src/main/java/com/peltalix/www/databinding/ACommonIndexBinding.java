@@ -1,0 +1,103 @@
+package com.peltalix.www.databinding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.peltalix.www.R;
+
+/**
+ * Binding for layout/a_common_index: no variables, only the views its users read.
+ */
+public class ACommonIndexBinding extends ViewDataBinding {
+
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView typeOneRecyclerView;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView typeTwoRecyclerView;
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.type_one_recycler_view, 1);
+        sViewsWithIds.put(R.id.type_two_recycler_view, 2);
+    }
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public ACommonIndexBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+    private ACommonIndexBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.typeOneRecyclerView = (androidx.recyclerview.widget.RecyclerView) bindings[1];
+        this.typeTwoRecyclerView = (androidx.recyclerview.widget.RecyclerView) bindings[2];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @NonNull
+    public static ACommonIndexBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.a_common_index, root, attachToRoot);
+    }
+
+    @NonNull
+    public static ACommonIndexBinding inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.a_common_index, null, false);
+    }
+
+    @NonNull
+    public static ACommonIndexBinding bind(@NonNull View view) {
+        return (ACommonIndexBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.a_common_index);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,167 @@
+package com.peltalix.www.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.peltalix.www.R;
+
+/**
+ * Binding for layout/pop_conndition: the views of FormLayoutBinding, handed up in its parameter order.
+ */
+public class PopConnditionBinding extends FormLayoutBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.first_button, 1);
+        sViewsWithIds.put(R.id.second_button, 2);
+        sViewsWithIds.put(R.id.first_input, 3);
+        sViewsWithIds.put(R.id.first_frame, 4);
+        sViewsWithIds.put(R.id.second_frame, 5);
+        sViewsWithIds.put(R.id.first_text, 6);
+        sViewsWithIds.put(R.id.second_text, 7);
+        sViewsWithIds.put(R.id.third_frame, 8);
+        sViewsWithIds.put(R.id.third_text, 9);
+        sViewsWithIds.put(R.id.fourth_text, 10);
+        sViewsWithIds.put(R.id.fourth_frame, 11);
+        sViewsWithIds.put(R.id.first_image, 12);
+        sViewsWithIds.put(R.id.first_radio_button, 13);
+        sViewsWithIds.put(R.id.fifth_frame, 14);
+        sViewsWithIds.put(R.id.fifth_text, 15);
+        sViewsWithIds.put(R.id.sixth_text, 16);
+        sViewsWithIds.put(R.id.first_relative_layout, 17);
+        sViewsWithIds.put(R.id.second_relative_layout, 18);
+        sViewsWithIds.put(R.id.first_view, 19);
+        sViewsWithIds.put(R.id.third_relative_layout, 20);
+        sViewsWithIds.put(R.id.second_view, 21);
+        sViewsWithIds.put(R.id.fourth_relative_layout, 22);
+        sViewsWithIds.put(R.id.third_view, 23);
+        sViewsWithIds.put(R.id.fifth_relative_layout, 24);
+        sViewsWithIds.put(R.id.fourth_view, 25);
+        sViewsWithIds.put(R.id.sixth_relative_layout, 26);
+        sViewsWithIds.put(R.id.fifth_view, 27);
+        sViewsWithIds.put(R.id.seventh_relative_layout, 28);
+        sViewsWithIds.put(R.id.sixth_view, 29);
+        sViewsWithIds.put(R.id.linear_layout, 30);
+        sViewsWithIds.put(R.id.seventh_text, 31);
+        sViewsWithIds.put(R.id.eighth_text, 32);
+        sViewsWithIds.put(R.id.second_input, 33);
+        sViewsWithIds.put(R.id.sixth_frame, 34);
+        sViewsWithIds.put(R.id.second_image, 35);
+        sViewsWithIds.put(R.id.seventh_frame, 36);
+        sViewsWithIds.put(R.id.ninth_text, 37);
+        sViewsWithIds.put(R.id.eighth_frame, 38);
+        sViewsWithIds.put(R.id.radio_group, 39);
+        sViewsWithIds.put(R.id.second_radio_button, 40);
+        sViewsWithIds.put(R.id.tenth_text, 41);
+        sViewsWithIds.put(R.id.eleventh_text, 42);
+        sViewsWithIds.put(R.id.ninth_frame, 43);
+        sViewsWithIds.put(R.id.twelfth_text, 44);
+        sViewsWithIds.put(R.id.tenth_frame, 45);
+    }
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public PopConnditionBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 46, sIncludes, sViewsWithIds));
+    }
+    private PopConnditionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.Button) bindings[1]
+            , (android.widget.Button) bindings[2]
+            , (android.widget.EditText) bindings[3]
+            , (android.widget.FrameLayout) bindings[4]
+            , (android.widget.FrameLayout) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.FrameLayout) bindings[8]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.FrameLayout) bindings[11]
+            , (android.widget.ImageView) bindings[12]
+            , (android.widget.RadioButton) bindings[13]
+            , (android.widget.FrameLayout) bindings[14]
+            , (android.widget.TextView) bindings[15]
+            , (android.widget.TextView) bindings[16]
+            , (android.widget.RelativeLayout) bindings[17]
+            , (android.widget.RelativeLayout) bindings[18]
+            , (android.view.View) bindings[19]
+            , (android.widget.RelativeLayout) bindings[20]
+            , (android.view.View) bindings[21]
+            , (android.widget.RelativeLayout) bindings[22]
+            , (android.view.View) bindings[23]
+            , (android.widget.RelativeLayout) bindings[24]
+            , (android.view.View) bindings[25]
+            , (android.widget.RelativeLayout) bindings[26]
+            , (android.view.View) bindings[27]
+            , (android.widget.RelativeLayout) bindings[28]
+            , (android.view.View) bindings[29]
+            , (android.widget.LinearLayout) bindings[30]
+            , (android.widget.TextView) bindings[31]
+            , (android.widget.TextView) bindings[32]
+            , (android.widget.EditText) bindings[33]
+            , (android.widget.FrameLayout) bindings[34]
+            , (android.widget.ImageView) bindings[35]
+            , (android.widget.FrameLayout) bindings[36]
+            , (android.widget.TextView) bindings[37]
+            , (android.widget.FrameLayout) bindings[38]
+            , (android.widget.RadioGroup) bindings[39]
+            , (android.widget.RadioButton) bindings[40]
+            , (android.widget.TextView) bindings[41]
+            , (android.widget.TextView) bindings[42]
+            , (android.widget.FrameLayout) bindings[43]
+            , (android.widget.TextView) bindings[44]
+            , (android.widget.FrameLayout) bindings[45]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}
