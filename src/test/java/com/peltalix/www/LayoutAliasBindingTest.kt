@@ -1,6 +1,5 @@
 package com.peltalix.www
 
-import android.app.Application
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
@@ -18,11 +17,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** A layout reached by a token or word alias gives the mapper's binding, with its views set. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class LayoutAliasBindingTest {
     private val inflater = LayoutInflater.from(RuntimeEnvironment.getApplication())
 
