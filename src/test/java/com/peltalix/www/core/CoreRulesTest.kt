@@ -1,0 +1,143 @@
+package com.peltalix.www.core
+
+import com.google.gson.JsonParseException
+import com.peltalix.www.app.AppPreferences
+import com.peltalix.www.app.PositionCache
+import com.peltalix.www.app.QuoteCache
+import com.peltalix.www.app.TodayEntrustCache
+import com.peltalix.www.app.TradeCalendarCache
+import com.peltalix.www.app.UserTradeCache
+import com.peltalix.www.app.WarningCache
+import com.peltalix.www.bean.FrameBean
+import com.peltalix.www.bean.TradeCalendarBean
+import com.peltalix.www.bean.UserBean
+import com.peltalix.www.bean.WarningBean
+import com.peltalix.www.event.MarketWsEvent
+import com.peltalix.www.event.Trade2001WsEvent
+import com.peltalix.www.event.Trade3000WsEvent
+import com.peltalix.www.event.Trade3001WsEvent
+import com.peltalix.www.utils.TradeCalendarUtils
+import com.peltalix.www.webSocket.QuoteSocketHandler
+import com.peltalix.www.webSocket.TradeSocketHandler
+import com.peltalix.www.webSocket.TradeWebSocketClient
+import com.peltalix.www.webSocket.WebSocketClient
+import http.ApiException
+import java.io.IOException
+import java.net.ConnectException
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+import java.text.SimpleDateFormat
+import okhttp3.ResponseBody.Companion.toResponseBody
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import retrofit2.HttpException
+import retrofit2.Response
+
+/** The rules the core packages rest on, run inside the real Application (Hawk, sockets wired). */
+@RunWith(RobolectricTestRunner::class)
+class CoreRulesTest {
+
+    class Collector {
+        val events = mutableListOf<Any>()
+        @Subscribe fun on(e: MarketWsEvent) { events += e }
+        @Subscribe fun on(e: Trade2001WsEvent) { events += e }
+        @Subscribe fun on(e: Trade3000WsEvent) { events += e }
+        @Subscribe fun on(e: Trade3001WsEvent) { events += e }
+    }
+
+    private val collector = Collector()
+
+    @Before fun setUp() {
+        // The caches are process-wide objects: start each test from empty ones.
+        PositionCache.clear(); TodayEntrustCache.clear(); QuoteCache.clear(); WarningCache.clear()
+        AppPreferences.userInfo = UserBean("u1", "test001", "tok-1", "")
+        EventBus.getDefault().register(collector)
+    }
+
+    @After fun tearDown() = EventBus.getDefault().unregister(collector)
+
+    @Test
+    fun failuresBecomeResultsWithTheirCodes() {
+        val context = RuntimeEnvironment.getApplication()
+        fun code(e: Throwable) = ApiException.handleException<Any>(context, e).errorCode
+        assertEquals(4000, code(UnknownHostException("x")))
+        assertEquals(4001, code(ConnectException("x")))
+        assertEquals(4001, code(SocketTimeoutException("x")))
+        assertEquals(4002, code(IOException("x")))
+        assertEquals(4003, code(JsonParseException("x")))
+        assertEquals(8000, code(IllegalStateException("x")))
+        val http500 = HttpException(Response.error<Any>(500, "".toResponseBody()))
+        val result = ApiException.convert<Any>(null, http500)
+        assertEquals(500, result.retCode)
+        assertEquals("server error", result.message)
+        assertEquals(404, code(HttpException(Response.error<Any>(404, "".toResponseBody()))))
+    }
+
+    @Test
+    fun tradeFramesFillTheUsersCachesAndPostEvents() {
+        val handler = TradeSocketHandler(TradeWebSocketClient.getInstance())
+        handler.onMessage("""{"code":"3000","serialNum":"2","bLast":true,"data":{"delegateId":"7","delegateCode":"D7","contractCode":"rb2501","volume":"2","state":1}}""")
+        assertEquals(listOf("D7"), TodayEntrustCache.getList().map { it.delegateCode })
+        handler.onMessage("""{"code":"3001","serialNum":"","data":{"positionId":"P1","contractCode":"rb2501","direction":"B","volume":"2"}}""")
+        assertEquals(listOf("P1"), PositionCache.getPositions().map { it.positionId })
+        handler.onMessage("""{"code":"3001","serialNum":"","data":{"positionId":"P1","contractCode":"rb2501","direction":"B","volume":"0"}}""")
+        assertTrue("a closed position leaves the cache", PositionCache.getPositions().isEmpty())
+        handler.onMessage("""{"code":"2001","serialNum":"","data":{"riskDegree":"85.5","baseCurrencyId":"CNY"}}""")
+        assertEquals("85.5", UserTradeCache.loadUserTradeWs()?.data?.riskDegree)
+        handler.onMessage("pong")
+
+        val entrust = collector.events.filterIsInstance<Trade3000WsEvent>().single()
+        assertEquals("2", entrust.webSocketBean?.serialNum)
+        assertTrue(entrust.webSocketBean!!.bLast)
+        assertEquals(2, collector.events.filterIsInstance<Trade3001WsEvent>().size)
+        assertEquals("85.5", collector.events.filterIsInstance<Trade2001WsEvent>().single().webSocketBean?.riskDegree)
+    }
+
+    @Test
+    fun quoteFramesReachQuoteCacheAndTheScreens() {
+        val handler = QuoteSocketHandler(WebSocketClient.instance)
+        handler.onTextReceived("""{"code":"3018","data":{"cd":"rb2501","lp":3650.0,"py":0}}""")
+        handler.onTextReceived("""{"code":"3018","data":{"lp":1.0}}""")
+        assertEquals(3650.0, QuoteCache.getQuote("rb2501")!!.data!!.lp!!.toDouble(), 0.0)
+        assertEquals("rb2501", collector.events.filterIsInstance<MarketWsEvent>().single().webSocketBean?.data?.cd)
+    }
+
+    @Test
+    fun perUserCachesKeepUsersApart() {
+        val handler = TradeSocketHandler(TradeWebSocketClient.getInstance())
+        handler.onMessage("""{"code":"3001","serialNum":"","data":{"positionId":"P9","volume":"1"}}""")
+        WarningCache.put("w1", WarningBean(warnId = "w1"))
+        AppPreferences.userInfo = UserBean("u2", "other", "tok-2", "")
+        assertTrue(PositionCache.getPositions().isEmpty())
+        assertTrue(WarningCache.getList(AppPreferences.getAccountId()).isEmpty())
+        AppPreferences.userInfo = UserBean("u1", "test001", "tok-1", "")
+        assertEquals(listOf("P9"), PositionCache.getPositions().map { it.positionId })
+        assertEquals(1, WarningCache.getList(AppPreferences.getAccountId()).size)
+    }
+
+    @Test
+    fun tradingCalendarFindsTheDayAndCountsBack() {
+        fun day(date: String, prev: String) = TradeCalendarBean(
+            "$date 15:00:00",
+            listOf(FrameBean("$prev 21:00:00", "$prev 23:00:00"), FrameBean("$date 09:00:00", "$date 11:30:00")),
+            date, "$prev 21:00:00"
+        )
+        TradeCalendarCache.put("rb", listOf(day("2026-12-16", "2026-12-15"), day("2026-12-14", "2026-12-11"), day("2026-12-15", "2026-12-14")))
+        val now = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse("2026-12-15 22:00:00")!!.time
+        assertEquals("2026-12-16", TradeCalendarUtils.getTradeCalendar("rb", now, 0)?.nowDate)
+        assertEquals("2026-12-15", TradeCalendarUtils.getTradeCalendar("rb", now, 1)?.nowDate)
+        assertEquals("2026-12-14", TradeCalendarUtils.findTradeCalendar("rb", now, 2)?.nowDate)
+        assertNull(TradeCalendarUtils.getTradeCalendar("rb", now, 3))
+        assertNull(TradeCalendarUtils.getTradeCalendar("cu", now, 0))
+        assertEquals(120 + 150, TradeCalendarUtils.PageSizeCalculator.calculate(day("2026-12-16", "2026-12-15")))
+    }
+}
