@@ -17,6 +17,10 @@ import com.peltalix.www.R;
  * Binding for layout/a_splash: no variables, only the views its users read.
  */
 public class ASplashBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.TextView tvLoading;
+    @NonNull
+    public final android.widget.TextView tvTip;
 
 
     @Nullable
@@ -24,16 +28,20 @@ public class ASplashBinding extends ViewDataBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_loading, 1);
+        sViewsWithIds.put(R.id.tv_tip, 2);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public ASplashBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ASplashBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.tvLoading = (android.widget.TextView) bindings[1];
+        this.tvTip = (android.widget.TextView) bindings[2];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

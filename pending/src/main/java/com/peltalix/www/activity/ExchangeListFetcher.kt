@@ -37,8 +37,8 @@ class ExchangeListFetcher(
         if (0 != result.errorCode) {
             when (result.errorCode) {
                 -1 -> withContext(mainContext) { NavigateToLogin(context).run() }
-                400 -> withContext(mainContext) { ParamErrorToast().run() }
-                500 -> withContext(mainContext) { ServerErrorToast().run() }
+                400 -> withContext(mainContext) { ParamErrorToastAction().run() }
+                500 -> withContext(mainContext) { ServerErrorToastAction().run() }
                 504 -> {
                     LogUtils.logMessage("\u65ad\u7f51\u4e2d\uff0c\u6ca1\u6709\u7f51\u7edc\u7f13\u5b58")
                 }

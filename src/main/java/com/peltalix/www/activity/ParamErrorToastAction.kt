@@ -2,7 +2,7 @@ package com.peltalix.www.activity
 
 import com.peltalix.www.utils.ToastUtils
 
-class ParamErrorToast {
+class ParamErrorToastAction {
     /**
      * Fixed text shown for errorCode 400 in ExchangeListFetcher.
      */

@@ -2,7 +2,7 @@ package com.peltalix.www.activity
 
 import com.peltalix.www.utils.ToastUtils
 
-class ServerErrorToast {
+class ServerErrorToastAction {
     /**
      * Fixed text shown for errorCode 500 in ExchangeListFetcher.
      */

@@ -16,7 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import com.gyf.immersionbar.ImmersionBar
 import com.orhanobut.hawk.Hawk
 import com.peltalix.www.R
-import com.peltalix.www.activity.MessageNotificationActivity
+import com.peltalix.www.activity.MessageCenterActivity
 import com.peltalix.www.activity.SplashActivity
 import com.peltalix.www.app.AppPreferences
 import com.peltalix.www.app.AppSettings
@@ -67,13 +67,13 @@ abstract class BaseActivity<SV : ViewDataBinding> : FragmentActivity() {
             setButtonTexts("知道了", "今天不再提示")
             setConfirmListener(object : DefaultPopWindow.ConfirmListener {
                 override fun confirm() {
-                    k()
+                    dismiss()
                 }
 
                 override fun cancel() {
                     // Suppress the notice for the rest of today
                     Hawk.put("popupShownDate", getDateString(Date()))
-                    k()
+                    dismiss()
                 }
             })
             // Any dismissal sets isLoaded, which blocks repeat notices until the risk setting
@@ -197,8 +197,8 @@ abstract class BaseActivity<SV : ViewDataBinding> : FragmentActivity() {
         // resumed.
         isShow = false
         mDialogView?.run {
-            if (this.R()) {
-                k()
+            if (this.isShowing) {
+                dismiss()
             }
         }
     }
@@ -242,9 +242,9 @@ abstract class BaseActivity<SV : ViewDataBinding> : FragmentActivity() {
         if (mDialogView == null) {
             mDialogView = ProgressPopWindow(this)
         }
-        if (mDialogView?.R() == false && !isFinishing) {
-            mDialogView?.H0(getColor(R.color.e0))
-            mDialogView?.N1()
+        if (mDialogView?.isShowing == false && !isFinishing) {
+            mDialogView?.setBackgroundColor(getColor(R.color.e0))
+            mDialogView?.showPopupWindow()
         }
     }
 
@@ -254,8 +254,8 @@ abstract class BaseActivity<SV : ViewDataBinding> : FragmentActivity() {
         lifecycleScope.launch {
             delay(500)
             withContext(Dispatchers.Main) {
-                if (mDialogView?.R() == true) {
-                    mDialogView?.k()
+                if (mDialogView?.isShowing == true) {
+                    mDialogView?.dismiss()
                 }
             }
         }
@@ -274,8 +274,8 @@ abstract class BaseActivity<SV : ViewDataBinding> : FragmentActivity() {
     fun eventWsWarned(event: WarnedEvent) {
         if (isShow) {
             mWarningPopWindow.setBean(event.bean)
-            if (!mWarningPopWindow.R()) {
-                mWarningPopWindow.N1()
+            if (!mWarningPopWindow.isShowing) {
+                mWarningPopWindow.showPopupWindow()
             }
         }
     }
@@ -306,12 +306,12 @@ abstract class BaseActivity<SV : ViewDataBinding> : FragmentActivity() {
                     // choice.
                     Hawk.put("oldRiskNotice", AppSettings.riskSetting)
                     Hawk.put("popupShownDate", "")
-                    if (!mRiskNoticePop.R()) {
+                    if (!mRiskNoticePop.isShowing) {
                         mRiskNoticePop.setContent(
                             "",
                             "当前风险度已达到风控值的${AppSettings.riskSetting}%，当风险度达到风控值的${event.webSocketBean!!.riskStrongLine}%时，将禁止开仓，并进行强平"
                         )
-                        mRiskNoticePop.N1()
+                        mRiskNoticePop.showPopupWindow()
                     }
                 }
             }
@@ -321,8 +321,8 @@ abstract class BaseActivity<SV : ViewDataBinding> : FragmentActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun eventMessage(event: MessageWsEvent) {
         if (isShow) {
-            if (!mMessagePopWindow.R()) {
-                mMessagePopWindow.N1()
+            if (!mMessagePopWindow.isShowing) {
+                mMessagePopWindow.showPopupWindow()
             }
         }
     }
@@ -413,7 +413,7 @@ abstract class BaseActivity<SV : ViewDataBinding> : FragmentActivity() {
         window.setConfirmListener(object : MessagePopWindow.ConfirmListener {
             override fun confirm() {
                 // 跳转到消息通知页
-                baseStartActivity(MessageNotificationActivity::class.java, true)
+                baseStartActivity(MessageCenterActivity::class.java, true)
             }
 
             override fun cancel() {}

@@ -1,0 +1,60 @@
+package com.peltalix.www.activity
+
+import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
+import com.alibaba.fastjson.JSONObject
+import com.peltalix.www.R
+import com.peltalix.www.app.ContractStore
+import com.peltalix.www.app.SingleContractCache
+import com.peltalix.www.app.TradeCalendarCache
+import com.peltalix.www.base.BaseActivity
+import com.peltalix.www.bean.ExchangeBean
+import com.peltalix.www.databinding.ASplashBinding
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * The launcher: loads the trading calendar, the exchanges and the contracts into their caches,
+ * then opens the login screen (by fingerprint when that is set up). A piece that meets an expired
+ * session (errorCode -1) opens the login screen itself.
+ */
+class SplashActivity : BaseActivity<ASplashBinding>() {
+
+    /** The names the splash pieces read the binding by. */
+    val bindingOf: ASplashBinding get() = bindingView
+    val mBinding: ASplashBinding get() = bindingView
+
+    override fun getLayoutRes(): Int = R.layout.a_splash
+
+    override fun initView(savedInstanceState: Bundle?) {}
+
+    override fun initData() {
+        lifecycleScope.launch {
+            SetLoadingText(this@SplashActivity)
+            SplashShowMatchingText(this@SplashActivity)()
+            val calendar = withContext(Dispatchers.IO) { fetchTradeCalendarCoroutine(this@SplashActivity, this@SplashActivity) }
+            if (calendar.retCode == 0) calendar.data?.let { TradeCalendarCache.putAll(it) }
+            val exchanges = withContext(Dispatchers.IO) { SplashFetchExchanges(this@SplashActivity, this@SplashActivity)() }
+            if (exchanges.retCode == 0) ContractStore.setExchanges(exchanges.data)
+            val contracts = withContext(Dispatchers.IO) { ExchangeFetchCoroutine(this@SplashActivity, this@SplashActivity, JSONObject()) }
+            if (contracts.errorCode == 0) storeContracts(contracts.data.orEmpty())
+            if (listOf(calendar.errorCode, exchanges.errorCode, contracts.errorCode).none { it == -1 }) {
+                NavigateAfterSplash(this@SplashActivity)
+            }
+            finish()
+        }
+    }
+
+    /** The contract lists and maps the market, search and settings screens read. */
+    private fun storeContracts(list: List<ExchangeBean>) {
+        ContractStore.setContracts(list)
+        ContractStore.setMainContracts(list.filter { it.isMainConnection == 1 })
+        ContractStore.setContractExchangeMap(HashMap(list.groupBy { it.exchangeId ?: "" }))
+        ContractStore.setContractCodeMap(list.groupBy { it.productCode ?: "" })
+        list.forEach { SingleContractCache.putExchange("${it.contractCode}${it.isMainConnection}", it) }
+        SingleContractCache.persist()
+    }
+
+    override fun network(status: Int) {}
+}
