@@ -10,7 +10,7 @@ import com.peltalix.www.databinding.TabPagerLayoutBinding
 import com.peltalix.www.utils.ToastUtils
 import tablayout.OnTabSelectListener
 
-class ChooseCompanyActivity(override val layoutRes: Int = R.layout.n) :
+class ChooseCompanyActivity(private val layoutRes: Int = R.layout.n) :
     BaseActivity<TabPagerLayoutBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -55,4 +55,5 @@ class ChooseCompanyActivity(override val layoutRes: Int = R.layout.n) :
 
     }
 
+    override fun getLayoutRes(): Int = layoutRes
 }

@@ -18,8 +18,8 @@ import com.peltalix.www.base.BaseActivity
 import com.peltalix.www.bean.HttpResult
 import com.peltalix.www.bean.TradeLogBean
 import com.peltalix.www.bean.UserBean
-import com.peltalix.www.databinding.FingerprintLoginBinding
-import com.peltalix.www.popwindow.FingerLoginPopWindow
+import com.peltalix.www.databinding.AFingerprintLoginBinding
+import com.peltalix.www.popwindow.LoginPopWindow
 import com.peltalix.www.utils.DateUtils
 import com.peltalix.www.utils.LogUtils
 import com.peltalix.www.utils.SecurityUtils
@@ -33,11 +33,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import razerdp.basepopup.BasePopupWindow
 
-class FingerprintLoginActivity(@LayoutRes override val layoutRes: Int = R.layout.activity_fingerprint_login) :
-    BaseActivity<FingerprintLoginBinding>() {
+class FingerprintLoginActivity(@LayoutRes private val layoutRes: Int = R.layout.activity_fingerprint_login) :
+    BaseActivity<AFingerprintLoginBinding>() {
 
-    private val mFingerLoginPopWindow: FingerLoginPopWindow by lazy {
-        FingerLoginPopWindow(this)
+    private val mFingerLoginPopWindow: LoginPopWindow by lazy {
+        LoginPopWindow(this)
     }
 
     private val accountAdapter: AccountListAdapter by lazy {
@@ -47,7 +47,7 @@ class FingerprintLoginActivity(@LayoutRes override val layoutRes: Int = R.layout
                 loginName = accountBean.loginName
                 password = accountBean.loginPassword
                 bindingView.tvAccount.setText(loginName)
-                mFingerLoginPopWindow.k()
+                mFingerLoginPopWindow.dismiss()
             }
         }
         adapter
@@ -72,16 +72,16 @@ class FingerprintLoginActivity(@LayoutRes override val layoutRes: Int = R.layout
         TradeWebSocketClient.getInstance().disconnect()
 
         bindingView.layoutAccount.setOnClickListener {
-            mFingerLoginPopWindow.v1(false)
+            mFingerLoginPopWindow.setOverlayNavigationBar(false)
             val rv: RecyclerView = mFingerLoginPopWindow.contentView.findViewById(R.id.rv)
             rv.apply {
                 layoutManager = IPOMaxHeightLinearLayoutManager(this@FingerprintLoginActivity)
                 adapter = accountAdapter
             }
-            mFingerLoginPopWindow.T(bindingView.layoutAccount)
+            mFingerLoginPopWindow.linkTo(bindingView.layoutAccount)
                 .setPopupGravity(BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR, Gravity.BOTTOM)
-                .H0(android.R.color.transparent)
-                .P1(bindingView.layoutAccount)
+                .setBackgroundColor(android.R.color.transparent)
+                .showPopupWindow(bindingView.layoutAccount)
         }
         bindingView.tvFingerprintLogin.setOnClickListener {
             SecurityUtils.showBiometricPrompt(
@@ -211,4 +211,6 @@ class FingerprintLoginActivity(@LayoutRes override val layoutRes: Int = R.layout
     override fun network(status: Int) {
 
     }
+
+    override fun getLayoutRes(): Int = layoutRes
 }

@@ -25,7 +25,7 @@ import com.peltalix.www.bean.HttpResult
 import com.peltalix.www.bean.LoginCacheBean
 import com.peltalix.www.bean.TradeLogBean
 import com.peltalix.www.bean.UserBean
-import com.peltalix.www.databinding.ActivityLoginBinding
+import com.peltalix.www.databinding.ALoginBinding
 import com.peltalix.www.popwindow.LoginPopWindow
 import com.peltalix.www.utils.DateUtils
 import com.peltalix.www.utils.LogUtils
@@ -47,7 +47,7 @@ import java.text.SimpleDateFormat
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 
-class LoginActivity(private val layoutRes: Int = R.layout.activity_login) : BaseActivity<ActivityLoginBinding>(), View.OnClickListener,
+class LoginActivity(private val layoutRes: Int = R.layout.activity_login) : BaseActivity<ALoginBinding>(), View.OnClickListener,
     CompoundButton.OnCheckedChangeListener {
 
     var checkCount = 0
@@ -78,7 +78,7 @@ class LoginActivity(private val layoutRes: Int = R.layout.activity_login) : Base
                     bindingView.etPwd.setText("")
                     bindingView.cbRememberPassword.isChecked = false
                 }
-                mLoginPopWindow.k()
+                mLoginPopWindow.dismiss()
             }
         }
     }
@@ -367,14 +367,14 @@ class LoginActivity(private val layoutRes: Int = R.layout.activity_login) : Base
 
     private fun showAccountPopup(view: View) {
         mLoginPopWindow.apply {
-            v1(false)
+            setOverlayNavigationBar(false)
             mLoginPopWindow.contentView.findViewById<RecyclerView>(R.id.rv).apply {
                 layoutManager = IPOMaxHeightLinearLayoutManager(this@LoginActivity)
                 adapter = accountAdapter
             }
-            T(bindingView.ivArrow)
+            linkTo(bindingView.ivArrow)
                 .setPopupGravity(BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR, Gravity.BOTTOM)
-                .H0(android.R.color.transparent)
+                .setBackgroundColor(android.R.color.transparent)
                 .showPopupWindow(bindingView.ivArrow)
         }
     }

@@ -20,6 +20,20 @@ public class AMainBinding extends ViewDataBinding {
 
     @NonNull
     public final com.peltalix.www.view.DrawerRightTextView m1;
+    @NonNull
+    public final androidx.drawerlayout.widget.DrawerLayout drawerLayout;
+    @NonNull
+    public final android.widget.TextView tvMenu;
+    @NonNull
+    public final android.widget.TextView tvTitle;
+    @NonNull
+    public final com.flyco.tablayout.SlidingTabLayout2 tabLayout;
+    @NonNull
+    public final androidx.viewpager2.widget.ViewPager2 viewPager;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvDrawer;
+    @NonNull
+    public final android.widget.TextView tvLogout;
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -28,17 +42,30 @@ public class AMainBinding extends ViewDataBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.m1, 1);
+        sViewsWithIds.put(R.id.tv_menu, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.tab_layout, 4);
+        sViewsWithIds.put(R.id.view_pager, 5);
+        sViewsWithIds.put(R.id.rv_drawer, 6);
+        sViewsWithIds.put(R.id.tv_logout, 7);
     }
     @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    private final androidx.drawerlayout.widget.DrawerLayout mboundView0;
 
     public AMainBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private AMainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.m1 = (com.peltalix.www.view.DrawerRightTextView) bindings[1];
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.drawerLayout = (androidx.drawerlayout.widget.DrawerLayout) bindings[0];
+        this.tvMenu = (android.widget.TextView) bindings[2];
+        this.tvTitle = (android.widget.TextView) bindings[3];
+        this.tabLayout = (com.flyco.tablayout.SlidingTabLayout2) bindings[4];
+        this.viewPager = (androidx.viewpager2.widget.ViewPager2) bindings[5];
+        this.rvDrawer = (androidx.recyclerview.widget.RecyclerView) bindings[6];
+        this.tvLogout = (android.widget.TextView) bindings[7];
+        this.mboundView0 = (androidx.drawerlayout.widget.DrawerLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -1,0 +1,107 @@
+package com.peltalix.www.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.Gravity
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.alibaba.fastjson.JSONObject
+import com.peltalix.www.R
+import com.peltalix.www.adapter.MarketPagerAdapter
+import com.peltalix.www.app.ContractStore
+import com.peltalix.www.base.BaseActivity
+import com.peltalix.www.bean.DrawerBean
+import com.peltalix.www.databinding.AMainBinding
+import com.peltalix.www.popwindow.DefaultPopWindow
+import com.peltalix.www.webSocket.TradeWebSocketClient
+import com.peltalix.www.webSocket.WebSocketClient
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * The screen after login: market tabs (optional, main contracts, then one per exchange), each a
+ * MarketListFragment quoting its contracts live; a drawer with the message centre (unread badge)
+ * and the screens; logout.
+ */
+class MainActivity : BaseActivity<AMainBinding>() {
+
+    /** The name the main-screen pieces read the binding by. */
+    val binding: AMainBinding get() = bindingView
+
+    private val drawerAdapter by lazy { MainDrawerAdapterFactory() }
+
+    /** Drawer rows and the screens they open (screens still outside the build join as they come). */
+    private val drawerScreens: List<Pair<Int, Class<out Activity>>> = listOf(
+        R.string.message_center to MessageCenterActivity::class.java
+    )
+
+    private val logoutPop: DefaultPopWindow by lazy {
+        DefaultPopWindow(this).apply {
+            setContent("", getString(R.string.logout_confirm))
+            setConfirmListener(ConfirmPopupListener(this, this@MainActivity))
+        }
+    }
+
+    override fun getLayoutRes(): Int = R.layout.a_main
+
+    override fun initView(savedInstanceState: Bundle?) {
+        val titles = mutableListOf(getString(R.string.market_optional), getString(R.string.market_main))
+        ContractStore.getExchanges()?.forEach { titles.add(it.exchangeName ?: "") }
+        bindingView.viewPager.adapter = MarketPagerAdapter(this, titles)
+        bindingView.tabLayout.setViewPager(bindingView.viewPager, titles)
+
+        bindingView.tvMenu.setOnClickListener { bindingView.drawerLayout.openDrawer(Gravity.START) }
+        bindingView.m1.setText(getString(R.string.message_center))
+        bindingView.m1.setOnClickListener { launchActivityFrom(this, MessageCenterActivity::class.java, false) }
+        bindingView.rvDrawer.layoutManager = LinearLayoutManager(this)
+        bindingView.rvDrawer.adapter = drawerAdapter
+        drawerAdapter.setList(drawerScreens.map { DrawerBean(getString(it.first)) })
+        drawerAdapter.setOnItemClickListener { _, _, position ->
+            bindingView.drawerLayout.closeDrawers()
+            launchActivityFrom(this, drawerScreens[position].second, false)
+        }
+        bindingView.tvLogout.setOnClickListener { logoutPop.showPopupWindow() }
+    }
+
+    override fun initData() {
+        WebSocketClient.instance.connect()
+        TradeWebSocketClient.getInstance().connect()
+        refreshData()
+    }
+
+    /** Unread messages (the drawer badge) and the exchange list of the tabs. */
+    fun refreshData() {
+        lifecycleScope.launch {
+            val count = withContext(Dispatchers.IO) { ApiCallCoroutine(this@MainActivity, this@MainActivity, JSONObject()) }
+            if (count.errorCode == 0) UnreadCountUpdater(count, this@MainActivity)
+            val exchanges = withContext(Dispatchers.IO) { fetchExchangeList(this@MainActivity) }
+            if (exchanges.retCode == 0) {
+                ContractStore.setExchanges(exchanges.data)
+                refreshCurrentFragment()
+            }
+        }
+    }
+
+    /** The market list's horizontal strip takes the drags while it scrolls. */
+    fun setScrollEnabled(enabled: Boolean) {
+        bindingView.viewPager.isUserInputEnabled = enabled
+    }
+
+    override fun network(status: Int) {}
+
+    companion object {
+        fun getBindingFrom(activity: MainActivity): AMainBinding = activity.bindingView
+
+        fun launchActivityFrom(activity: Activity, cls: Class<*>, finish: Boolean) {
+            activity.startActivity(Intent(activity, cls))
+            if (finish) activity.finish()
+        }
+
+        /** Logout confirmed: tell the server, drop the user's data, start again from the launcher. */
+        fun onLogoutConfirmed(activity: MainActivity) {
+            LogoutConfirmListener(activity.logoutPop, activity).confirm()
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.peltalix.www.view
+
+import android.content.Context
+import androidx.recyclerview.widget.LinearLayoutManager
+
+/** A vertical list that grows with its rows up to [maxHeightDp], then scrolls. */
+class IPOMaxHeightLinearLayoutManager(context: Context, private val maxHeightDp: Int = 200) :
+    LinearLayoutManager(context) {
+
+    private val maxHeightPx = (maxHeightDp * context.resources.displayMetrics.density).toInt()
+
+    override fun setMeasuredDimension(childrenBounds: android.graphics.Rect, wSpec: Int, hSpec: Int) {
+        super.setMeasuredDimension(childrenBounds, wSpec, hSpec)
+        if (height > maxHeightPx) setMeasuredDimension(width, maxHeightPx)
+    }
+}
