@@ -26,7 +26,7 @@ suspend inline fun <T> call(context: Context, crossinline function: suspend Coro
     val result: HttpResult<T> = try {
         function()
     } catch (e: Throwable) {
-        val newFailureResult = ApiException.convert<T>(context, e)
+        val newFailureResult = ApiException.convert(context, e)
         LogUtils.error("ApiCaller", e.message)
         newFailureResult
     }
@@ -99,7 +99,7 @@ suspend inline fun <T> callSafely(context: Context, crossinline function: suspen
         function()
     } catch (e: Throwable) {
         // 生成一个失败的result
-        val newFailureResult = ApiException.convert<T>(context, e)
+        val newFailureResult = ApiException.convert(context, e)
         LogUtils.error("ApiCaller", e.message)
         newFailureResult
     }
@@ -176,7 +176,7 @@ suspend inline fun <T> callWithRetCode(context: Context, crossinline function: s
         function()
     } catch (e: Throwable) {
         // 生成一个失败的result
-        val newFailureResult = ApiException.convert<T>(context, e)
+        val newFailureResult = ApiException.convert(context, e)
         LogUtils.error("ApiCaller", e.message)
         newFailureResult
     }

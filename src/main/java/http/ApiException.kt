@@ -61,13 +61,13 @@ class ApiException(val code: Int, override val message: String?, override val ca
             }
         }
 
-        // The other names that callers use for fromThrowable.
-        fun <T: Any?> convert(context: Context?, e: Throwable): HttpResult<T> = fromThrowable(context, e)
-        fun <T: Any?> handleException(context: Context?, e: Throwable): HttpResult<T> = fromThrowable(context, e)
-        fun <T: Any?> handle(context: Context?, e: Throwable): HttpResult<T> = fromThrowable(context, e)
-        fun <T: Any?> toHttpResult(context: Context?, e: Throwable): HttpResult<T> = fromThrowable(context, e)
-        fun <T: Any?> handleError(context: Context?, e: Throwable): HttpResult<T> = fromThrowable(context, e)
-        fun <T: Any?> toApiException(context: Context?, e: Throwable): HttpResult<T> = fromThrowable(context, e)
+        // The other names that callers use for fromThrowable; a result without data fits any type.
+        fun convert(context: Context?, e: Throwable): HttpResult<Nothing> = fromThrowable(context, e)
+        fun handleException(context: Context?, e: Throwable): HttpResult<Nothing> = fromThrowable(context, e)
+        fun handle(context: Context?, e: Throwable): HttpResult<Nothing> = fromThrowable(context, e)
+        fun toHttpResult(context: Context?, e: Throwable): HttpResult<Nothing> = fromThrowable(context, e)
+        fun handleError(context: Context?, e: Throwable): HttpResult<Nothing> = fromThrowable(context, e)
+        fun toApiException(context: Context?, e: Throwable): HttpResult<Nothing> = fromThrowable(context, e)
 
         val converter get() = this
         @get:JvmName("handlerObject") val Handler get() = this

@@ -6,6 +6,6 @@ import com.peltalix.www.bean.HttpResult
 /** Turns a failure into an HttpResult, as ApiException.fromThrowable does. */
 class ExceptionConverter {
     companion object {
-        fun <T: Any?> convert(context: Context?, e: Throwable): HttpResult<T> = ApiException.fromThrowable(context, e)
+        fun convert(context: Context?, e: Throwable): HttpResult<Nothing> = ApiException.fromThrowable(context, e)
     }
 }

@@ -5,5 +5,5 @@ import com.peltalix.www.bean.HttpResult
 
 /** Turns a failure into an HttpResult, as ApiException.fromThrowable does. */
 object ExceptionHandle {
-    fun <T: Any?> handle(context: Context?, e: Throwable): HttpResult<T> = ApiException.fromThrowable(context, e)
+    fun handle(context: Context?, e: Throwable): HttpResult<Nothing> = ApiException.fromThrowable(context, e)
 }

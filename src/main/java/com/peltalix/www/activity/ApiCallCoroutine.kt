@@ -8,7 +8,7 @@ import http.ApiClient
 import http.ApiException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject as e_2
 
 internal suspend fun ApiCallCoroutine(
     context: Context,
@@ -17,7 +17,7 @@ internal suspend fun ApiCallCoroutine(
     val result = try {
         ApiClient.getCachingService(activity).request()
     } catch (throwable: Throwable) {
-        ApiException.converter.convert<Any>(context, throwable).also {
+        ApiException.converter.convert(context, throwable).also {
             LogUtils.error("ApiCaller", throwable.message)
         }
     }

@@ -30,7 +30,7 @@ internal class SplashFetchExchanges(private val context: Context, private val ac
                 -1 -> {
                     // Navigation and toasts touch the UI, so they run on the main thread.
                     withContext(Dispatchers.Main) {
-                        SplashNavigateToLogin(context)()
+                        SplashGateNavigateLogin(context)()
                     }
                 }
 

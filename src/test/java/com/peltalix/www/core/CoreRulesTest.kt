@@ -68,7 +68,7 @@ class CoreRulesTest {
     @Test
     fun failuresBecomeResultsWithTheirCodes() {
         val context = RuntimeEnvironment.getApplication()
-        fun code(e: Throwable) = ApiException.handleException<Any>(context, e).errorCode
+        fun code(e: Throwable) = ApiException.handleException(context, e).errorCode
         assertEquals(4000, code(UnknownHostException("x")))
         assertEquals(4001, code(ConnectException("x")))
         assertEquals(4001, code(SocketTimeoutException("x")))
@@ -76,7 +76,7 @@ class CoreRulesTest {
         assertEquals(4003, code(JsonParseException("x")))
         assertEquals(8000, code(IllegalStateException("x")))
         val http500 = HttpException(Response.error<Any>(500, "".toResponseBody()))
-        val result = ApiException.convert<Any>(null, http500)
+        val result = ApiException.convert(null, http500)
         assertEquals(500, result.retCode)
         assertEquals("server error", result.message)
         assertEquals(404, code(HttpException(Response.error<Any>(404, "".toResponseBody()))))

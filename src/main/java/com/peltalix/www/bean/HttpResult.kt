@@ -1,0 +1,21 @@
+package com.peltalix.www.bean
+
+/**
+ * The server's answer: errorCode and retCode (0 = success, -1 = session expired), message, data.
+ * Covariant, so a failure built without data (HttpResult<Nothing>) stands for any result type.
+ */
+class HttpResult<out T>(
+    @get:JvmName("errorCodeValue") val errorCode: Int = 0,
+    @get:JvmName("retCodeValue") val retCode: Int = 0,
+    @get:JvmName("messageValue") val message: String? = null,
+    @get:JvmName("dataValue") val data: T? = null
+) {
+    /** The Java-style forms some callers use. */
+    fun getErrorCode(): Int = errorCode
+    fun getRetCode(): Int = retCode
+    fun getMessage(): String? = message
+    fun getData(): T? = data
+
+    /** One screen reads the message as `msg`. */
+    val msg: String? get() = message
+}
