@@ -17,14 +17,14 @@ import com.peltalix.www.utils.LogUtils
 import com.peltalix.www.utils.ToastUtils
 import http.ApiClient
 import http.ApiException
-import kotlinx.coroutines.k1_2
+import kotlinx.coroutines.Dispatchers as k1_2
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
  * @Description:    消息中心
  */
-class MessageCenterActivity(override val layoutRes: Int = R.layout.recycler_layout) : BaseActivity<RecyclerLayoutBinding>() {
+class MessageCenterActivity(private val layoutRes: Int = R.layout.recycler_layout) : BaseActivity<RecyclerLayoutBinding>() {
     private var page = 1
     private var rows = 20
     private val adapter: MessageCenterAdapter by lazy {
@@ -63,11 +63,11 @@ class MessageCenterActivity(override val layoutRes: Int = R.layout.recycler_layo
      */
     private fun loadMessages() {
         showProgressDialog()
-        lifecycleScope.launch(k1_2.a()) {
+        lifecycleScope.launch(k1_2.Default) {
             val params = JSONObject()
             params.put("rows", rows)
             params.put("page", page)
-            val result = withContext(k1_2.c()) {
+            val result = withContext(k1_2.IO) {
                 // A thrown error is turned into the same result type, so the errorCode check
                 // handles request failures and server errors alike.
                 val v = try {
@@ -86,7 +86,7 @@ class MessageCenterActivity(override val layoutRes: Int = R.layout.recycler_layo
                 return@withContext v
             }
             if (result.errorCode == 0) {
-                withContext(k1_2.e()) {
+                withContext(k1_2.Main) {
                     dismissProgressDialog()
                     if (page == 1) {
                         adapter.setNewInstance(result.data?.records)
@@ -119,7 +119,7 @@ class MessageCenterActivity(override val layoutRes: Int = R.layout.recycler_layo
                     page++
                 }
             } else {
-                withContext(k1_2.e()) {
+                withContext(k1_2.Main) {
                     dismissProgressDialog()
                 }
             }
@@ -131,10 +131,10 @@ class MessageCenterActivity(override val layoutRes: Int = R.layout.recycler_layo
      */
     private fun markAsRead(id: String) {
         showProgressDialog()
-        lifecycleScope.launch(k1_2.a()) {
+        lifecycleScope.launch(k1_2.Default) {
             val params = JSONObject()
             params.put("id", id)
-            val result = withContext(k1_2.c()) {
+            val result = withContext(k1_2.IO) {
                 val v = try {
                     ApiClient.getCachingService(this@MessageCenterActivity)
                             .markRead(params)
@@ -149,11 +149,11 @@ class MessageCenterActivity(override val layoutRes: Int = R.layout.recycler_layo
                 return@withContext v
             }
             if (result.errorCode == 0) {
-                withContext(k1_2.e()) {
+                withContext(k1_2.Main) {
                     dismissProgressDialog()
                 }
             } else {
-                withContext(k1_2.e()) {
+                withContext(k1_2.Main) {
                     dismissProgressDialog()
                 }
             }
@@ -166,7 +166,7 @@ class MessageCenterActivity(override val layoutRes: Int = R.layout.recycler_layo
     private suspend fun reportError(v: HttpResult<*>) {
         when (v.errorCode) {
             -1 -> {
-                withContext(k1_2.e()) {
+                withContext(k1_2.Main) {
                     // Fingerprint login opens only when enabled and the login cache is null or
                     // non-empty. An empty cache falls back to the normal login screen.
                     if (AppSettings.isFingerprintLogin
@@ -178,12 +178,12 @@ class MessageCenterActivity(override val layoutRes: Int = R.layout.recycler_layo
                 }
             }
             400 -> {
-                withContext(k1_2.e()) {
+                withContext(k1_2.Main) {
                     ToastUtils.show("param error")
                 }
             }
             500 -> {
-                withContext(k1_2.e()) {
+                withContext(k1_2.Main) {
                     ToastUtils.show("server error")
                 }
             }
@@ -194,7 +194,7 @@ class MessageCenterActivity(override val layoutRes: Int = R.layout.recycler_layo
                 // This message shows only while the stored "networkStatus" is 1, which is also the
                 // default when nothing is stored.
                 if (Hawk.get("networkStatus", 1) == 1) {
-                    withContext(k1_2.e()) {
+                    withContext(k1_2.Main) {
                         ToastUtils.show(v.message)
                     }
                 }
@@ -207,11 +207,13 @@ class MessageCenterActivity(override val layoutRes: Int = R.layout.recycler_layo
             }
             else -> {
                 v.message?.let { message ->
-                    withContext(k1_2.e()) {
+                    withContext(k1_2.Main) {
                         ToastUtils.show(message)
                     }
                 }
             }
         }
     }
+
+    override fun getLayoutRes(): Int = layoutRes
 }

@@ -16,6 +16,7 @@ class MessageBean(
         var id: String = "",
         var messageTitle: String? = null,
         var createTime: String = "",
-        var messageStatus: Int = 0
+        var messageStatus: Int = 0,
+        var messageContent: String? = null
     ) : Serializable
 }

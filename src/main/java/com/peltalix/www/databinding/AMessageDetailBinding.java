@@ -17,6 +17,12 @@ import com.peltalix.www.R;
  * Binding for layout/a_message_detail: no variables, only the views its users read.
  */
 public class AMessageDetailBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.TextView tvTitle;
+    @NonNull
+    public final android.widget.TextView tvTime;
+    @NonNull
+    public final android.widget.TextView tvContent;
 
 
     @Nullable
@@ -24,18 +30,24 @@ public class AMessageDetailBinding extends ViewDataBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.tv_time, 2);
+        sViewsWithIds.put(R.id.tv_content, 3);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public AMessageDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private AMessageDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.tvTitle = (android.widget.TextView) bindings[1];
+        this.tvTime = (android.widget.TextView) bindings[2];
+        this.tvContent = (android.widget.TextView) bindings[3];
         setRootTag(root);
         invalidateAll();
     }

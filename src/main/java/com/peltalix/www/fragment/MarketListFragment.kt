@@ -27,7 +27,7 @@ import com.peltalix.www.app.QuoteCache
 import com.peltalix.www.app.SingleContractCache
 import com.peltalix.www.bean.ExchangeBean
 import com.peltalix.www.bean.QuoteBean
-import com.peltalix.www.databinding.MarketFragmentBinding
+import com.peltalix.www.databinding.FMarketBinding
 import com.peltalix.www.event.BackHandOrderEvent
 import com.peltalix.www.event.MarketWsEvent
 import com.peltalix.www.event.QutoeWsOpenEvent
@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 import razerdp.basepopup.BasePopupWindow
 
-class MarketListFragment(private val layoutId: Int = R.layout.fragment_market) : BaseBindingFragment<MarketFragmentBinding>(), View.OnClickListener {
+class MarketListFragment(private val layoutId: Int = R.layout.fragment_market) : BaseBindingFragment<FMarketBinding>(), View.OnClickListener {
     private val contractPopWindow: ContractEditPopWindow by lazy {
         ContractEditPopWindow(mContext).apply {
             binding.tvOptional.setOnClickListener(this@MarketListFragment)

@@ -2,7 +2,7 @@ package com.peltalix.www.activity
 
 import android.content.Context
 import android.content.Intent
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject as e_2
 import com.orhanobut.hawk.Hawk
 import com.peltalix.www.app.AppPreferences
 import com.peltalix.www.app.AppSettings
@@ -23,11 +23,11 @@ class FuturesDetailActivity {
     ): HttpResult<ExchangeBean> {
         var result: HttpResult<ExchangeBean>
         try {
-            result = ApiClient.getCachingService(this).request<ExchangeBean>(request)
+            result = ApiClient.getCachingService(context).request(request)
         } catch (e: Throwable) {
             // Any thrown error becomes an HttpResult here, so the error-code handling below also
             // covers failed requests.
-            result = ApiException.handle<ExchangeBean>(context, e)
+            result = ApiException.handle(context, e)
             LogUtils.error("ApiCaller", e.message)
         }
 

@@ -33,6 +33,10 @@ class MarketListAdapter(data: MutableList<ExchangeBean>?) :
      */
     var secondColumnType = 0
 
+    /** The setter forms the market list calls. */
+    @JvmName("setFirstColumnTypeFun") fun setFirstColumnType(type: Int) { firstColumnType = type }
+    @JvmName("setSecondColumnTypeFun") fun setSecondColumnType(type: Int) { secondColumnType = type }
+
     override fun convert(
         holder: BaseDataBindingHolder<TextPairBinding>,
         item: ExchangeBean
