@@ -27,7 +27,7 @@ public class PopMessageBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.primary_button, 1);
+        sViewsWithIds.put(R.id.message_layout, 1);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;

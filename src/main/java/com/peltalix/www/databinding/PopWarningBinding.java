@@ -18,22 +18,42 @@ import com.peltalix.www.R;
  */
 public class PopWarningBinding extends ViewDataBinding {
 
+    @NonNull
+    public final android.widget.TextView tvName;
+    @NonNull
+    public final android.widget.TextView tvTriggerReason;
+    @NonNull
+    public final android.widget.TextView tvTriggerTime;
+    @NonNull
+    public final android.widget.TextView tvRemark;
+    @NonNull
+    public final android.widget.TextView tvConfirm;
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_name, 1);
+        sViewsWithIds.put(R.id.tv_trigger_reason, 2);
+        sViewsWithIds.put(R.id.tv_trigger_time, 3);
+        sViewsWithIds.put(R.id.tv_remark, 4);
+        sViewsWithIds.put(R.id.tv_confirm, 5);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public PopWarningBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private PopWarningBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.tvName = (android.widget.TextView) bindings[1];
+        this.tvTriggerReason = (android.widget.TextView) bindings[2];
+        this.tvTriggerTime = (android.widget.TextView) bindings[3];
+        this.tvRemark = (android.widget.TextView) bindings[4];
+        this.tvConfirm = (android.widget.TextView) bindings[5];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

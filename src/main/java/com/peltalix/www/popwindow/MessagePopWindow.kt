@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.view.animation.Animation
 import androidx.databinding.DataBindingUtil
 import com.peltalix.www.R
-import com.peltalix.www.databinding.MessageBinding
+import com.peltalix.www.databinding.PopMessageBinding
 import razerdp.basepopup.BasePopupWindow
 import razerdp.util.animation.AnimationHelper
 import razerdp.util.animation.Direction
@@ -32,24 +32,34 @@ class MessagePopWindow(val mContext: Context) : BasePopupWindow(
         fun start()
     }
 
-    var callback: MessageClickListener? = null
+    interface ConfirmListener {
+        fun confirm()
+        fun cancel()
+    }
 
-    private val bindView : MessageBinding by lazy {
-        DataBindingUtil.inflate<MessageBinding>(LayoutInflater.from(mContext), R.layout.message, null, false)
+    var callback: MessageClickListener? = null
+    private var confirmListener: ConfirmListener? = null
+
+    fun setConfirmListener(listener: ConfirmListener?) {
+        confirmListener = listener
+    }
+
+    private val bindView : PopMessageBinding by lazy {
+        DataBindingUtil.inflate<PopMessageBinding>(LayoutInflater.from(mContext), R.layout.message, null, false)
     }
 
 
     init {
         setContentView(bindView.root)
-        x1(false)
-        u1(true)
+        setOverlayStatusbar(false)
+        setOverlayMask(true)
         setBackgroundColor(mContext.getColor(R.color.popup_background))
         setPopupGravity(Gravity.TOP)
         bindView.primaryButton.setOnClickListener(this@MessagePopWindow)
 
         // touchSlop is read on every pre-draw. Until the first draw it stays 0, so any upward
         // movement counts as a swipe.
-        o().viewTreeObserver.addOnPreDrawListener {
+        contentView.viewTreeObserver.addOnPreDrawListener {
             touchSlop = ViewConfiguration.get(context).scaledTouchSlop
             true
         }
@@ -70,7 +80,8 @@ class MessagePopWindow(val mContext: Context) : BasePopupWindow(
                     // ACTION_UP does not click.
                     if (dy < -touchSlop) { // 向上滑动（dy是负数）
                         moved = true
-                        E().dismiss()
+                        popupWindow.dismiss()
+                        confirmListener?.cancel()
                         return@setOnTouchListener true // 消费滑动，不触发click
                     }
                 }
@@ -112,7 +123,7 @@ class MessagePopWindow(val mContext: Context) : BasePopupWindow(
     /**
      * Dismiss slides up to the top over 200 ms.
      */
-    override fun c0(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         return AnimationHelper.asAnimation()
             .withTranslation(TranslationConfig().duration(200L)
                 .from(Direction.IDLE)
@@ -124,7 +135,7 @@ class MessagePopWindow(val mContext: Context) : BasePopupWindow(
     /**
      * Show slides down from the top over 200 ms.
      */
-    override fun g0(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         return AnimationHelper.asAnimation()
             .withTranslation(TranslationConfig().duration(200L)
                 .from(Direction.TOP))
@@ -139,6 +150,7 @@ class MessagePopWindow(val mContext: Context) : BasePopupWindow(
         when (v.id) {
             R.id.message_layout -> {
                 callback?.start()
+                confirmListener?.confirm()
             }
         }
     }
