@@ -1,6 +1,12 @@
 package com.peltalix.www.activity
 
 import android.content.Context
+import android.os.Bundle
+import com.peltalix.www.R
+import com.peltalix.www.app.QuoteCache
+import com.peltalix.www.base.BaseActivity
+import com.peltalix.www.databinding.AFuturesDetailBinding
+import com.peltalix.www.utils.Formats
 import android.content.Intent
 import com.alibaba.fastjson.JSONObject as e_2
 import com.orhanobut.hawk.Hawk
@@ -15,7 +21,23 @@ import http.ApiException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class FuturesDetailActivity {
+class FuturesDetailActivity : BaseActivity<AFuturesDetailBinding>() {
+
+    override fun getLayoutRes(): Int = R.layout.a_futures_detail
+
+    /** The contract ("bean") with its last quote; the charts and the trade panel come later. */
+    override fun initView(savedInstanceState: Bundle?) {
+        @Suppress("DEPRECATION")
+        val bean = getIntentExtras().getParcelable<ExchangeBean>("bean") ?: return
+        bindingView.tvName.text = bean.contractName ?: bean.contractCode
+        QuoteCache.getQuote(bean.contractCode ?: "")?.data?.let {
+            bindingView.tvPrice.text = Formats.formatPrice(it.lp, it.py)
+        }
+    }
+
+    override fun initData() {}
+
+    override fun network(status: Int) {}
 
     suspend fun exchange(
         context: Context,

@@ -47,7 +47,7 @@ class MainActivity : BaseActivity<AMainBinding>() {
     override fun getLayoutRes(): Int = R.layout.a_main
 
     override fun initView(savedInstanceState: Bundle?) {
-        val titles = mutableListOf(getString(R.string.market_optional), getString(R.string.market_main))
+        val titles = mutableListOf(getString(R.string.optional), getString(R.string.main_continuous), getString(R.string.main_contract))
         ContractStore.getExchanges()?.forEach { titles.add(it.exchangeName ?: "") }
         bindingView.viewPager.adapter = MarketPagerAdapter(this, titles)
         bindingView.tabLayout.setViewPager(bindingView.viewPager, titles)

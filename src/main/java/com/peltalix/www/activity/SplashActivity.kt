@@ -49,7 +49,7 @@ class SplashActivity : BaseActivity<ASplashBinding>() {
     /** The contract lists and maps the market, search and settings screens read. */
     private fun storeContracts(list: List<ExchangeBean>) {
         ContractStore.setContracts(list)
-        ContractStore.setMainContracts(list.filter { it.isMainConnection == 1 })
+        ContractStore.setMainContracts(list.filter { it.isMain == 1 })
         ContractStore.setContractExchangeMap(HashMap(list.groupBy { it.exchangeId ?: "" }))
         ContractStore.setContractCodeMap(list.groupBy { it.productCode ?: "" })
         list.forEach { SingleContractCache.putExchange("${it.contractCode}${it.isMainConnection}", it) }

@@ -6,17 +6,17 @@ import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.peltalix.www.R
 import com.peltalix.www.bean.MessageBean
-import com.peltalix.www.databinding.MessageItemBinding
+import com.peltalix.www.databinding.ItemMessageCenterBinding
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 
 /**
  * LoadMoreModule lets the list request and append further pages of records.
  */
-class MessageCenterAdapter(data: MutableList<MessageBean.RecordsBean>?):BaseQuickAdapter<MessageBean.RecordsBean, BaseDataBindingHolder<MessageItemBinding>>(
+class MessageCenterAdapter(data: MutableList<MessageBean.RecordsBean>?):BaseQuickAdapter<MessageBean.RecordsBean, BaseDataBindingHolder<ItemMessageCenterBinding>>(
     R.layout.message_item, data), LoadMoreModule {
     override fun convert(
-        holder: BaseDataBindingHolder<MessageItemBinding>,
+        holder: BaseDataBindingHolder<ItemMessageCenterBinding>,
         item: MessageBean.RecordsBean
     ) {
         val dataBinding = holder.dataBinding

@@ -28,7 +28,7 @@ private var contractCodeMap: Map<String, List<ExchangeBean>>? = null
 
 private const val mainContractKey = "main_contract"
 var mainContracts: List<ExchangeBean> = ArrayList()
-    @JvmName("mainContractsProperty") get() = getMainContracts()
+    @JvmName("mainContractsProperty") get() = getMainContracts() ?: ArrayList()
     private set
 
 private const val optionalContractKey = "optional_contract"
@@ -64,9 +64,9 @@ fun getExchanges(): List<ExchangeBean>? = Hawk.get(exchangeKey)
 /**
  * No default is passed here, unlike getSubContract, which falls back to an empty string.
  */
-fun getMainContracts(): List<ExchangeBean> = Hawk.get(mainContractKey)
+fun getMainContracts(): MutableList<ExchangeBean>? = Hawk.get(mainContractKey)
 
-fun getOptionalContracts(): List<ExchangeBean>? = Hawk.get(optionalContractKey)
+fun getOptionalContracts(): MutableList<ExchangeBean>? = Hawk.get(optionalContractKey)
 
 /**
  * Returns an empty string when nothing has been stored.

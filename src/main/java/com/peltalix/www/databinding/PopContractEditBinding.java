@@ -21,9 +21,9 @@ public class PopContractEditBinding extends LinearImageBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.linear_layout, 1);
+        sViewsWithIds.put(R.id.tv_optional, 1);
         sViewsWithIds.put(R.id.image_view, 2);
-        sViewsWithIds.put(R.id.content_layout, 3);
+        sViewsWithIds.put(R.id.tv_detail, 3);
         sViewsWithIds.put(R.id.text_view, 4);
     }
     @NonNull

@@ -49,8 +49,8 @@ import razerdp.basepopup.BasePopupWindow
 class MarketListFragment(private val layoutId: Int = R.layout.fragment_market) : BaseBindingFragment<FMarketBinding>(), View.OnClickListener {
     private val contractPopWindow: ContractEditPopWindow by lazy {
         ContractEditPopWindow(mContext).apply {
-            binding.tvOptional.setOnClickListener(this@MarketListFragment)
-            binding.tvDetail.setOnClickListener(this@MarketListFragment)
+            binding.linearLayout.setOnClickListener(this@MarketListFragment)
+            binding.contentLayout.setOnClickListener(this@MarketListFragment)
         }
     }
     private val marketAdapter: MarketListAdapter by lazy {
@@ -68,11 +68,11 @@ class MarketListFragment(private val layoutId: Int = R.layout.fragment_market) :
                 // Cache key is the contract code concatenated with the isMainConnection value.
                 val contract = SingleContractCache.getExchange("${bean.contractCode}${bean.isMainConnection}")
                 contractPopWindow.setContractName(contract?.contractCode)
-                contractPopWindow.v1(false)
+                contractPopWindow.setOverlayNavigationBar(false)
                 contractPopWindow.applyMode(contract?.isOption ?: false)
                 val anchor = getViewByPosition(position, R.id.tv_name)
-                contractPopWindow.T(anchor).setPopupGravity(BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR,
-                    Gravity.BOTTOM).P1(anchor)
+                contractPopWindow.linkTo(anchor).setPopupGravity(BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR,
+                    Gravity.BOTTOM).showPopupWindow(anchor)
                 // Returning true consumes the long press, so the item click does not also open the
                 // detail screen.
                 true
@@ -426,13 +426,13 @@ class MarketListFragment(private val layoutId: Int = R.layout.fragment_market) :
             }
             lifecycleScope.launch(Dispatchers.IO) {
                 val result = withContext(Dispatchers.IO) {
-                    ExchangeRequest(mContext, this@MarketListFragment,w)
+                    ExchangeRequest(mContext, this@MarketListFragment,w)()
                 }
                 if (result.errorCode == 0) {
                     (activity as MainActivity).refreshData()
-                    withContext(Dispatchers.Main) { ExchangeConnectedNotifier(this@MarketListFragment,bean) }
+                    withContext(Dispatchers.Main) { ExchangeConnectedNotifier(this@MarketListFragment,bean)() }
                 } else {
-                    withContext(Dispatchers.Main) { ExchangeErrorNotifier(result) }
+                    withContext(Dispatchers.Main) { ExchangeErrorNotifier(result)() }
                 }
             }
         }
@@ -445,15 +445,18 @@ class MarketListFragment(private val layoutId: Int = R.layout.fragment_market) :
             }
             lifecycleScope.launch(Dispatchers.IO) {
                 val result = withContext(Dispatchers.IO) {
-                    ExchangeApiCall(mContext, this@MarketListFragment,w)
+                    ExchangeApiCall(mContext, this@MarketListFragment,w)()
                 }
                 if (result.errorCode != 0) {
-                    withContext(Dispatchers.Main) { ExchangeErrorToast(result) }
+                    withContext(Dispatchers.Main) { ExchangeErrorToast(result).show() }
                 } else {
-                    withContext(Dispatchers.Main) { ExchangeCancelledNotifier(this@MarketListFragment,bean) }
+                    withContext(Dispatchers.Main) { ExchangeCancelledNotifier(this@MarketListFragment,bean)() }
                     (activity as MainActivity).refreshData()
                 }
             }
         }
     }
+
+    /** The contract popup, for the pieces that close it. */
+    fun getPopWindow(): ContractEditPopWindow = contractPopWindow
 }

@@ -12,7 +12,7 @@ internal class ExchangeConnectedNotifier(
      * Hides the popup first, then toasts a message built from resource strings.
      */
     suspend operator fun invoke() {
-        fragment.getPopWindow().hide()
+        fragment.getPopWindow().dismiss()
         // Only value 1 leads with the product name and adds the O3 string; any other value uses
         // the contract name.
         if (bean.isMainConnection == 1) {

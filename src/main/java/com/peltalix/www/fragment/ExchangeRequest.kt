@@ -2,7 +2,7 @@ package com.peltalix.www.fragment
 
 import android.content.Context
 import android.content.Intent
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject as e_2
 import com.orhanobut.hawk.Hawk
 import com.peltalix.www.activity.FingerprintLoginActivity
 import com.peltalix.www.activity.LoginActivity

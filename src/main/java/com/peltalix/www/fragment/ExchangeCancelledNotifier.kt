@@ -10,7 +10,7 @@ internal class ExchangeCancelledNotifier(
     private val bean: ExchangeBean
 ) {
     suspend operator fun invoke() {
-        fragment.getPopWindow().hide()
+        fragment.getPopWindow().dismiss()
         // Clears option before caching, so the cached entry holds option = false.
         bean.option = false
         // The key joins contract code and flag, e.g. code "c" with flag 1 gives "c1", so each flag

@@ -11,7 +11,7 @@ import com.peltalix.www.databinding.LinearImageBinding
 import razerdp.basepopup.BasePopupWindow
 import razerdp.util.animation.AnimationHelper
 import razerdp.util.animation.Direction
-import razerdp.util.animation.h_2
+import razerdp.util.animation.ScaleConfig as h_2
 
 /**
  * Full-width, content-height popup with a transparent background.
@@ -25,11 +25,15 @@ class ContractEditPopWindow(mContext :Context):BasePopupWindow(mContext,ViewGrou
     var contractName:String?=null
     var addMode:Boolean = false
 
+    /** The forms the market list calls. */
+    @JvmName("setContractNameFun") fun setContractName(name: String?) { contractName = name }
+    fun isAddMode(): Boolean = addMode
+
     init {
         context = mContext
         setContentView(binding.root)
         setBackgroundColor(Color.parseColor("#00000000"))
-        u1(true)
+        setOverlayMask(true)
 
     }
 
@@ -53,13 +57,13 @@ class ContractEditPopWindow(mContext :Context):BasePopupWindow(mContext,ViewGrou
      */
     override fun onCreateShowAnimation(): Animation {
         return AnimationHelper.asAnimation()
-            .d(h_2().h(200L).t(Direction.TOP).x(Direction.BOTTOM))
+            .withScale(h_2().duration(200L).from(Direction.TOP).to(Direction.BOTTOM))
             .toShow()
     }
 
     override fun onCreateDismissAnimation(): Animation {
         return AnimationHelper.asAnimation()
-            .d(h_2().h(200L).t(Direction.BOTTOM).x(Direction.TOP))
+            .withScale(h_2().duration(200L).from(Direction.BOTTOM).to(Direction.TOP))
             .toDismiss()
     }
 }
