@@ -1,0 +1,166 @@
+// Stands in for the back end's two WebSockets, served on one port:
+//
+// Quote socket  ws://HOST:PORT/socket/futures?clientType=APP  (no sign-in)
+//   client -> {"type":"7","data":D} subscribe, {"type":"8","data":D} unsubscribe, text "ping".
+//     D is a comma list of contract codes (a product code means its main contract), a JSON array of
+//     contracts ({"contractCode":...} objects or code strings), or codes followed by such an array.
+//   server -> "pong" for "ping"; every tick (500 ms) one frame per subscribed contract:
+//     {"code":"3018","data":QuoteBean}   (the MarketWsDataBean; QuoteBean fields: Market.quote)
+//
+// Trade socket  ws://HOST:PORT/webSocket?clientType=APP&token=TOKEN
+//   An unknown token is closed at once with code 4001 "token invalid".
+//   client -> {"code":"2500"|"2501"|"2502","data":{...},"serialNum":"N"}, text "ping".
+//   server -> TradeWsDataBean frames {"code":C,"data":BEAN,"serialNum":S,"bLast":B}: the frames that
+//     answer a request carry its serialNum and bLast=true on the last one; pushes the client did
+//     not ask for (on connect: 2001, positions 3001, entrusts 3000, fills 3002, condition orders
+//     3003, stop orders 3004; later: fills of limit orders, triggered orders) carry serialNum "".
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import org.java_websocket.WebSocket;
+import org.java_websocket.handshake.ClientHandshake;
+import org.java_websocket.server.WebSocketServer;
+
+final class Sockets extends WebSocketServer implements Trading.Push {
+    /** What a connection is: the quote socket's subscriptions, or the trade socket's user. */
+    private static final class Conn {
+        final Set<String> codes = new LinkedHashSet<>();
+        Trading.User user;
+    }
+
+    private final Market market;
+    private final Trading trading;
+    private final CountDownLatch started = new CountDownLatch(1);
+
+    Sockets(Market market, Trading trading) {
+        super(new InetSocketAddress("127.0.0.1", 0));
+        this.market = market;
+        this.trading = trading;
+        setReuseAddr(true);
+    }
+
+    void awaitStart() throws InterruptedException {
+        if (!started.await(10, TimeUnit.SECONDS)) throw new IllegalStateException("socket server did not start");
+    }
+
+    @Override
+    public void onStart() { started.countDown(); }
+
+    @Override
+    public void onOpen(WebSocket ws, ClientHandshake hs) {
+        URI uri = URI.create(hs.getResourceDescriptor());
+        Conn c = new Conn();
+        ws.setAttachment(c);
+        if ("/webSocket".equals(uri.getPath())) {
+            String token = null;
+            for (String kv : String.valueOf(uri.getRawQuery()).split("&")) if (kv.startsWith("token=")) token = kv.substring(6);
+            c.user = trading.byToken(token);
+            if (c.user == null) {
+                ws.close(4001, "token invalid");
+                return;
+            }
+            send(ws, trading.snapshot(c.user), "");
+        } else if (!"/socket/futures".equals(uri.getPath())) {
+            ws.close(4004, "no such socket");
+        }
+    }
+
+    @Override
+    public void onMessage(WebSocket ws, String text) {
+        Conn c = ws.getAttachment();
+        if (c == null) return;
+        if ("ping".equals(text.trim())) {
+            ws.send("pong");
+            return;
+        }
+        JsonObject m = Json.parse(text);
+        if (c.user == null) {
+            String type = Json.str(m, "type");
+            Set<String> codes = codes(Json.str(m, "data"));
+            synchronized (c.codes) {
+                if ("7".equals(type)) c.codes.addAll(codes);
+                else if ("8".equals(type)) c.codes.removeAll(codes);
+            }
+            if ("7".equals(type)) for (String code : codes) ws.send(quoteFrame(code, System.currentTimeMillis()));
+            return;
+        }
+        JsonObject data = m.has("data") && m.get("data").isJsonObject() ? m.getAsJsonObject("data") : new JsonObject();
+        String serial = Json.str(m, "serialNum") == null ? "" : Json.str(m, "serialNum");
+        switch (String.valueOf(Json.str(m, "code"))) {
+            case "2500" -> trading.order(c.user, data, serial);
+            case "2501" -> trading.cancel(c.user, data, serial);
+            case "2502" -> trading.close(c.user, data, serial);
+            default -> { }
+        }
+    }
+
+    /** Contract codes named by a subscription's data (see the file's head). */
+    private Set<String> codes(String data) {
+        Set<String> out = new LinkedHashSet<>();
+        if (data == null) return out;
+        int bracket = data.indexOf('[');
+        for (String s : (bracket < 0 ? data : data.substring(0, bracket)).split(",")) {
+            Market.Contract k = market.find(s.trim());
+            if (k != null) out.add(k.code);
+        }
+        if (bracket >= 0) {
+            try {
+                JsonArray arr = JsonParser.parseString(data.substring(bracket)).getAsJsonArray();
+                for (JsonElement e : arr) {
+                    String id = e.isJsonObject() ? Json.str(e.getAsJsonObject(), "contractCode") : e.getAsString();
+                    Market.Contract k = market.find(id);
+                    if (k != null) out.add(k.code);
+                }
+            } catch (RuntimeException ignored) {
+                // not an array: the plain codes stand
+            }
+        }
+        return out;
+    }
+
+    private String quoteFrame(String code, long ms) {
+        return Json.write(Json.obj("code", "3018", "data", market.quote(market.contracts.get(code), ms)));
+    }
+
+    /** Sends one quote frame per subscribed contract on every quote socket. */
+    void pushQuotes(long ms) {
+        for (WebSocket ws : getConnections()) {
+            Conn c = ws.getAttachment();
+            if (c == null || c.user != null || !ws.isOpen()) continue;
+            List<String> codes;
+            synchronized (c.codes) { codes = new ArrayList<>(c.codes); }
+            for (String code : codes) ws.send(quoteFrame(code, ms));
+        }
+    }
+
+    @Override
+    public void push(String userId, List<Object[]> frames, String serialNum) {
+        for (WebSocket ws : getConnections()) {
+            Conn c = ws.getAttachment();
+            if (c != null && c.user != null && c.user.userId.equals(userId) && ws.isOpen()) send(ws, frames, serialNum);
+        }
+    }
+
+    private static void send(WebSocket ws, List<Object[]> frames, String serialNum) {
+        for (int k = 0; k < frames.size(); k++) {
+            ws.send(Json.write(Json.obj("code", frames.get(k)[0], "data", frames.get(k)[1], "serialNum", serialNum, "bLast", k == frames.size() - 1)));
+        }
+    }
+
+    @Override
+    public void onClose(WebSocket ws, int code, String reason, boolean remote) { }
+
+    @Override
+    public void onError(WebSocket ws, Exception ex) { }
+}
