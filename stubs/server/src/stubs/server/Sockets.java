@@ -13,7 +13,8 @@
 //   server -> TradeWsDataBean frames {"code":C,"data":BEAN,"serialNum":S,"bLast":B}: the frames that
 //     answer a request carry its serialNum and bLast=true on the last one; pushes the client did
 //     not ask for (on connect: 2001, positions 3001, entrusts 3000, fills 3002, condition orders
-//     3003, stop orders 3004; later: fills of limit orders, triggered orders) carry serialNum "".
+//     3003, stop orders 3004; later: fills of limit orders, triggered orders, 5001 a new system
+//     message) carry serialNum "".
 package stubs.server;
 
 import com.google.gson.JsonArray;

@@ -3,7 +3,7 @@
 // self-selected contracts, system messages, real-name and bank-card records, settlement statements.
 // All state is in memory; prices come from Market. Changes are handed to `push` as trade-socket
 // frames {code, data}: 3000 entrust, 3001 position, 3002 fill, 3003 condition order,
-// 3004 stop profit/loss order, 2001 account.
+// 3004 stop profit/loss order, 2001 account, 5001 a new system message (when an order triggers).
 package stubs.server;
 
 import com.google.gson.JsonElement;
@@ -137,7 +137,7 @@ final class Trading {
     }
 
     private Map<String, Object> entBean(Ent e) {
-        return Json.obj("delegateId", e.id, "delegateCode", e.code, "contractCode", e.c == null ? "" : e.c.code,
+        return Json.obj("userId", user.userId, "delegateId", e.id, "delegateCode", e.code, "contractCode", e.c == null ? "" : e.c.code,
                 "contractName", e.c == null ? "" : e.c.name(), "direction", e.dir, "directionName", dirName(e.dir),
                 "openOffset", e.openOffset, "openOffsetName", e.openOffset == 2 ? "平仓" : "开仓", "priceType", e.priceType,
                 "price", e.c == null ? String.valueOf(e.price) : e.c.px(e.price).toPlainString(),
@@ -147,7 +147,7 @@ final class Trading {
 
     private Map<String, Object> posBean(Pos p) {
         double lp = market.lastBidAsk(p.c, nowSec())[0], gl = (lp - p.price) * (p.dir.equals("B") ? 1 : -1) * p.volume * p.c.value;
-        return Json.obj("positionId", p.id, "contractCode", p.c.code, "contractId", p.c.code, "contractName", p.c.name(),
+        return Json.obj("userId", user.userId, "positionId", p.id, "contractCode", p.c.code, "contractId", p.c.code, "contractName", p.c.name(),
                 "productId", p.c.productCode, "exchangeId", p.c.exchangeId, "direction", p.dir, "directionName", dirName(p.dir),
                 "volume", p.volume, "frozenVolume", p.frozen, "tradePrice", p.c.px(p.price), "latestPrice", p.c.px(lp),
                 "gainLossCalculatePrice", p.c.px((lp - p.price) * (p.dir.equals("B") ? 1 : -1)), "positionGainLoss", Json.money(gl),
@@ -157,7 +157,7 @@ final class Trading {
     }
 
     private Map<String, Object> fillBean(Fill f) {
-        return Json.obj("tradeCode", f.code, "contractCode", f.c.code, "contractName", f.c.name(), "direction", f.dir,
+        return Json.obj("userId", user.userId, "tradeCode", f.code, "contractCode", f.c.code, "contractName", f.c.name(), "direction", f.dir,
                 "directionName", dirName(f.dir), "openOffsetName", f.openOffset == 2 ? "平仓" : "开仓", "volume", String.valueOf(f.volume),
                 "tradePrice", f.c.px(f.price), "systemFee", Json.money(f.fee), "closeProfit", Json.money(f.closeProfit),
                 "createTime", Market.fmt(f.epoch, Market.DT));
@@ -493,6 +493,7 @@ final class Trading {
             o.state = 1;
             o.triggerTime = now();
             out.add(new Object[]{"3003", condBean(o)});
+            out.add(message(u, "条件单已触发", o.c.name() + " 最新价" + o.c.px(lp).toPlainString() + "，触发条件：最新价" + condBean(o).get("triggerConditionName") + o.c.px(o.triggerPrice).toPlainString()));
             Ent e = newEnt(o.c, o.dir, 1, o.orderType, o.orderPrice, o.volume);
             e.spProfitPx = o.profit;
             e.spLossPx = o.loss;
@@ -512,6 +513,8 @@ final class Trading {
             s.effectVolume = Math.min(free, s.volume);
             s.state = s.effectVolume > 0 ? 1 : 2;
             out.add(new Object[]{"3004", stopBean(s)});
+            out.add(message(u, s.state == 1 ? "止盈止损单已触发" : "止盈止损单触发失败", s.c.name() + " 最新价" + s.c.px(lp).toPlainString()
+                    + (s.state == 1 ? "，平仓" + s.effectVolume + "手" : "，无可平持仓")));
             if (s.effectVolume > 0) submit(u, newEnt(s.c, lng ? "S" : "B", 2, "M", 0, s.effectVolume), null, out);
         }
         double risk = Math.floor(account(u)[6]);
@@ -520,6 +523,14 @@ final class Trading {
             if (out.isEmpty() || !"2001".equals(out.get(out.size() - 1)[0])) out.add(new Object[]{"2001", accountBean(u)});
             push.push(u.userId, out, "");
         }
+    }
+
+    /** Files a system message for u; the 5001 frame tells the app one has arrived. */
+    private Object[] message(User u, String title, String content) {
+        Map<String, Object> m = Json.obj("id", String.valueOf(u.messages.size() + 1), "messageTitle", title, "messageContent", content,
+                "createTime", now(), "messageStatus", 0);
+        u.messages.add(m);
+        return new Object[]{"5001", m};
     }
 
     // ---------------------------------------------------------------- settlement statement
