@@ -9,12 +9,8 @@ package stubs.server;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.math.BigDecimal;
-import java.time.LocalDate;
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.UUID;
+import java.time.*;
+import java.util.*;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.LongSupplier;
 import stubs.server.Json.Fail;
@@ -27,22 +23,40 @@ final class Trading {
     static final double START_FUND = 1_000_000, MARGIN_RATE = 0.1, FEE_PER_LOT = 5, RISK_STRONG_LINE = 100;
 
     final class Ent {
-        String id, code, dir, priceType, time;
-        Contract c;
-        int openOffset, volume, filled, state = 1;
+        final String id = next(), code = "WT" + id, time = now(), dir, priceType;
+        final Contract c;
+        final int openOffset, volume;
+        int filled, state = 1;
         /** Stop profit/loss to attach on fill: points from the fill price, or absolute prices. */
         double price, tradePrice, spProfit, spLoss, spProfitPx, spLossPx;
         String msg = "未成交";
-        Map<String, Integer> freeze = new LinkedHashMap<>();
+        final Map<String, Integer> freeze = new LinkedHashMap<>();
+
+        Ent(Contract c, String dir, int openOffset, String priceType, double price, int volume) {
+            this.c = c;
+            this.dir = "B".equals(dir) ? "B" : "S";
+            this.openOffset = openOffset;
+            this.priceType = "L".equals(priceType) ? "L" : "M";
+            this.volume = volume;
+            this.price = c != null && this.priceType.equals("M") ? market.lastBidAsk(c, nowSec())[0] : price;
+        }
     }
 
     final class Pos {
-        String id, dir, time;
-        Contract c;
-        int openVolume, volume, frozen;
-        double price;
-        long epoch;
-        List<long[]> closes = new ArrayList<>();
+        final String id = next(), time = now(), dir;
+        final Contract c;
+        final long epoch = nowSec();
+        final double price;
+        final int openVolume;
+        int volume, frozen;
+        final List<long[]> closes = new ArrayList<>();
+
+        Pos(Contract c, String dir, int volume, double price) {
+            this.c = c;
+            this.dir = dir;
+            this.openVolume = this.volume = volume;
+            this.price = price;
+        }
     }
 
     record Fill(String code, Contract c, String dir, int openOffset, int volume, double price, double fee, double closeProfit, long epoch) {}
@@ -55,10 +69,22 @@ final class Trading {
     }
 
     final class Stop {
-        String id, dir, time, triggerTime = "";
-        Contract c;
+        final String id = next(), time = now(), dir;
+        final Contract c;
+        String triggerTime = "";
         int volume, effectVolume, tct, state;
         double profit, loss, floatLoss, best;
+
+        Stop(Contract c, String dir, int volume, double profit, double loss, double floatLoss, int tct) {
+            this.c = c;
+            this.dir = dir;
+            this.volume = volume;
+            this.profit = profit;
+            this.loss = loss;
+            this.floatLoss = floatLoss;
+            this.tct = tct;
+            best = market.lastBidAsk(c, nowSec())[0];
+        }
     }
 
     final class User {
@@ -231,7 +257,7 @@ final class Trading {
 
     synchronized void order(User u, JsonObject d, String serial) {
         List<Object[]> out = new ArrayList<>();
-        Ent e = newEnt(market.find(Json.str(d, "contractId")), Json.str(d, "direction"), Json.integer(d, "openOffset") == 2 ? 2 : 1,
+        Ent e = new Ent(market.find(Json.str(d, "contractId")), Json.str(d, "direction"), Json.integer(d, "openOffset") == 2 ? 2 : 1,
                 Json.str(d, "priceType"), Json.num(d, "price"), Json.integer(d, "volume"));
         if (e.c != null && Json.integer(d, "stopProfitLoss") == 1) {
             e.spProfit = Json.num(d, "stopProfitPoint");
@@ -244,7 +270,7 @@ final class Trading {
     synchronized void close(User u, JsonObject d, String serial) {
         List<Object[]> out = new ArrayList<>();
         Pos p = u.positions.get(Json.str(d, "positionId"));
-        Ent e = newEnt(p == null ? null : p.c, p == null ? "S" : p.dir.equals("B") ? "S" : "B", 2,
+        Ent e = new Ent(p == null ? null : p.c, p == null ? "S" : p.dir.equals("B") ? "S" : "B", 2,
                 Json.str(d, "priceType"), Json.num(d, "price"), Json.integer(d, "volume"));
         submit(u, e, p, out);
         push.push(u.userId, out, serial);
@@ -265,20 +291,6 @@ final class Trading {
         }
         out.add(new Object[]{"2001", accountBean(u)});
         push.push(u.userId, out, serial);
-    }
-
-    private Ent newEnt(Contract c, String dir, int openOffset, String priceType, double price, int volume) {
-        Ent e = new Ent();
-        e.id = next();
-        e.code = "WT" + e.id;
-        e.time = now();
-        e.c = c;
-        e.dir = "B".equals(dir) ? "B" : "S";
-        e.openOffset = openOffset;
-        e.priceType = "L".equals(priceType) ? "L" : "M";
-        e.volume = volume;
-        e.price = c != null && e.priceType.equals("M") ? market.lastBidAsk(c, nowSec())[0] : price;
-        return e;
     }
 
     /** Checks, freezes and books entrust e (closing `pos` only, or the oldest opposite positions). */
@@ -336,18 +348,11 @@ final class Trading {
         long t = nowSec();
         double fee = FEE_PER_LOT * vol, profit = 0;
         if (e.openOffset == 1) {
-            Pos p = new Pos();
-            p.id = next();
-            p.c = e.c;
-            p.dir = e.dir;
-            p.openVolume = p.volume = vol;
-            p.price = at;
-            p.epoch = t;
-            p.time = Market.fmt(t, Market.DT);
+            Pos p = new Pos(e.c, e.dir, vol, at);
             u.positions.put(p.id, p);
             out.add(new Object[]{"3001", posBean(p)});
             if (e.spProfit > 0 || e.spLoss > 0 || e.spProfitPx > 0 || e.spLossPx > 0) {
-                Stop s = newStop(p.c, p.dir, vol, 0, 0, 0, 0);
+                Stop s = new Stop(p.c, p.dir, vol, 0, 0, 0, 0);
                 int sign = buy ? 1 : -1;
                 s.profit = e.spProfitPx > 0 ? e.spProfitPx : e.spProfit > 0 ? at + sign * e.spProfit * e.c.tickD() : 0;
                 s.loss = e.spLossPx > 0 ? e.spLossPx : e.spLoss > 0 ? at - sign * e.spLoss * e.c.tickD() : 0;
@@ -418,21 +423,6 @@ final class Trading {
 
     // ---------------------------------------------------------------- stop profit/loss orders
 
-    private Stop newStop(Contract c, String dir, int volume, double profit, double loss, double floatLoss, int tct) {
-        Stop s = new Stop();
-        s.id = next();
-        s.time = now();
-        s.c = c;
-        s.dir = dir;
-        s.volume = volume;
-        s.profit = profit;
-        s.loss = loss;
-        s.floatLoss = floatLoss;
-        s.tct = tct;
-        s.best = market.lastBidAsk(c, nowSec())[0];
-        return s;
-    }
-
     private int held(User u, Contract c, String dir) {
         return u.positions.values().stream().filter(p -> p.c == c && p.dir.equals(dir)).mapToInt(p -> p.volume).sum();
     }
@@ -441,7 +431,7 @@ final class Trading {
         Contract c = market.find(Json.str(d, "contractId"));
         if (c == null) throw new Fail(2002, "合约不存在");
         String dir = "B".equals(Json.str(d, "direction")) ? "B" : "S";
-        Stop s = newStop(c, dir, Json.integer(d, "volume"), Json.num(d, "triggerProfitPrice"), Json.num(d, "triggerLossPrice"),
+        Stop s = new Stop(c, dir, Json.integer(d, "volume"), Json.num(d, "triggerProfitPrice"), Json.num(d, "triggerLossPrice"),
                 Json.num(d, "floatLoss"), Json.integer(d, "timeConditionType"));
         checkStop(u, s);
         u.stops.put(s.id, s);
@@ -494,7 +484,7 @@ final class Trading {
             o.triggerTime = now();
             out.add(new Object[]{"3003", condBean(o)});
             out.add(message(u, "条件单已触发", o.c.name() + " 最新价" + o.c.px(lp).toPlainString() + "，触发条件：最新价" + condBean(o).get("triggerConditionName") + o.c.px(o.triggerPrice).toPlainString()));
-            Ent e = newEnt(o.c, o.dir, 1, o.orderType, o.orderPrice, o.volume);
+            Ent e = new Ent(o.c, o.dir, 1, o.orderType, o.orderPrice, o.volume);
             e.spProfitPx = o.profit;
             e.spLossPx = o.loss;
             submit(u, e, null, out);
@@ -515,7 +505,7 @@ final class Trading {
             out.add(new Object[]{"3004", stopBean(s)});
             out.add(message(u, s.state == 1 ? "止盈止损单已触发" : "止盈止损单触发失败", s.c.name() + " 最新价" + s.c.px(lp).toPlainString()
                     + (s.state == 1 ? "，平仓" + s.effectVolume + "手" : "，无可平持仓")));
-            if (s.effectVolume > 0) submit(u, newEnt(s.c, lng ? "S" : "B", 2, "M", 0, s.effectVolume), null, out);
+            if (s.effectVolume > 0) submit(u, new Ent(s.c, lng ? "S" : "B", 2, "M", 0, s.effectVolume), null, out);
         }
         double risk = Math.floor(account(u)[6]);
         if (!out.isEmpty() || risk != u.lastRisk) {
