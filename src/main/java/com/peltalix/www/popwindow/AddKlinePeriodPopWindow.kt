@@ -8,7 +8,7 @@ import android.view.animation.Animation
 import android.view.animation.ScaleAnimation
 import androidx.databinding.DataBindingUtil
 import com.peltalix.www.R
-import com.peltalix.www.databinding.AddKlinePeriodBinding2
+import com.peltalix.www.databinding.PopAddKlinePeriodBinding
 import razerdp.basepopup.BasePopupWindow
 
 /**
@@ -29,21 +29,21 @@ class AddKlinePeriodPopWindow(val mContext: Context) : BasePopupWindow(mContext,
      * Inflated on first access; init already calls getBinding(), so the layout exists once
      * construction finishes.
      */
-    private val bindingLazy: Lazy<AddKlinePeriodBinding2> = lazy {
-        val binding = DataBindingUtil.inflate<AddKlinePeriodBinding2>(LayoutInflater.from(mContext), R.layout.a1, null, false)
+    private val bindingLazy: Lazy<PopAddKlinePeriodBinding> = lazy {
+        val binding = DataBindingUtil.inflate<PopAddKlinePeriodBinding>(LayoutInflater.from(mContext), R.layout.a1, null, false)
         binding
     }
 
-    final fun getBinding(): AddKlinePeriodBinding2 {
+    final fun getBinding(): PopAddKlinePeriodBinding {
         return bindingLazy.value
     }
 
     init {
-        O0(getBinding().root)
-        u1(true)
-        B1(Gravity.CENTER)
-        Z0(true)
-        C0(getBinding().a1, true)
+        setContentView(getBinding().root)
+        setOverlayMask(true)
+        setPopupGravity(Gravity.CENTER)
+        setKeyboardAdaptive(true)
+        setAutoShowKeyboard(getBinding().a1, true)
         // 设置点击监听器
         getBinding().Z0.setOnClickListener(this)
         getBinding().Y0.setOnClickListener(this)
@@ -54,7 +54,7 @@ class AddKlinePeriodPopWindow(val mContext: Context) : BasePopupWindow(mContext,
      * Shrinks from full size to nothing around the view centre over 300 ms; g0 plays the reverse
      * growth.
      */
-    override fun c0(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         val animate: Animation = ScaleAnimation(
             1f, 0f, 1f, 0f,
             Animation.RELATIVE_TO_SELF, 0.5f,
@@ -65,7 +65,7 @@ class AddKlinePeriodPopWindow(val mContext: Context) : BasePopupWindow(mContext,
         return animate
     }
 
-    override fun g0(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         val animate: Animation = ScaleAnimation(
             0f, 1f, 0f, 1f,
             Animation.RELATIVE_TO_SELF, 0.5f,
@@ -98,34 +98,34 @@ class AddKlinePeriodPopWindow(val mContext: Context) : BasePopupWindow(mContext,
         val period:String
         when (type) {
             1 -> {
-                text = p().getString(R.string.P1)
+                text = context.getString(R.string.P1)
                 // These ranges are display text only and are not checked here against any entered
                 // value.
                 period = "5-900,且是5的整倍数"
             }
 
             2 -> {
-                text = p().getString(R.string.R0)
+                text = context.getString(R.string.R0)
                 period = "1-180"
             }
 
             3 -> {
-                text = p().getString(R.string.p0)
+                text = context.getString(R.string.p0)
                 period = "1-24"
             }
 
             4 -> {
-                text = p().getString(R.string.K)
+                text = context.getString(R.string.K)
                 period = "1-500"
             }
 
             5 -> {
-                text = p().getString(R.string.D2)
+                text = context.getString(R.string.D2)
                 period = "1-100"
             }
 
             6 -> {
-                text = p().getString(R.string.Y0)
+                text = context.getString(R.string.Y0)
                 period = "1-100"
             }
 

@@ -7,11 +7,11 @@ import android.view.ViewGroup
 import android.view.animation.Animation
 import androidx.databinding.DataBindingUtil
 import com.peltalix.www.R
-import com.peltalix.www.databinding.PopContentBinding
+import com.peltalix.www.databinding.PopContentBinding2
 import razerdp.basepopup.BasePopupWindow
 import razerdp.util.animation.AnimationHelper
 import razerdp.util.animation.Direction
-import razerdp.util.animation.i_2
+import razerdp.util.animation.TranslationConfig as i_2
 
 /**
  * Centered popup sized to its content. Because binding is private, what it shows is fixed by
@@ -24,26 +24,26 @@ class ContentPopWindow(mContext:Context):BasePopupWindow(mContext, ViewGroup.Lay
      * Inflated with hostContext, which returns the constructor context; setContentView in init
      * forces inflation.
      */
-    private val binding: PopContentBinding by lazy { DataBindingUtil.inflate<PopContentBinding>(LayoutInflater.from(hostContext), R.layout.d1, null, false) }
+    private val binding: PopContentBinding2 by lazy { DataBindingUtil.inflate<PopContentBinding2>(LayoutInflater.from(hostContext), R.layout.d1, null, false) }
 
     val hostContext
         get() = context
 
     init {
         setContentView(binding.root)
-        u1(true)
-        B1(Gravity.CENTER)
+        setOverlayMask(true)
+        setPopupGravity(Gravity.CENTER)
     }
 
     override fun onCreateShowAnimation(): Animation {
         return AnimationHelper.asAnimation()
-            .e(i_2().h(200L).t(Direction.BOTTOM))
+            .withTranslation(i_2().duration(200L).from(Direction.BOTTOM))
             .toShow()
     }
 
     override fun onCreateDismissAnimation(): Animation {
         return AnimationHelper.asAnimation()
-            .e(i_2().h(200L).t(Direction.IDLE).A(Direction.BOTTOM))
+            .withTranslation(i_2().duration(200L).from(Direction.IDLE).to(Direction.BOTTOM))
             .toDismiss()
     }
 }

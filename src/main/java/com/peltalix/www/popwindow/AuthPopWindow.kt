@@ -8,7 +8,7 @@ import android.view.animation.Animation
 import android.view.animation.ScaleAnimation
 import androidx.databinding.DataBindingUtil
 import com.peltalix.www.R
-import com.peltalix.www.databinding.AuthBinding
+import com.peltalix.www.databinding.PopAuthBinding
 import razerdp.basepopup.BasePopupWindow
 
 /**
@@ -29,19 +29,19 @@ class AuthPopWindow(val mContext: Context) : BasePopupWindow(mContext, -2, -2),
     private var tag: Any? = null
     private var listener: AuthActionListener? = null
 
-    private val bindingLazy: Lazy<AuthBinding> = lazy {
-        val binding = DataBindingUtil.inflate<AuthBinding>(LayoutInflater.from(mContext), R.layout.b1, null, false)
+    private val bindingLazy: Lazy<PopAuthBinding> = lazy {
+        val binding = DataBindingUtil.inflate<PopAuthBinding>(LayoutInflater.from(mContext), R.layout.b1, null, false)
         binding
     }
 
-    private fun getBinding(): AuthBinding {
+    private fun getBinding(): PopAuthBinding {
         return bindingLazy.value
     }
 
     init {
-        O0(getBinding().root)
-        u1(true)
-        B1(Gravity.CENTER)
+        setContentView(getBinding().root)
+        setOverlayMask(true)
+        setPopupGravity(Gravity.CENTER)
         // 设置点击监听器
         getBinding().Y0.setOnClickListener(this)
         getBinding().Z0.setOnClickListener(this)
@@ -50,7 +50,7 @@ class AuthPopWindow(val mContext: Context) : BasePopupWindow(mContext, -2, -2),
     /**
      * Shrinks to nothing around the centre over 300 ms; g0 grows it back the same way.
      */
-    override fun c0(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         val animate: Animation = ScaleAnimation(
             1f, 0f, 1f, 0f,
             Animation.RELATIVE_TO_SELF, 0.5f,
@@ -61,7 +61,7 @@ class AuthPopWindow(val mContext: Context) : BasePopupWindow(mContext, -2, -2),
         return animate
     }
 
-    override fun g0(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         val animate: Animation = ScaleAnimation(
             0f, 1f, 0f, 1f,
             Animation.RELATIVE_TO_SELF, 0.5f,
