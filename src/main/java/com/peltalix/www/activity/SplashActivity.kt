@@ -16,8 +16,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * The launcher: loads the trading calendar, the exchanges and the contracts into their caches,
- * then opens the login screen (by fingerprint when that is set up). A piece that meets an expired
- * session (errorCode -1) opens the login screen itself.
+ * then opens the login screen (by fingerprint when that is set up).
  */
 class SplashActivity : BaseActivity<ASplashBinding>() {
 
@@ -33,14 +32,17 @@ class SplashActivity : BaseActivity<ASplashBinding>() {
         lifecycleScope.launch {
             SetLoadingText(this@SplashActivity)
             SplashShowMatchingText(this@SplashActivity)()
+            // A piece that meets an expired session (-1) has opened the login screen itself.
             val calendar = withContext(Dispatchers.IO) { fetchTradeCalendarCoroutine(this@SplashActivity, this@SplashActivity) }
             if (calendar.retCode == 0) calendar.data?.let { TradeCalendarCache.putAll(it) }
-            val exchanges = withContext(Dispatchers.IO) { SplashFetchExchanges(this@SplashActivity, this@SplashActivity)() }
-            if (exchanges.retCode == 0) ContractStore.setExchanges(exchanges.data)
-            val contracts = withContext(Dispatchers.IO) { ExchangeFetchCoroutine(this@SplashActivity, this@SplashActivity, JSONObject()) }
-            if (contracts.errorCode == 0) storeContracts(contracts.data.orEmpty())
-            if (listOf(calendar.errorCode, exchanges.errorCode, contracts.errorCode).none { it == -1 }) {
-                NavigateAfterSplash(this@SplashActivity)
+            if (calendar.errorCode != -1) {
+                val exchanges = withContext(Dispatchers.IO) { SplashFetchExchanges(this@SplashActivity, this@SplashActivity)() }
+                if (exchanges.retCode == 0) ContractStore.setExchanges(exchanges.data)
+                if (exchanges.errorCode != -1) {
+                    val contracts = withContext(Dispatchers.IO) { ExchangeFetchCoroutine(this@SplashActivity, this@SplashActivity, JSONObject()) }
+                    if (contracts.errorCode == 0) storeContracts(contracts.data.orEmpty())
+                    if (contracts.errorCode != -1) NavigateAfterSplash(this@SplashActivity)
+                }
             }
             finish()
         }

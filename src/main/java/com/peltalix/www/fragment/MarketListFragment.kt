@@ -111,7 +111,7 @@ class MarketListFragment(private val layoutId: Int = R.layout.fragment_market) :
                     .takeIf { it.isNotEmpty() }
                     ?.forEach { position ->
                         when {
-                            firstVisiblePosition <= position && position <= lastVisiblePosition -> marketAdapter.notifyItemChanged(position, R.id.tv_price)
+                            firstVisiblePosition <= position && position <= lastVisiblePosition -> marketAdapter.notifyItemChanged(position, R.id.payload_quote)
                         }
                     }
             }

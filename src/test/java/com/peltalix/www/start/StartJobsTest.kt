@@ -1,0 +1,192 @@
+package com.peltalix.www.start
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.fastjson.JSONObject
+import com.orhanobut.hawk.Hawk
+import com.peltalix.www.R
+import com.peltalix.www.activity.ChooseCompanyActivity
+import com.peltalix.www.activity.LoginActivity
+import com.peltalix.www.activity.MainActivity
+import com.peltalix.www.activity.MessageCenterActivity
+import com.peltalix.www.activity.SplashActivity
+import com.peltalix.www.app.AppPreferences
+import com.peltalix.www.app.AppSettings
+import com.peltalix.www.app.ContractStore
+import com.peltalix.www.utils.ApiUrls
+import http.ApiClient
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+import stubs.server.StubServer
+
+/** The start's jobs, through the real screens against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class StartJobsTest {
+
+    private lateinit var server: StubServer
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before fun setUp() {
+        server = StubServer().start()
+        Hawk.put(ApiUrls.BASE_API_URL_KEY, server.baseUrl())
+    }
+
+    @After fun tearDown() = server.stop()
+
+    /** Runs the main looper while background work (HTTP, sockets) gets its turn. */
+    private fun idleUntil(timeoutMs: Long = 5000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    private fun <T : Activity> start(cls: Class<T>, intent: Intent? = null): ActivityController<T> =
+        Robolectric.buildActivity(cls, intent ?: Intent(app, cls)).setup()
+
+    private fun nextStarted(a: Activity): Intent? {
+        var next: Intent? = null
+        idleUntil { shadowOf(a).nextStartedActivity?.also { next = it } != null }
+        return next
+    }
+
+    /** What the company screen stores: the first company's addresses. */
+    private fun useFirstCompany() = runBlocking {
+        val company = ApiClient.getServiceByType(app, 1).getServicesConfig().first()
+        AppSettings.baseAppUrl = company.app.restful
+        AppSettings.baseDataUrl = company.quote.restful
+        AppSettings.baseTradeWsUrl = company.app.websocket
+        AppSettings.baseQuoteWsUrl = company.quote.websocket
+    }
+
+    private fun signIn() = runBlocking {
+        val params = JSONObject().apply { put("loginName", "test001"); put("password", "123456"); put("loginSource", "APP"); put("mac", "") }
+        AppPreferences.userInfo = ApiClient.getApiService(app).login(params).data
+    }
+
+    private fun latestToast(): String? =
+        ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.L7)?.text?.toString()
+
+    @Test
+    fun splashLoadsAndOpensLogin() {
+        useFirstCompany()
+        val splash = start(SplashActivity::class.java).get()
+        val next = nextStarted(splash)
+        assertEquals(LoginActivity::class.java.name, next?.component?.className)
+        idleUntil { splash.isFinishing }
+        assertTrue("the splash hands over", splash.isFinishing)
+    }
+
+    @Test
+    fun splashWithTheServerDownStillOpensLogin() {
+        useFirstCompany()
+        server.stop()
+        val next = nextStarted(start(SplashActivity::class.java).get())
+        assertEquals(LoginActivity::class.java.name, next?.component?.className)
+    }
+
+    @Test
+    fun choosingACompanyStoresItsAddressesAndReturnsItsName() {
+        val activity = start(ChooseCompanyActivity::class.java).get()
+        var list: RecyclerView? = null
+        idleUntil { list = activity.findViewById<RecyclerView>(R.id.recycler_view); (list?.adapter?.itemCount ?: 0) > 0 }
+        idleUntil { (list?.findViewHolderForAdapterPosition(0) != null) }
+        list!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(server.baseUrl(), AppSettings.baseAppUrl)
+        assertEquals(server.wsUrl(), AppSettings.baseQuoteWsUrl)
+        assertEquals(111, shadowOf(activity).resultCode)
+        assertTrue(shadowOf(activity).resultIntent.getStringExtra("name")!!.isNotBlank())
+    }
+
+    private fun typeAndLogin(password: String): LoginActivity {
+        useFirstCompany()
+        val login = start(LoginActivity::class.java).get()
+        login.findViewById<TextView>(R.id.address).text = "company"
+        login.findViewById<TextView>(R.id.et_account).text = "test001"
+        login.findViewById<TextView>(R.id.et_pwd).text = password
+        login.findViewById<View>(R.id.login).performClick()
+        return login
+    }
+
+    @Test
+    fun passwordLoginOpensTheMainScreen() {
+        val login = typeAndLogin("123456")
+        val next = nextStarted(login)
+        assertEquals(MainActivity::class.java.name, next?.component?.className)
+        assertTrue(AppPreferences.userToken.isNotBlank())
+        assertEquals("test001", AppPreferences.loginAccount)
+    }
+
+    @Test
+    fun aWrongPasswordShowsTheServersMessage() {
+        val login = typeAndLogin("bad")
+        idleUntil { latestToast() != null }
+        assertTrue("toast: ${latestToast()}", latestToast()!!.contains("密码"))
+        assertTrue(AppPreferences.userToken.isBlank())
+    }
+
+    @Test
+    fun mainScreenShowsTabsAndQuotedContracts() {
+        useFirstCompany(); signIn()
+        start(SplashActivity::class.java)  // loads exchanges and contracts for the signed-in user
+        idleUntil { ContractStore.getContracts()?.isNotEmpty() == true }
+        val main = start(MainActivity::class.java).get()
+        val tabs = main.findViewById<View>(R.id.tab_layout) as com.flyco.tablayout.SlidingTabLayout2
+        assertEquals(3 + ContractStore.getExchanges()!!.size, tabs.tabCount)
+        main.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager).currentItem = 1  // main continuous
+        var rows: RecyclerView? = null
+        idleUntil(8000) {
+            rows = main.supportFragmentManager.findFragmentByTag("f1")?.view?.findViewById(R.id.rv)
+            val first = rows?.findViewHolderForAdapterPosition(0)?.itemView
+            first?.findViewById<TextView>(R.id.app_compat_text_view1)?.text?.any { it.isDigit() } == true
+        }
+        val price = rows?.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.app_compat_text_view1)?.text
+        assertTrue("quoted price: $price", price?.any { it.isDigit() } == true)
+    }
+
+    @Test
+    fun drawerOpensTheMessageCentre() {
+        useFirstCompany(); signIn()
+        val main = start(MainActivity::class.java).get()
+        main.findViewById<View>(R.id.m1).performClick()
+        assertEquals(MessageCenterActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun logoutEndsTheSessionAndStartsAgain() {
+        useFirstCompany(); signIn()
+        val main = start(MainActivity::class.java).get()
+        main.findViewById<View>(R.id.tv_logout).performClick()
+        MainActivity.onLogoutConfirmed(main)
+        assertTrue(AppPreferences.userToken.isBlank())
+        assertEquals(SplashActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun anExpiredSessionRoutesBackToLogin() {
+        useFirstCompany(); signIn()
+        runBlocking { ApiClient.getService(app).logout() }  // the server forgets the token
+        val main = start(MainActivity::class.java).get()
+        val next = nextStarted(main)
+        assertEquals(LoginActivity::class.java.name, next?.component?.className)
+    }
+}
