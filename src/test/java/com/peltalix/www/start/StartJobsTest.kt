@@ -144,6 +144,36 @@ class StartJobsTest {
         assertTrue(AppPreferences.userToken.isBlank())
     }
 
+    /** The fingerprint sensor: the prompt's own callback hears that a finger matched. */
+    private fun touchSensor(activity: androidx.fragment.app.FragmentActivity) {
+        @Suppress("UNCHECKED_CAST")
+        val vmClass = Class.forName("androidx.biometric.BiometricViewModel") as Class<androidx.lifecycle.ViewModel>
+        val vm = androidx.lifecycle.ViewModelProvider(activity).get(vmClass)
+        val callback = vmClass.getDeclaredMethod("getClientCallback").apply { isAccessible = true }
+            .invoke(vm) as androidx.biometric.BiometricPrompt.AuthenticationCallback
+        val result = androidx.biometric.BiometricPrompt.AuthenticationResult::class.java.declaredConstructors.first()
+            .apply { isAccessible = true }.let { if (it.parameterCount == 1) it.newInstance(null) else it.newInstance(null, 2) }
+        callback.onAuthenticationSucceeded(result as androidx.biometric.BiometricPrompt.AuthenticationResult)
+    }
+
+    @Test
+    fun fingerprintLoginSignsInTheRememberedAccount() {
+        useFirstCompany()
+        AppSettings.isFingerprintLogin = true
+        AppPreferences.loginAccount = "test001"
+        AppPreferences.rememberPassword = true
+        AppPreferences.loginPassword = "123456"
+        AppPreferences.loginCache = mutableListOf(com.peltalix.www.bean.LoginCacheBean("company", "test001", "123456", true))
+        val next = nextStarted(start(SplashActivity::class.java).get())
+        assertEquals(com.peltalix.www.activity.FingerprintLoginActivity::class.java.name, next?.component?.className)
+        val finger = Robolectric.buildActivity(com.peltalix.www.activity.FingerprintLoginActivity::class.java, next).setup().get()
+        finger.findViewById<View>(R.id.tv_fingerprint_login).performClick()
+        idleUntil { true }
+        touchSensor(finger)
+        assertEquals(MainActivity::class.java.name, nextStarted(finger)?.component?.className)
+        assertTrue(AppPreferences.userToken.isNotBlank())
+    }
+
     @Test
     fun mainScreenShowsTabsAndQuotedContracts() {
         useFirstCompany(); signIn()
