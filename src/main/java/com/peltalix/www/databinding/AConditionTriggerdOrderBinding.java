@@ -19,7 +19,7 @@ import com.peltalix.www.R;
 public class AConditionTriggerdOrderBinding extends ViewDataBinding {
 
     @NonNull
-    public final android.widget.RelativeLayout recyclerView;
+    public final com.peltalix.www.view.ConditionRv recyclerView;
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -37,7 +37,7 @@ public class AConditionTriggerdOrderBinding extends ViewDataBinding {
     }
     private AConditionTriggerdOrderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.recyclerView = (android.widget.RelativeLayout) bindings[1];
+        this.recyclerView = (com.peltalix.www.view.ConditionRv) bindings[1];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

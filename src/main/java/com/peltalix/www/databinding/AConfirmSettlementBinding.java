@@ -57,13 +57,13 @@ public class AConfirmSettlementBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.LinearLayout t1;
     @NonNull
-    public final android.widget.RelativeLayout l1;
+    public final com.peltalix.www.view.ConditionRv l1;
     @NonNull
-    public final android.widget.RelativeLayout o1;
+    public final com.peltalix.www.view.ConditionRv o1;
     @NonNull
-    public final android.widget.RelativeLayout q1;
+    public final com.peltalix.www.view.ConditionRv q1;
     @NonNull
-    public final android.widget.RelativeLayout x1;
+    public final com.peltalix.www.view.ConditionRv x1;
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -122,10 +122,10 @@ public class AConfirmSettlementBinding extends ViewDataBinding {
         this.u1 = (android.widget.TextView) bindings[17];
         this.w1 = (android.widget.TextView) bindings[18];
         this.t1 = (android.widget.LinearLayout) bindings[19];
-        this.l1 = (android.widget.RelativeLayout) bindings[20];
-        this.o1 = (android.widget.RelativeLayout) bindings[21];
-        this.q1 = (android.widget.RelativeLayout) bindings[22];
-        this.x1 = (android.widget.RelativeLayout) bindings[23];
+        this.l1 = (com.peltalix.www.view.ConditionRv) bindings[20];
+        this.o1 = (com.peltalix.www.view.ConditionRv) bindings[21];
+        this.q1 = (com.peltalix.www.view.ConditionRv) bindings[22];
+        this.x1 = (com.peltalix.www.view.ConditionRv) bindings[23];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

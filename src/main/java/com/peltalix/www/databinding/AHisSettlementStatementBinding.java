@@ -55,19 +55,19 @@ public class AHisSettlementStatementBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView positionDetailsCount;
     @NonNull
-    public final android.widget.RelativeLayout positionDetailsList;
+    public final com.peltalix.www.view.ConditionRv positionDetailsList;
     @NonNull
     public final android.widget.TextView positionAllCount;
     @NonNull
-    public final android.widget.RelativeLayout positionAllList;
+    public final com.peltalix.www.view.ConditionRv positionAllList;
     @NonNull
     public final android.widget.TextView tradeDetailsCount;
     @NonNull
-    public final android.widget.RelativeLayout tradeDetailsList;
+    public final com.peltalix.www.view.ConditionRv tradeDetailsList;
     @NonNull
     public final android.widget.TextView orderCloseCount;
     @NonNull
-    public final android.widget.RelativeLayout orderCloseList;
+    public final com.peltalix.www.view.ConditionRv orderCloseList;
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -127,13 +127,13 @@ public class AHisSettlementStatementBinding extends ViewDataBinding {
         this.emptyView = (android.widget.TextView) bindings[16];
         this.contentLayout = (android.widget.LinearLayout) bindings[17];
         this.positionDetailsCount = (android.widget.TextView) bindings[18];
-        this.positionDetailsList = (android.widget.RelativeLayout) bindings[19];
+        this.positionDetailsList = (com.peltalix.www.view.ConditionRv) bindings[19];
         this.positionAllCount = (android.widget.TextView) bindings[20];
-        this.positionAllList = (android.widget.RelativeLayout) bindings[21];
+        this.positionAllList = (com.peltalix.www.view.ConditionRv) bindings[21];
         this.tradeDetailsCount = (android.widget.TextView) bindings[22];
-        this.tradeDetailsList = (android.widget.RelativeLayout) bindings[23];
+        this.tradeDetailsList = (com.peltalix.www.view.ConditionRv) bindings[23];
         this.orderCloseCount = (android.widget.TextView) bindings[24];
-        this.orderCloseList = (android.widget.RelativeLayout) bindings[25];
+        this.orderCloseList = (com.peltalix.www.view.ConditionRv) bindings[25];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

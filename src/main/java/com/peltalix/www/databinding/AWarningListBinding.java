@@ -27,9 +27,9 @@ public class AWarningListBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView noListButton;
     @NonNull
-    public final android.widget.RelativeLayout warningList;
+    public final com.peltalix.www.view.ConditionRv warningList;
     @NonNull
-    public final android.widget.RelativeLayout recyclerView;
+    public final com.peltalix.www.view.ConditionRv recyclerView;
     @NonNull
     public final android.view.View bottomView;
 
@@ -59,8 +59,8 @@ public class AWarningListBinding extends ViewDataBinding {
         this.topView = (android.view.View) bindings[2];
         this.addButton = (android.widget.TextView) bindings[3];
         this.noListButton = (android.widget.TextView) bindings[4];
-        this.warningList = (android.widget.RelativeLayout) bindings[5];
-        this.recyclerView = (android.widget.RelativeLayout) bindings[6];
+        this.warningList = (com.peltalix.www.view.ConditionRv) bindings[5];
+        this.recyclerView = (com.peltalix.www.view.ConditionRv) bindings[6];
         this.bottomView = (android.view.View) bindings[7];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

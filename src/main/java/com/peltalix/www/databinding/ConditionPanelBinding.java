@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.peltalix.www.R;
 import com.peltalix.www.view.BackView;
+import com.peltalix.www.view.ConditionRv;
 
 /**
  * Typed handle to the 7 views of R.layout.a_condition_order (built by ConditionPanelBindingImpl):
@@ -30,7 +31,7 @@ public abstract class ConditionPanelBinding extends ViewDataBinding {
   public final RelativeLayout headerLayout;
 
   @NonNull
-  public final RelativeLayout conditionRv;
+  public final ConditionRv conditionRv;
 
   @NonNull
   public final TextView titleText;
@@ -42,7 +43,7 @@ public abstract class ConditionPanelBinding extends ViewDataBinding {
   public final ImageView rightImage;
 
   protected ConditionPanelBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView leftImage, BackView backView, RelativeLayout headerLayout, RelativeLayout conditionRv,
+      ImageView leftImage, BackView backView, RelativeLayout headerLayout, ConditionRv conditionRv,
       TextView titleText, TextView hintText, ImageView rightImage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.leftImage = leftImage;

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.peltalix.www.R;
 import com.peltalix.www.view.BackView;
+import com.peltalix.www.view.ConditionRv;
 import android.widget.RelativeLayout;
 
 /**
@@ -56,7 +57,7 @@ public class ConditionPanelBindingImpl extends ConditionPanelBinding  {
             , (ImageView) bindings[4]
             , (BackView) bindings[2]
             , (RelativeLayout) bindings[1]
-            , (RelativeLayout) bindings[7]
+            , (ConditionRv) bindings[7]
             , (TextView) bindings[3]
             , (TextView) bindings[6]
             , (ImageView) bindings[5]

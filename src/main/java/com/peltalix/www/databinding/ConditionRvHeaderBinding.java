@@ -11,9 +11,27 @@ import androidx.databinding.ViewDataBinding;
 import com.peltalix.www.R;
 
 /**
- * Binding for layout/condition_rv_header: the views of TextRecyclerBinding, handed up in its parameter order.
+ * Binding for layout/condition_rv_header: the views of TextRecyclerBinding, handed up in its parameter order;
+ * ConditionRv reads its eight column titles as layout0..layout7.
  */
 public class ConditionRvHeaderBinding extends TextRecyclerBinding {
+
+    @NonNull
+    public final android.widget.TextView layout0;
+    @NonNull
+    public final android.widget.TextView layout1;
+    @NonNull
+    public final android.widget.TextView layout2;
+    @NonNull
+    public final android.widget.TextView layout3;
+    @NonNull
+    public final android.widget.TextView layout4;
+    @NonNull
+    public final android.widget.TextView layout5;
+    @NonNull
+    public final android.widget.TextView layout6;
+    @NonNull
+    public final android.widget.TextView layout7;
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -53,6 +71,14 @@ public class ConditionRvHeaderBinding extends TextRecyclerBinding {
             , (android.widget.LinearLayout) bindings[10]
             , (androidx.recyclerview.widget.RecyclerView) bindings[11]
             );
+        this.layout0 = (android.widget.TextView) bindings[2];
+        this.layout1 = (android.widget.TextView) bindings[3];
+        this.layout2 = (android.widget.TextView) bindings[4];
+        this.layout3 = (android.widget.TextView) bindings[5];
+        this.layout4 = (android.widget.TextView) bindings[6];
+        this.layout5 = (android.widget.TextView) bindings[7];
+        this.layout6 = (android.widget.TextView) bindings[8];
+        this.layout7 = (android.widget.TextView) bindings[9];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -49,7 +49,7 @@ public class FAddStopProfitLossBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView submitBtn;
     @NonNull
-    public final android.widget.RelativeLayout stopProfitLossView;
+    public final com.peltalix.www.view.PositionRv stopProfitLossView;
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -97,7 +97,7 @@ public class FAddStopProfitLossBinding extends ViewDataBinding {
         this.fdzsTv = (android.widget.TextView) bindings[13];
         this.fdzsTip = (android.widget.TextView) bindings[14];
         this.submitBtn = (android.widget.TextView) bindings[15];
-        this.stopProfitLossView = (android.widget.RelativeLayout) bindings[16];
+        this.stopProfitLossView = (com.peltalix.www.view.PositionRv) bindings[16];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

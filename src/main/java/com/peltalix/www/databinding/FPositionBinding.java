@@ -31,7 +31,7 @@ public class FPositionBinding extends PositionRvBinding {
     }
     private FPositionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.RelativeLayout) bindings[1]
+            , (com.peltalix.www.view.PositionRv) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

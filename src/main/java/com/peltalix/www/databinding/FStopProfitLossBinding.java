@@ -19,7 +19,7 @@ import com.peltalix.www.R;
 public class FStopProfitLossBinding extends ViewDataBinding {
 
     @NonNull
-    public final android.widget.RelativeLayout Y0;
+    public final com.peltalix.www.view.PositionRv Y0;
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -37,7 +37,7 @@ public class FStopProfitLossBinding extends ViewDataBinding {
     }
     private FStopProfitLossBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.Y0 = (android.widget.RelativeLayout) bindings[1];
+        this.Y0 = (com.peltalix.www.view.PositionRv) bindings[1];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -25,7 +25,7 @@ public class ItemOrderCloseDetailsBinding extends TextListBinding {
         sViewsWithIds.put(R.id.second_text, 2);
         sViewsWithIds.put(R.id.third_text, 3);
         sViewsWithIds.put(R.id.fourth_text, 4);
-        sViewsWithIds.put(R.id.list_layout, 5);
+        sViewsWithIds.put(R.id.scroll_layout, 5);
         sViewsWithIds.put(R.id.fifth_text, 6);
         sViewsWithIds.put(R.id.sixth_text, 7);
         sViewsWithIds.put(R.id.seventh_text, 8);

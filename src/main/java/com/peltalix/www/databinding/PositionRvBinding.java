@@ -10,17 +10,17 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.peltalix.www.R;
-import android.widget.RelativeLayout;
+import com.peltalix.www.view.PositionRv;
 
 /**
  * Wraps layout R.layout.h0, whose only exposed view is the PositionRv.
  */
 public abstract class PositionRvBinding extends ViewDataBinding {
   @NonNull
-  public final RelativeLayout positionRv;
+  public final PositionRv positionRv;
 
   protected PositionRvBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RelativeLayout positionRv) {
+      PositionRv positionRv) {
     super(_bindingComponent, _root, _localFieldCount);
     this.positionRv = positionRv;
   }

@@ -11,9 +11,23 @@ import androidx.databinding.ViewDataBinding;
 import com.peltalix.www.R;
 
 /**
- * Binding for layout/warning_list_rv_header: the views of SettingsBinding, handed up in its parameter order.
+ * Binding for layout/warning_list_rv_header: the views of SettingsBinding, handed up in its parameter order;
+ * ConditionRv reads the header and sections A..E as its columns layout0..layout5 (section F scrolls).
  */
 public class WarningListRvHeaderBinding extends SettingsBinding {
+
+    @NonNull
+    public final android.widget.LinearLayout layout0;
+    @NonNull
+    public final android.widget.LinearLayout layout1;
+    @NonNull
+    public final android.widget.LinearLayout layout2;
+    @NonNull
+    public final android.widget.LinearLayout layout3;
+    @NonNull
+    public final android.widget.LinearLayout layout4;
+    @NonNull
+    public final android.widget.LinearLayout layout5;
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -49,6 +63,12 @@ public class WarningListRvHeaderBinding extends SettingsBinding {
             , (android.widget.LinearLayout) bindings[8]
             , (androidx.recyclerview.widget.RecyclerView) bindings[9]
             );
+        this.layout0 = (android.widget.LinearLayout) bindings[2];
+        this.layout1 = (android.widget.LinearLayout) bindings[3];
+        this.layout2 = (android.widget.LinearLayout) bindings[4];
+        this.layout3 = (android.widget.LinearLayout) bindings[5];
+        this.layout4 = (android.widget.LinearLayout) bindings[6];
+        this.layout5 = (android.widget.LinearLayout) bindings[7];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -16,11 +16,11 @@ import com.peltalix.www.adapter.EntrustLoadAdapter
 import com.peltalix.www.adapter.PositionAdapter
 import com.peltalix.www.adapter.StopProfitLossAdapter
 import com.peltalix.www.adapter.UserTradeDetailAdapter
-import com.peltalix.www.databinding.EntrustBinding
-import com.peltalix.www.databinding.EntrustLoadBinding
-import com.peltalix.www.databinding.PositionBinding
-import com.peltalix.www.databinding.StopProfitLossBinding2
-import com.peltalix.www.databinding.UserTradeDetailBinding
+import com.peltalix.www.databinding.EntrustRvHeaderBinding
+import com.peltalix.www.databinding.EntrustLoadRvHeaderBinding
+import com.peltalix.www.databinding.PositionRvHeaderBinding
+import com.peltalix.www.databinding.StopProfitLossRvHeaderBinding
+import com.peltalix.www.databinding.UserTradeDetailRvHeaderBinding
 import com.peltalix.www.utils.LogUtils
 import com.peltalix.www.utils.WeakHandler
 import kotlin.math.abs
@@ -35,32 +35,32 @@ class PositionRv @JvmOverloads constructor(
      * of them, including from the setters below, adds that layout even if its adapter is never
      * set.
      */
-    val bindView: PositionBinding by lazy {
+    val bindView: PositionRvHeaderBinding by lazy {
         DataBindingUtil.inflate(
             LayoutInflater.from(context),
             R.layout.position, this, true
         )
     }
 
-    private val entrustBindView: EntrustBinding by lazy {
+    private val entrustBindView: EntrustRvHeaderBinding by lazy {
         DataBindingUtil.inflate(
             LayoutInflater.from(context), R.layout.entrust, this, true
         )
     }
 
-    private val entrustLoadBindView: EntrustLoadBinding by lazy {
+    private val entrustLoadBindView: EntrustLoadRvHeaderBinding by lazy {
         DataBindingUtil.inflate(
             LayoutInflater.from(context), R.layout.entrust_load, this, true
         )
     }
 
-    private val userTradeDetailBindView: UserTradeDetailBinding by lazy {
+    private val userTradeDetailBindView: UserTradeDetailRvHeaderBinding by lazy {
         DataBindingUtil.inflate(
             LayoutInflater.from(context), R.layout.user_trade_detail, this, true
         )
     }
 
-    private val stopProfitLossBindView: StopProfitLossBinding2 by lazy {
+    private val stopProfitLossBindView: StopProfitLossRvHeaderBinding by lazy {
         DataBindingUtil.inflate(
             LayoutInflater.from(context), R.layout.stop_profit_loss2, this, true
         )
@@ -221,11 +221,11 @@ class PositionRv @JvmOverloads constructor(
                         // drag and is passed to the adapter.
                         mFixX = mMoveOffsetX
                         when (val it = mAdapter) {
-                            is PositionAdapter -> it.setFixX(mMoveOffsetX)
-                            is EntrustLoadAdapter -> it.setFixX(mMoveOffsetX)
-                            is EntrustAdapter -> it.setFixX(mMoveOffsetX)
-                            is UserTradeDetailAdapter -> it.setScrollOffset(mMoveOffsetX)
-                            is StopProfitLossAdapter -> it.setScrollX(mMoveOffsetX)
+                            is PositionAdapter -> it.fixX = mMoveOffsetX
+                            is EntrustLoadAdapter -> it.fixX = mMoveOffsetX
+                            is EntrustAdapter -> it.fixX = mMoveOffsetX
+                            is UserTradeDetailAdapter -> it.updateScrollOffset(mMoveOffsetX)
+                            is StopProfitLossAdapter -> it.scrollX = mMoveOffsetX
                         }
 
                         scrollFling()
@@ -359,11 +359,11 @@ class PositionRv @JvmOverloads constructor(
                         mFixX = mMoveOffsetX
 
                         when(val it = mAdapter){
-                            is PositionAdapter -> it.setFixX(mMoveOffsetX)
-                            is EntrustLoadAdapter -> it.setFixX(mMoveOffsetX)
-                            is EntrustAdapter -> it.setFixX(mMoveOffsetX)
-                            is UserTradeDetailAdapter -> it.setScrollOffset(mMoveOffsetX)
-                            is StopProfitLossAdapter -> it.setScrollX(mMoveOffsetX)
+                            is PositionAdapter -> it.fixX = mMoveOffsetX
+                            is EntrustLoadAdapter -> it.fixX = mMoveOffsetX
+                            is EntrustAdapter -> it.fixX = mMoveOffsetX
+                            is UserTradeDetailAdapter -> it.updateScrollOffset(mMoveOffsetX)
+                            is StopProfitLossAdapter -> it.scrollX = mMoveOffsetX
                         }
 
                         //计算fling速度
@@ -451,7 +451,7 @@ class PositionRv @JvmOverloads constructor(
                 bindView.recyclerView.layoutManager = manager
                 bindView.recyclerView.adapter = adapter
                 // These views are scrolled together with the header during drags and flings.
-                mMoveViewList = adapter.getCachedViews()
+                mMoveViewList = adapter.cachedViews
 
                 bindView.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(
                     object : ViewTreeObserver.OnGlobalLayoutListener {
@@ -470,7 +470,7 @@ class PositionRv @JvmOverloads constructor(
                 entrustBindView.recyclerView.layoutManager = manager
                 entrustBindView.recyclerView.adapter = adapter
 
-                mMoveViewList = adapter.getViews()
+                mMoveViewList = adapter.views
 
                 entrustBindView.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(
                     object : ViewTreeObserver.OnGlobalLayoutListener {
@@ -486,7 +486,7 @@ class PositionRv @JvmOverloads constructor(
                 entrustLoadBindView.recyclerView.layoutManager = manager
                 entrustLoadBindView.recyclerView.adapter = adapter
 
-                mMoveViewList = adapter.getViews()
+                mMoveViewList = adapter.views
 
                 entrustLoadBindView.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(
                     object : ViewTreeObserver.OnGlobalLayoutListener {
@@ -502,7 +502,7 @@ class PositionRv @JvmOverloads constructor(
                 userTradeDetailBindView.recyclerView.layoutManager = manager
                 userTradeDetailBindView.recyclerView.adapter = adapter
 
-                mMoveViewList = adapter.getItemViews()
+                mMoveViewList = adapter.itemViews
 
                 userTradeDetailBindView.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(
                     object : ViewTreeObserver.OnGlobalLayoutListener {
@@ -518,7 +518,7 @@ class PositionRv @JvmOverloads constructor(
                 stopProfitLossBindView.recyclerView.layoutManager = manager
                 stopProfitLossBindView.recyclerView.adapter = adapter
 
-                mMoveViewList = adapter.getScrolledViews()
+                mMoveViewList = adapter.scrolledViews
 
                 stopProfitLossBindView.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(
                     object : ViewTreeObserver.OnGlobalLayoutListener {

@@ -8,20 +8,20 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.peltalix.www.R
 import com.peltalix.www.bean.Trade3000Bean
-import com.peltalix.www.databinding.EntrustLoadItemBinding
+import com.peltalix.www.databinding.ItemEntrustLoadBinding
 import com.peltalix.www.utils.ToastUtils
 
 import java.text.SimpleDateFormat
 
 class EntrustLoadAdapter(data: MutableList<Trade3000Bean>?) :
-    BaseQuickAdapter<Trade3000Bean, BaseDataBindingHolder<EntrustLoadItemBinding>>(R.layout.item_entrust_load, data) {
+    BaseQuickAdapter<Trade3000Bean, BaseDataBindingHolder<ItemEntrustLoadBinding>>(R.layout.item_entrust_load, data) {
 
     var fixX = 0
     val views: ArrayList<View> =
         arrayListOf<View>()
 
     override fun convert(
-        holder: BaseDataBindingHolder<EntrustLoadItemBinding>,
+        holder: BaseDataBindingHolder<ItemEntrustLoadBinding>,
         item: Trade3000Bean
     ) {
         // 新建行滚动到当前的横向位置，并记录下来以便统一滚动

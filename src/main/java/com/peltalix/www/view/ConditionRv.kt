@@ -19,13 +19,13 @@ import com.peltalix.www.adapter.PositionDetailsAdapter
 import com.peltalix.www.adapter.TradeDetailsHisAdapter
 import com.peltalix.www.adapter.WarningListAdapter
 import com.peltalix.www.adapter.WarningNoListAdapter
-import com.peltalix.www.databinding.OrderCloseDetailsBinding
-import com.peltalix.www.databinding.PositionAllBinding
-import com.peltalix.www.databinding.PositionDetailsBinding
-import com.peltalix.www.databinding.SettingsBinding
-import com.peltalix.www.databinding.TextRecyclerBinding
-import com.peltalix.www.databinding.TradeDetailsBinding2
-import com.peltalix.www.databinding.WarningNoListBinding
+import com.peltalix.www.databinding.OrderCloseDetailsRvHeaderBinding
+import com.peltalix.www.databinding.PositionAllRvHeaderBinding
+import com.peltalix.www.databinding.PositionDetailsRvHeaderBinding
+import com.peltalix.www.databinding.WarningListRvHeaderBinding
+import com.peltalix.www.databinding.ConditionRvHeaderBinding
+import com.peltalix.www.databinding.TradeDetailsRvHeaderBinding
+import com.peltalix.www.databinding.WarningNoListRvHeaderBinding
 import com.peltalix.www.utils.LogUtils
 import com.peltalix.www.utils.WeakHandler
 import kotlin.math.abs
@@ -117,19 +117,19 @@ class ConditionRv @JvmOverloads constructor
                     if (mAdapter != null) {
                         when (mAdapter) {
                             is ConditionOrderAdapter -> {
-                                (mAdapter as ConditionOrderAdapter).setScrollX(mMoveOffsetX)
+                                (mAdapter as ConditionOrderAdapter).scrollX = mMoveOffsetX
                             }
                             is PositionDetailsAdapter -> {
-                                (mAdapter as PositionDetailsAdapter).setScrollX(mMoveOffsetX)
+                                (mAdapter as PositionDetailsAdapter).scrollX = mMoveOffsetX
                             }
                             is PositionAllAdapter -> {
-                                (mAdapter as PositionAllAdapter).setFixX(mMoveOffsetX)
+                                (mAdapter as PositionAllAdapter).fixX = mMoveOffsetX
                             }
                             is TradeDetailsHisAdapter -> {
-                                (mAdapter as TradeDetailsHisAdapter).setFixX(mMoveOffsetX)
+                                (mAdapter as TradeDetailsHisAdapter).fixX = mMoveOffsetX
                             }
                             is OrderCloseDetailsAdapter -> {
-                                (mAdapter as OrderCloseDetailsAdapter).setScrollX(mMoveOffsetX)
+                                (mAdapter as OrderCloseDetailsAdapter).setFixX(mMoveOffsetX)
                             }
                             is WarningListAdapter -> {
                                 (mAdapter as WarningListAdapter).setFixedScrollX(mMoveOffsetX)
@@ -152,25 +152,25 @@ class ConditionRv @JvmOverloads constructor
     // Each binding inflates its layout into this view on first access and stays attached. Touch
     // handling reaches only the binding matching the adapter type, or the text_recycler one for an
     // unmatched or null adapter.
-    val bindView: TextRecyclerBinding by lazy {
+    val bindView: ConditionRvHeaderBinding by lazy {
         DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.text_recycler, this, true)
     }
-    val positionDetailBindView: PositionDetailsBinding by lazy {
+    val positionDetailBindView: PositionDetailsRvHeaderBinding by lazy {
         DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.position_details, this, true)
     }
-    val positionAllBindView: PositionAllBinding by lazy {
+    val positionAllBindView: PositionAllRvHeaderBinding by lazy {
         DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.position_all, this, true)
     }
-    val tradeDetailsBindView: TradeDetailsBinding2 by lazy {
+    val tradeDetailsBindView: TradeDetailsRvHeaderBinding by lazy {
         DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.trade_details_his, this, true)
     }
-    val orderCloseDetailsBindView: OrderCloseDetailsBinding by lazy {
+    val orderCloseDetailsBindView: OrderCloseDetailsRvHeaderBinding by lazy {
         DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.order_close_details, this, true)
     }
-    val warningListBindView: SettingsBinding by lazy {
+    val warningListBindView: WarningListRvHeaderBinding by lazy {
         DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.settings, this, true)
     }
-    val warningNoListBindView: WarningNoListBinding by lazy {
+    val warningNoListBindView: WarningNoListRvHeaderBinding by lazy {
         DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.warning_no_list, this, true)
     }
 
@@ -442,19 +442,19 @@ class ConditionRv @JvmOverloads constructor
                         if (mAdapter != null) {
                             when (mAdapter) {
                                 is ConditionOrderAdapter -> {
-                                    (mAdapter as ConditionOrderAdapter).setScrollX(mMoveOffsetX)
+                                    (mAdapter as ConditionOrderAdapter).scrollX = mMoveOffsetX
                                 }
                                 is PositionDetailsAdapter -> {
-                                    (mAdapter as PositionDetailsAdapter).setScrollX(mMoveOffsetX)
+                                    (mAdapter as PositionDetailsAdapter).scrollX = mMoveOffsetX
                                 }
                                 is PositionAllAdapter -> {
-                                    (mAdapter as PositionAllAdapter).setFixX(mMoveOffsetX)
+                                    (mAdapter as PositionAllAdapter).fixX = mMoveOffsetX
                                 }
                                 is TradeDetailsHisAdapter -> {
-                                    (mAdapter as TradeDetailsHisAdapter).setFixX(mMoveOffsetX)
+                                    (mAdapter as TradeDetailsHisAdapter).fixX = mMoveOffsetX
                                 }
                                 is OrderCloseDetailsAdapter -> {
-                                    (mAdapter as OrderCloseDetailsAdapter).setScrollX(mMoveOffsetX)
+                                    (mAdapter as OrderCloseDetailsAdapter).setFixX(mMoveOffsetX)
                                 }
                                 is WarningListAdapter -> {
                                     (mAdapter as WarningListAdapter).setFixedScrollX(mMoveOffsetX)
@@ -567,7 +567,7 @@ class ConditionRv @JvmOverloads constructor
                 // the adapter is not a RecyclerView.Adapter.
                 adapter as RecyclerView.Adapter<*>
                 bindView.recyclerView.adapter = adapter
-                mMoveViewList = adapter.getScrollViews()
+                mMoveViewList = adapter.scrollViews
                 bindView.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(object :
                     ViewTreeObserver.OnGlobalLayoutListener {
                     override fun onGlobalLayout() {
@@ -585,7 +585,7 @@ class ConditionRv @JvmOverloads constructor
                 positionDetailBindView.recyclerView.layoutManager = manager
                 adapter as RecyclerView.Adapter<*>
                 positionDetailBindView.recyclerView.adapter = adapter
-                mMoveViewList = adapter.getScrolledViews()
+                mMoveViewList = adapter.scrolledViews
                 positionDetailBindView.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(object :
                     ViewTreeObserver.OnGlobalLayoutListener {
                     override fun onGlobalLayout() {
@@ -601,7 +601,7 @@ class ConditionRv @JvmOverloads constructor
                 positionAllBindView.recyclerView.layoutManager = manager
                 adapter as RecyclerView.Adapter<*>
                 positionAllBindView.recyclerView.adapter = adapter
-                mMoveViewList = adapter.getCachedViews()
+                mMoveViewList = adapter.cachedViews
                 positionAllBindView.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(object :
                     ViewTreeObserver.OnGlobalLayoutListener {
                     override fun onGlobalLayout() {
@@ -617,7 +617,7 @@ class ConditionRv @JvmOverloads constructor
                 tradeDetailsBindView.recyclerView.layoutManager = manager
                 adapter as RecyclerView.Adapter<*>
                 tradeDetailsBindView.recyclerView.adapter = adapter
-                mMoveViewList = adapter.getScrolledViews()
+                mMoveViewList = adapter.scrolledViews
                 tradeDetailsBindView.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(object :
                     ViewTreeObserver.OnGlobalLayoutListener {
                     override fun onGlobalLayout() {
@@ -633,7 +633,7 @@ class ConditionRv @JvmOverloads constructor
                 orderCloseDetailsBindView.recyclerView.layoutManager = manager
                 adapter as RecyclerView.Adapter<*>
                 orderCloseDetailsBindView.recyclerView.adapter = adapter
-                mMoveViewList = adapter.getScrolledViews()
+                mMoveViewList = adapter.scrolledViews
                 orderCloseDetailsBindView.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(object :
                     ViewTreeObserver.OnGlobalLayoutListener {
                     override fun onGlobalLayout() {

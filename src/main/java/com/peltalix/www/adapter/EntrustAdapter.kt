@@ -8,19 +8,19 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.peltalix.www.R
 import com.peltalix.www.bean.Trade3000Bean
-import com.peltalix.www.databinding.EntrustItemBinding
+import com.peltalix.www.databinding.ItemEntrustBinding
 import com.peltalix.www.utils.ToastUtils
 
 import java.text.SimpleDateFormat
 
 class EntrustAdapter(data: MutableList<Trade3000Bean>?) :
-    BaseQuickAdapter<Trade3000Bean, BaseDataBindingHolder<EntrustItemBinding>>(R.layout.item_entrust, data) {
+    BaseQuickAdapter<Trade3000Bean, BaseDataBindingHolder<ItemEntrustBinding>>(R.layout.item_entrust, data) {
 
     var fixX = 0
     val views: ArrayList<View> =
         arrayListOf<View>()
 
-    override fun convert(holder: BaseDataBindingHolder<EntrustItemBinding>, item: Trade3000Bean) {
+    override fun convert(holder: BaseDataBindingHolder<ItemEntrustBinding>, item: Trade3000Bean) {
         // 新建行滚动到当前的横向位置，并记录下来以便统一滚动
         val view: View = holder.getView<LinearLayout>(R.id.ll_scroll)
         view.scrollTo(fixX, 0)

@@ -7,12 +7,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.peltalix.www.R
 import com.peltalix.www.bean.Trade3003Bean
-import com.peltalix.www.databinding.ConditionOrderItemBinding
+import com.peltalix.www.databinding.ItemConditionOrderBinding
 import com.peltalix.www.utils.ToastUtils
 import java.text.SimpleDateFormat
 
 class ConditionOrderAdapter(data: MutableList<Trade3003Bean>?) :
-    BaseQuickAdapter<Trade3003Bean, BaseDataBindingHolder<ConditionOrderItemBinding>>(R.layout.item_condition_order, data) {
+    BaseQuickAdapter<Trade3003Bean, BaseDataBindingHolder<ItemConditionOrderBinding>>(R.layout.item_condition_order, data) {
     /**
      * One shared horizontal offset is applied to every bound row so all rows line up at the same
      * scroll position.
@@ -21,7 +21,7 @@ class ConditionOrderAdapter(data: MutableList<Trade3003Bean>?) :
     val scrollViews = ArrayList<View>()
     var scrollLimit = 0
     override fun convert(
-        holder: BaseDataBindingHolder<ConditionOrderItemBinding>,
+        holder: BaseDataBindingHolder<ItemConditionOrderBinding>,
         item: Trade3003Bean,
     ) {
         val view = holder.getView<LinearLayout>(R.id.scroll_layout)

@@ -6,9 +6,9 @@ import android.widget.LinearLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.peltalix.www.R
-import com.peltalix.www.ViewIds
+import com.peltalix.www.R.id as ViewIds
 import com.peltalix.www.bean.PositionRecord
-import com.peltalix.www.databinding.PositionItemBinding
+import com.peltalix.www.databinding.ItemPositionDetailsBinding
 import java.text.SimpleDateFormat
 
 /**
@@ -16,7 +16,7 @@ import java.text.SimpleDateFormat
  * scrolledViews.
  */
 class PositionDetailsAdapter(data: MutableList<PositionRecord>?) :
-    BaseQuickAdapter<PositionRecord, BaseDataBindingHolder<PositionItemBinding>>(
+    BaseQuickAdapter<PositionRecord, BaseDataBindingHolder<ItemPositionDetailsBinding>>(
         R.layout.L0,
         data
     ) {
@@ -28,7 +28,7 @@ class PositionDetailsAdapter(data: MutableList<PositionRecord>?) :
     val scrolledViews = ArrayList<View>()
 
     override fun convert(
-        holder: BaseDataBindingHolder<PositionItemBinding>,
+        holder: BaseDataBindingHolder<ItemPositionDetailsBinding>,
         item: PositionRecord,
     ) {
         val scrollView = holder.getView<LinearLayout>(ViewIds.e3)

@@ -6,16 +6,16 @@ import android.widget.LinearLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.peltalix.www.R
-import com.peltalix.www.ViewIds
+import com.peltalix.www.R.id as ViewIds
 import com.peltalix.www.bean.Trade3004Bean
-import com.peltalix.www.databinding.TextRowsBinding
+import com.peltalix.www.databinding.ItemStopProfitLossBinding
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.ParseException
 import java.text.SimpleDateFormat
 
 class StopProfitLossAdapter (data: MutableList<Trade3004Bean>?) :
-    BaseQuickAdapter<Trade3004Bean, BaseDataBindingHolder<TextRowsBinding>>(
+    BaseQuickAdapter<Trade3004Bean, BaseDataBindingHolder<ItemStopProfitLossBinding>>(
         R.layout.O0,
         data
     ) {
@@ -26,7 +26,7 @@ class StopProfitLossAdapter (data: MutableList<Trade3004Bean>?) :
     var mode = 0
     val scrolledViews = ArrayList<View>()
 
-    override fun convert(holder: BaseDataBindingHolder<TextRowsBinding>, item: Trade3004Bean) {
+    override fun convert(holder: BaseDataBindingHolder<ItemStopProfitLossBinding>, item: Trade3004Bean) {
 
         // Each bound strip is scrolled to the shared offset and collected in scrolledViews, so
         // rows stay aligned after recycling.

@@ -7,17 +7,17 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.peltalix.www.R
 import com.peltalix.www.bean.DealRecord
-import com.peltalix.www.databinding.TradeDetailsHisItemBinding
+import com.peltalix.www.databinding.ItemTradeDetailsHisBinding
 import java.text.SimpleDateFormat
 
 class TradeDetailsHisAdapter(data: List<DealRecord>?): BaseQuickAdapter<DealRecord,
-        BaseDataBindingHolder<TradeDetailsHisItemBinding>>(R.layout.R0,data){
+        BaseDataBindingHolder<ItemTradeDetailsHisBinding>>(R.layout.R0,data?.toMutableList()){
     // 在外部维护的滚动偏移量
     val scrolledViews = ArrayList<View>()
     var scrollOffset = 0
     var fixX = 0
     override fun convert(
-        holder: BaseDataBindingHolder<TradeDetailsHisItemBinding>,
+        holder: BaseDataBindingHolder<ItemTradeDetailsHisBinding>,
         item: DealRecord
     ) {
         val itemSon = holder.getView<LinearLayout>(R.id.e3)
