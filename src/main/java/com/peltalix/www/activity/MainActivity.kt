@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.fastjson.JSONObject
 import com.peltalix.www.R
 import com.peltalix.www.adapter.MarketPagerAdapter
+import com.peltalix.www.app.AppPreferences
 import com.peltalix.www.app.ContractStore
 import com.peltalix.www.base.BaseActivity
 import com.peltalix.www.bean.DrawerBean
@@ -16,6 +17,10 @@ import com.peltalix.www.databinding.AMainBinding
 import com.peltalix.www.popwindow.DefaultPopWindow
 import com.peltalix.www.webSocket.TradeWebSocketClient
 import com.peltalix.www.webSocket.WebSocketClient
+import http.ApiClient
+import http.ApiException
+import java.text.SimpleDateFormat
+import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -69,6 +74,24 @@ class MainActivity : BaseActivity<AMainBinding>() {
         WebSocketClient.instance.connect()
         TradeWebSocketClient.getInstance().connect()
         refreshData()
+        if (!AppPreferences.isConfirmSettlement()) promptSettlement()
+    }
+
+    /** Last trading day's statement, until the user confirms it (SettlementNavigationAction opens it). */
+    private fun promptSettlement() {
+        val params = JSONObject().apply {
+            put("settleDate", SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(getLastTradingDay().time))
+        }
+        lifecycleScope.launch {
+            val result = withContext(Dispatchers.IO) {
+                try {
+                    ApiClient.getCachingService(this@MainActivity).getSettlementStatement(params)
+                } catch (e: Throwable) {
+                    ApiException.convert(this@MainActivity, e)
+                }
+            }
+            SettlementNavigationAction(this@MainActivity, result).run()
+        }
     }
 
     /** Unread messages (the drawer badge) and the exchange list of the tabs. */

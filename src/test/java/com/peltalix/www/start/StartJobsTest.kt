@@ -194,6 +194,13 @@ class StartJobsTest {
     }
 
     @Test
+    fun anUnconfirmedStatementIsShownAfterLogin() {
+        useFirstCompany(); signIn()
+        val main = start(MainActivity::class.java).get()
+        assertEquals(com.peltalix.www.activity.ConfirmSettlementStatementActivity::class.java.name, nextStarted(main)?.component?.className)
+    }
+
+    @Test
     fun drawerOpensTheMessageCentre() {
         useFirstCompany(); signIn()
         val main = start(MainActivity::class.java).get()

@@ -16,7 +16,7 @@ import com.peltalix.www.app.AppSettings
 import com.peltalix.www.base.BaseActivity
 import com.peltalix.www.bean.HttpResult
 import com.peltalix.www.bean.PositionDetailsBean
-import com.peltalix.www.databinding.ConfirmSettlementStatementBinding
+import com.peltalix.www.databinding.AConfirmSettlementBinding
 import com.peltalix.www.utils.LogUtils
 import com.peltalix.www.utils.ToastUtils
 import http.ApiClient
@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class ConfirmSettlementStatementActivity(private val layoutRes: Int = R.layout.s) :
-    BaseActivity<ConfirmSettlementStatementBinding>() {
+    BaseActivity<AConfirmSettlementBinding>() {
 
     private val positionDetailsAdapter by lazy { PositionDetailsAdapter(null) }
     private val positionAllAdapter by lazy { PositionAllAdapter(null) }
@@ -39,13 +39,13 @@ class ConfirmSettlementStatementActivity(private val layoutRes: Int = R.layout.s
     private var settleDate = ""
 
     override fun initView(savedInstanceState: Bundle?) {
-        bindingView.q1.adapter = positionDetailsAdapter
+        bindingView.q1.setAdapter(positionDetailsAdapter)
 
-        bindingView.o1.adapter = positionAllAdapter
+        bindingView.o1.setAdapter(positionAllAdapter)
 
-        bindingView.x1.adapter = tradeDetailsHisAdapter
+        bindingView.x1.setAdapter(tradeDetailsHisAdapter)
 
-        bindingView.l1.adapter = orderCloseDetailsAdapter
+        bindingView.l1.setAdapter(orderCloseDetailsAdapter)
 
         // Only this button records the settlement as confirmed. Closing with b1 leaves that flag
         // unset.
@@ -61,19 +61,6 @@ class ConfirmSettlementStatementActivity(private val layoutRes: Int = R.layout.s
     }
 
 
-    private fun getLastTradingDay(): Calendar {
-        val calendar = Calendar.getInstance()
-        // Weekends are the only days skipped. For example, run on a Monday, yesterday is Sunday,
-        // so the loop steps back through Saturday and stops on Friday. Run on a Wednesday, it
-        // stops at Tuesday without looping.
-        calendar.add(Calendar.DAY_OF_YEAR, -1) // 从昨天开始判断
-
-        // 向前找最近的非周末
-        while (calendar[Calendar.DAY_OF_WEEK] == Calendar.SATURDAY || calendar[Calendar.DAY_OF_WEEK] == Calendar.SUNDAY) {
-            calendar.add(Calendar.DAY_OF_YEAR, -1)
-        }
-        return calendar
-    }
 
 
     override fun initData() {
@@ -218,3 +205,18 @@ class ConfirmSettlementStatementActivity(private val layoutRes: Int = R.layout.s
         }
     }
 }
+
+/** The weekday before today: the settlement day asked for (also by the main screen's prompt). */
+internal fun getLastTradingDay(): Calendar {
+        val calendar = Calendar.getInstance()
+        // Weekends are the only days skipped. For example, run on a Monday, yesterday is Sunday,
+        // so the loop steps back through Saturday and stops on Friday. Run on a Wednesday, it
+        // stops at Tuesday without looping.
+        calendar.add(Calendar.DAY_OF_YEAR, -1) // 从昨天开始判断
+
+        // 向前找最近的非周末
+        while (calendar[Calendar.DAY_OF_WEEK] == Calendar.SATURDAY || calendar[Calendar.DAY_OF_WEEK] == Calendar.SUNDAY) {
+            calendar.add(Calendar.DAY_OF_YEAR, -1)
+        }
+        return calendar
+    }
