@@ -19,7 +19,7 @@ import com.peltalix.www.R;
 public class PopKlineSwitchBinding extends ViewDataBinding {
 
     @NonNull
-    public final android.view.View fanSelector;
+    public final com.peltalix.www.view.FanSelectorView fanSelector;
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -37,7 +37,7 @@ public class PopKlineSwitchBinding extends ViewDataBinding {
     }
     private PopKlineSwitchBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.fanSelector = (android.view.View) bindings[1];
+        this.fanSelector = (com.peltalix.www.view.FanSelectorView) bindings[1];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

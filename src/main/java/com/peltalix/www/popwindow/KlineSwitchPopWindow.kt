@@ -9,7 +9,7 @@ import com.peltalix.www.app.AppSettings
 import com.peltalix.www.bean.ArcBean
 import com.peltalix.www.bean.CommonIndexBean
 import com.peltalix.www.bean.KlinePeriodBean
-import com.peltalix.www.databinding.KlineSwitchBinding
+import com.peltalix.www.databinding.PopKlineSwitchBinding
 import com.peltalix.www.utils.PeriodUtils
 import com.peltalix.www.view.FanSelectorView
 import razerdp.basepopup.BasePopupWindow
@@ -34,14 +34,14 @@ class KlineSwitchPopWindow(val mContext: Context, val onCallback: KlineSwitchPop
 
     }
 
-    private val bindView: KlineSwitchBinding by lazy {
-        DataBindingUtil.inflate<KlineSwitchBinding>(LayoutInflater.from(mContext), R.layout.kline_switch, null, false)
+    private val bindView: PopKlineSwitchBinding by lazy {
+        DataBindingUtil.inflate<PopKlineSwitchBinding>(LayoutInflater.from(mContext), R.layout.kline_switch, null, false)
     }
 
     init {
         setContentView(bindView.root)
         setBackgroundColor(mContext.getColor(R.color.popup_background))
-        u1(true)
+        setOverlayMask(true)
 
         bindView.apply {
 
