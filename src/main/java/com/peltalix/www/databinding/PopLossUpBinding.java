@@ -11,9 +11,41 @@ import androidx.databinding.ViewDataBinding;
 import com.peltalix.www.R;
 
 /**
- * Binding for layout/pop_loss_up: the views of EditDialogBinding, handed up in its parameter order.
+ * Binding for layout/pop_loss_up: the views of EditDialogBinding, handed up in its parameter order;
+ * LossUpPopWindow reads the same views under the names below.
  */
 public class PopLossUpBinding extends EditDialogBinding {
+
+    @NonNull
+    public final android.widget.Button primaryButton;
+    @NonNull
+    public final android.widget.Button secondaryButton;
+    @NonNull
+    public final android.widget.EditText amountText;
+    @NonNull
+    public final android.widget.ImageView iconImage;
+    @NonNull
+    public final android.widget.FrameLayout helperFrame;
+    @NonNull
+    public final android.widget.FrameLayout inputFrame;
+    @NonNull
+    public final android.widget.FrameLayout amountFrame;
+    @NonNull
+    public final android.widget.FrameLayout percentFrame;
+    @NonNull
+    public final android.widget.TextView subtitleLabel;
+    @NonNull
+    public final android.widget.TextView titleLabel;
+    @NonNull
+    public final android.widget.TextView noteText;
+    @NonNull
+    public final android.widget.TextView captionText;
+    @NonNull
+    public final android.widget.TextView inputField;
+    @NonNull
+    public final android.widget.TextView unitText;
+    @NonNull
+    public final android.widget.TextView percentText;
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -21,11 +53,11 @@ public class PopLossUpBinding extends EditDialogBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.first_button, 1);
-        sViewsWithIds.put(R.id.first_text, 2);
+        sViewsWithIds.put(R.id.confirm_button, 1);
+        sViewsWithIds.put(R.id.trade_direction, 2);
         sViewsWithIds.put(R.id.second_text, 3);
-        sViewsWithIds.put(R.id.first_frame, 4);
-        sViewsWithIds.put(R.id.image, 5);
+        sViewsWithIds.put(R.id.close_mask, 4);
+        sViewsWithIds.put(R.id.close_button, 5);
         sViewsWithIds.put(R.id.third_text, 6);
         sViewsWithIds.put(R.id.first_relative_layout, 7);
         sViewsWithIds.put(R.id.second_relative_layout, 8);
@@ -37,14 +69,14 @@ public class PopLossUpBinding extends EditDialogBinding {
         sViewsWithIds.put(R.id.third_view, 14);
         sViewsWithIds.put(R.id.sixth_relative_layout, 15);
         sViewsWithIds.put(R.id.fourth_text, 16);
-        sViewsWithIds.put(R.id.second_button, 17);
+        sViewsWithIds.put(R.id.submit_button, 17);
         sViewsWithIds.put(R.id.input, 18);
-        sViewsWithIds.put(R.id.second_frame, 19);
-        sViewsWithIds.put(R.id.fifth_text, 20);
-        sViewsWithIds.put(R.id.third_frame, 21);
-        sViewsWithIds.put(R.id.sixth_text, 22);
-        sViewsWithIds.put(R.id.seventh_text, 23);
-        sViewsWithIds.put(R.id.fourth_frame, 24);
+        sViewsWithIds.put(R.id.first_preset_layout, 19);
+        sViewsWithIds.put(R.id.first_preset_text, 20);
+        sViewsWithIds.put(R.id.second_preset_layout, 21);
+        sViewsWithIds.put(R.id.second_preset_text, 22);
+        sViewsWithIds.put(R.id.third_preset_text, 23);
+        sViewsWithIds.put(R.id.third_preset_layout, 24);
         sViewsWithIds.put(R.id.eighth_text, 25);
         sViewsWithIds.put(R.id.fifth_frame, 26);
     }
@@ -83,6 +115,21 @@ public class PopLossUpBinding extends EditDialogBinding {
             , (android.widget.TextView) bindings[25]
             , (android.widget.FrameLayout) bindings[26]
             );
+        this.primaryButton = (android.widget.Button) bindings[1];
+        this.secondaryButton = (android.widget.Button) bindings[17];
+        this.amountText = (android.widget.EditText) bindings[18];
+        this.iconImage = (android.widget.ImageView) bindings[5];
+        this.helperFrame = (android.widget.FrameLayout) bindings[4];
+        this.inputFrame = (android.widget.FrameLayout) bindings[19];
+        this.amountFrame = (android.widget.FrameLayout) bindings[21];
+        this.percentFrame = (android.widget.FrameLayout) bindings[24];
+        this.subtitleLabel = (android.widget.TextView) bindings[2];
+        this.titleLabel = (android.widget.TextView) bindings[3];
+        this.noteText = (android.widget.TextView) bindings[6];
+        this.captionText = (android.widget.TextView) bindings[16];
+        this.inputField = (android.widget.TextView) bindings[20];
+        this.unitText = (android.widget.TextView) bindings[22];
+        this.percentText = (android.widget.TextView) bindings[23];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.view.animation.Animation
 import androidx.databinding.DataBindingUtil
 import com.peltalix.www.R
-import com.peltalix.www.databinding.EditDialogBinding
+import com.peltalix.www.databinding.PopLossUpBinding
 import razerdp.basepopup.BasePopupWindow
 import razerdp.util.animation.AnimationHelper
 import razerdp.util.animation.Direction
@@ -40,17 +40,17 @@ class LossUpPopWindow(private val mContext: Context) : BasePopupWindow(
 
     }
 
-    val bindView : EditDialogBinding by lazy {
-        DataBindingUtil.inflate<EditDialogBinding>(LayoutInflater.from(mContext), R.layout.edit_dialog, null, false)
+    val bindView : PopLossUpBinding by lazy {
+        DataBindingUtil.inflate<PopLossUpBinding>(LayoutInflater.from(mContext), R.layout.edit_dialog, null, false)
     }
 
     init {
         setContentView(bindView.root)
-        x1(false)
-        s1(false)
+        setOverlayStatusbar(false)
+        setOutSideDismiss(false)
         setPopupGravity(Gravity.BOTTOM)
         setBackgroundColor(Color.parseColor("#00000000"))
-        u1(true)
+        setOverlayMask(true)
 
         bindView.subtitleLabel.setOnClickListener(this@LossUpPopWindow)
         bindView.helperFrame.setOnClickListener(this@LossUpPopWindow)
@@ -100,14 +100,14 @@ class LossUpPopWindow(private val mContext: Context) : BasePopupWindow(
     /**
      * Dismiss slides down to the bottom over 200 ms.
      */
-    override fun c0(): Animation = AnimationHelper.asAnimation()
+    override fun onCreateDismissAnimation(): Animation = AnimationHelper.asAnimation()
         .withTranslation(TranslationConfig().duration(200L).from(Direction.IDLE).to(Direction.BOTTOM))
         .toDismiss()
 
     /**
      * Show slides up from the bottom over 200 ms.
      */
-    override fun g0(): Animation = AnimationHelper.asAnimation()
+    override fun onCreateShowAnimation(): Animation = AnimationHelper.asAnimation()
         .withTranslation(TranslationConfig().duration(200L).from(Direction.BOTTOM))
         .toShow()
 
