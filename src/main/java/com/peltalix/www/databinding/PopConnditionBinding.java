@@ -11,9 +11,61 @@ import androidx.databinding.ViewDataBinding;
 import com.peltalix.www.R;
 
 /**
- * Binding for layout/pop_conndition: the views of FormLayoutBinding, handed up in its parameter order.
+ * Binding for layout/pop_conndition: the views of FormLayoutBinding, handed up in its parameter order;
+ * ConditionPopWindow reads the same views under the names below.
  */
 public class PopConnditionBinding extends FormLayoutBinding {
+
+    @NonNull
+    public final android.widget.Button confirmButton;
+    @NonNull
+    public final android.widget.Button cancelButton;
+    @NonNull
+    public final android.widget.TextView footerInput;
+    @NonNull
+    public final android.widget.TextView firstLabel;
+    @NonNull
+    public final android.widget.TextView secondLabel;
+    @NonNull
+    public final android.widget.FrameLayout footerFrame;
+    @NonNull
+    public final android.widget.TextView thirdLabel;
+    @NonNull
+    public final android.widget.TextView fourthLabel;
+    @NonNull
+    public final android.widget.FrameLayout footerFrame2;
+    @NonNull
+    public final android.widget.ImageView iconImage;
+    @NonNull
+    public final android.widget.FrameLayout footerFrame3;
+    @NonNull
+    public final android.widget.TextView fifthLabel;
+    @NonNull
+    public final android.widget.TextView sixthLabel;
+    @NonNull
+    public final android.view.View sixthDivider;
+    @NonNull
+    public final android.widget.LinearLayout footerLayout;
+    @NonNull
+    public final android.widget.TextView footerLabel;
+    @NonNull
+    public final android.widget.TextView footerValue;
+    @NonNull
+    public final android.widget.FrameLayout choiceFrame;
+    @NonNull
+    public final android.widget.ImageView footerIcon;
+    @NonNull
+    public final android.widget.FrameLayout choiceFrame2;
+    @NonNull
+    public final android.widget.TextView footerNote;
+    @NonNull
+    public final android.widget.RadioGroup choiceGroup;
+    @NonNull
+    public final android.widget.TextView choiceNote;
+    @NonNull
+    public final android.widget.TextView choiceValue;
+    @NonNull
+    public final android.widget.TextView inputField;
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -21,20 +73,20 @@ public class PopConnditionBinding extends FormLayoutBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.first_button, 1);
-        sViewsWithIds.put(R.id.second_button, 2);
-        sViewsWithIds.put(R.id.first_input, 3);
-        sViewsWithIds.put(R.id.first_frame, 4);
-        sViewsWithIds.put(R.id.second_frame, 5);
+        sViewsWithIds.put(R.id.d, 1);
+        sViewsWithIds.put(R.id.n0, 2);
+        sViewsWithIds.put(R.id.H5, 3);
+        sViewsWithIds.put(R.id.y0, 4);
+        sViewsWithIds.put(R.id.G5, 5);
         sViewsWithIds.put(R.id.first_text, 6);
-        sViewsWithIds.put(R.id.second_text, 7);
-        sViewsWithIds.put(R.id.third_frame, 8);
+        sViewsWithIds.put(R.id.o1, 7);
+        sViewsWithIds.put(R.id.s9, 8);
         sViewsWithIds.put(R.id.third_text, 9);
-        sViewsWithIds.put(R.id.fourth_text, 10);
-        sViewsWithIds.put(R.id.fourth_frame, 11);
-        sViewsWithIds.put(R.id.first_image, 12);
-        sViewsWithIds.put(R.id.first_radio_button, 13);
-        sViewsWithIds.put(R.id.fifth_frame, 14);
+        sViewsWithIds.put(R.id.J1, 10);
+        sViewsWithIds.put(R.id.i9, 11);
+        sViewsWithIds.put(R.id.P1, 12);
+        sViewsWithIds.put(R.id.D7, 13);
+        sViewsWithIds.put(R.id.Q3, 14);
         sViewsWithIds.put(R.id.fifth_text, 15);
         sViewsWithIds.put(R.id.sixth_text, 16);
         sViewsWithIds.put(R.id.first_relative_layout, 17);
@@ -54,17 +106,17 @@ public class PopConnditionBinding extends FormLayoutBinding {
         sViewsWithIds.put(R.id.seventh_text, 31);
         sViewsWithIds.put(R.id.eighth_text, 32);
         sViewsWithIds.put(R.id.second_input, 33);
-        sViewsWithIds.put(R.id.sixth_frame, 34);
-        sViewsWithIds.put(R.id.second_image, 35);
-        sViewsWithIds.put(R.id.seventh_frame, 36);
-        sViewsWithIds.put(R.id.ninth_text, 37);
+        sViewsWithIds.put(R.id.T6, 34);
+        sViewsWithIds.put(R.id.A6, 35);
+        sViewsWithIds.put(R.id.w0, 36);
+        sViewsWithIds.put(R.id.i5, 37);
         sViewsWithIds.put(R.id.eighth_frame, 38);
         sViewsWithIds.put(R.id.radio_group, 39);
-        sViewsWithIds.put(R.id.second_radio_button, 40);
+        sViewsWithIds.put(R.id.F2, 40);
         sViewsWithIds.put(R.id.tenth_text, 41);
         sViewsWithIds.put(R.id.eleventh_text, 42);
         sViewsWithIds.put(R.id.ninth_frame, 43);
-        sViewsWithIds.put(R.id.twelfth_text, 44);
+        sViewsWithIds.put(R.id.v0, 44);
         sViewsWithIds.put(R.id.tenth_frame, 45);
     }
     @NonNull
@@ -121,6 +173,31 @@ public class PopConnditionBinding extends FormLayoutBinding {
             , (android.widget.TextView) bindings[44]
             , (android.widget.FrameLayout) bindings[45]
             );
+        this.confirmButton = (android.widget.Button) bindings[1];
+        this.cancelButton = (android.widget.Button) bindings[2];
+        this.footerInput = (android.widget.TextView) bindings[3];
+        this.firstLabel = (android.widget.TextView) bindings[6];
+        this.secondLabel = (android.widget.TextView) bindings[7];
+        this.footerFrame = (android.widget.FrameLayout) bindings[8];
+        this.thirdLabel = (android.widget.TextView) bindings[9];
+        this.fourthLabel = (android.widget.TextView) bindings[10];
+        this.footerFrame2 = (android.widget.FrameLayout) bindings[11];
+        this.iconImage = (android.widget.ImageView) bindings[12];
+        this.footerFrame3 = (android.widget.FrameLayout) bindings[14];
+        this.fifthLabel = (android.widget.TextView) bindings[15];
+        this.sixthLabel = (android.widget.TextView) bindings[16];
+        this.sixthDivider = (android.view.View) bindings[19];
+        this.footerLayout = (android.widget.LinearLayout) bindings[30];
+        this.footerLabel = (android.widget.TextView) bindings[31];
+        this.footerValue = (android.widget.TextView) bindings[32];
+        this.choiceFrame = (android.widget.FrameLayout) bindings[34];
+        this.footerIcon = (android.widget.ImageView) bindings[35];
+        this.choiceFrame2 = (android.widget.FrameLayout) bindings[36];
+        this.footerNote = (android.widget.TextView) bindings[37];
+        this.choiceGroup = (android.widget.RadioGroup) bindings[39];
+        this.choiceNote = (android.widget.TextView) bindings[41];
+        this.choiceValue = (android.widget.TextView) bindings[42];
+        this.inputField = (android.widget.TextView) bindings[44];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -12,11 +12,11 @@ import android.widget.RadioButton
 import androidx.databinding.DataBindingUtil
 import com.peltalix.www.R
 import com.peltalix.www.app.AppSettings
-import com.peltalix.www.databinding.FormLayoutBinding
+import com.peltalix.www.databinding.PopConnditionBinding
 import razerdp.basepopup.BasePopupWindow
 import razerdp.util.animation.AnimationHelper
 import razerdp.util.animation.Direction
-import razerdp.util.animation.i_2
+import razerdp.util.animation.TranslationConfig as i_2
 
 /**
  * Bottom-anchored condition order form. One onClick dispatches every view registered in init by
@@ -28,7 +28,7 @@ class ConditionPopWindow(mContext: Context):BasePopupWindow(mContext, ViewGroup.
      * Inflated lazily with no parent; the setContentView call in init forces inflation before any
      * other member touches binding.
      */
-    val binding: FormLayoutBinding by lazy { DataBindingUtil.inflate<FormLayoutBinding>(LayoutInflater.from(context), R.layout.c1, null, false) }
+    val binding: PopConnditionBinding by lazy { DataBindingUtil.inflate<PopConnditionBinding>(LayoutInflater.from(context), R.layout.c1, null, false) }
     /**
      * 0 when D7 is checked and 2 when F2 is checked via the radio listener.
      */
@@ -74,11 +74,11 @@ class ConditionPopWindow(mContext: Context):BasePopupWindow(mContext, ViewGroup.
 
     init {
         setContentView(binding.root)
-        x1(false)
-        s1(false)
-        B1(Gravity.BOTTOM)
+        setOverlayStatusbar(false)
+        setOutSideDismiss(false)
+        setPopupGravity(Gravity.BOTTOM)
         setBackgroundColor(Color.parseColor("#00000000"))
-        u1(true)
+        setOverlayMask(true)
         // The checked option always gets drawable P and the unchecked one solid colour e0. This
         // pairing is repeated in the change listener, reset and selectTimeCondition, so a style
         // change must be made in all four.
@@ -130,13 +130,13 @@ class ConditionPopWindow(mContext: Context):BasePopupWindow(mContext, ViewGroup.
      */
     override fun onCreateShowAnimation(): Animation {
         return AnimationHelper.asAnimation()
-            .e(i_2().h(200L).t(Direction.BOTTOM))
+            .withTranslation(i_2().duration(200L).from(Direction.BOTTOM))
             .toShow()
     }
 
     override fun onCreateDismissAnimation(): Animation {
         return AnimationHelper.asAnimation()
-            .e(i_2().h(200L).t(Direction.IDLE).A(Direction.BOTTOM))
+            .withTranslation(i_2().duration(200L).from(Direction.IDLE).to(Direction.BOTTOM))
             .toDismiss()
     }
      fun setTipText(content:String){
