@@ -13,7 +13,7 @@ import com.github.brivelio.entities.KEntity
 import com.peltalix.www.R
 import com.peltalix.www.bean.KlinePeriodBean
 import com.peltalix.www.bean.QuoteBean
-import com.peltalix.www.databinding.KlineIndexBinding
+import com.peltalix.www.databinding.ViewKlineIndexBinding
 import com.peltalix.www.utils.CommonUtils
 import com.peltalix.www.utils.DateUtils
 
@@ -24,7 +24,7 @@ import com.peltalix.www.utils.DateUtils
 class KlineIndexView @JvmOverloads constructor(
     val mContext: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
     : LinearLayout(mContext, attrs, defStyleAttr) {
-    private val bindView : KlineIndexBinding
+    private val bindView : ViewKlineIndexBinding
 
     init {
         bindView = DataBindingUtil.inflate(
