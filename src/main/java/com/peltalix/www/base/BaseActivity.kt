@@ -64,7 +64,7 @@ abstract class BaseActivity<SV : ViewDataBinding> : FragmentActivity() {
 
     private val mRiskNoticePop: DefaultPopWindow by lazy {
         DefaultPopWindow(this).apply {
-            setButtonTexts("知道了", "今天不再提示")
+            setButtonTexts("今天不再提示", "知道了")
             setConfirmListener(object : DefaultPopWindow.ConfirmListener {
                 override fun confirm() {
                     dismiss()
