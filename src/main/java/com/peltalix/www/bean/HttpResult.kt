@@ -5,16 +5,14 @@ package com.peltalix.www.bean
  * Covariant, so a failure built without data (HttpResult<Nothing>) stands for any result type.
  */
 class HttpResult<out T>(
-    @get:JvmName("errorCodeValue") val errorCode: Int = 0,
+    val errorCode: Int = 0,
     @get:JvmName("retCodeValue") val retCode: Int = 0,
     @get:JvmName("messageValue") val message: String? = null,
-    @get:JvmName("dataValue") val data: T? = null
+    val data: T? = null
 ) {
     /** The Java-style forms some callers use. */
-    fun getErrorCode(): Int = errorCode
     fun getRetCode(): Int = retCode
     fun getMessage(): String? = message
-    fun getData(): T? = data
 
     /** One screen reads the message as `msg`. */
     val msg: String? get() = message

@@ -17,10 +17,6 @@ public class KEntity {
         this.time = time;
     }
 
-    public long getTime() {
-        return time;
-    }
-
     public long getTimeStamp() {
         return time;
     }
