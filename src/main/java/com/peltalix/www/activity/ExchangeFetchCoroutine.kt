@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 /**
  * Returns the result for every error code; failures are reported here, not thrown.
  */
-suspend fun ExchangeFetchCoroutine(context: Context?, activity: SplashActivity, param: e_2):
+suspend fun ExchangeFetchCoroutine(context: Context?, activity: Context, param: e_2):
         HttpResult<List<ExchangeBean>> = coroutineScope {
 
     // Any thrown failure becomes a result with its own errorCode, so the branches below still

@@ -38,9 +38,7 @@ class MainActivity : BaseActivity<AMainBinding>() {
     private val drawerAdapter by lazy { MainDrawerAdapterFactory() }
 
     /** Drawer rows and the screens they open (screens still outside the build join as they come). */
-    private val drawerScreens: List<Pair<Int, Class<out Activity>>> = listOf(
-        R.string.message_center to MessageCenterActivity::class.java
-    )
+    private val drawerScreens: List<Pair<Int, Class<out Activity>>> = listOf()
 
     private val logoutPop: DefaultPopWindow by lazy {
         DefaultPopWindow(this).apply {
@@ -52,11 +50,6 @@ class MainActivity : BaseActivity<AMainBinding>() {
     override fun getLayoutRes(): Int = R.layout.a_main
 
     override fun initView(savedInstanceState: Bundle?) {
-        val titles = mutableListOf(getString(R.string.optional), getString(R.string.main_continuous), getString(R.string.main_contract))
-        ContractStore.getExchanges()?.forEach { titles.add(it.exchangeName ?: "") }
-        bindingView.viewPager.adapter = MarketPagerAdapter(this, titles)
-        bindingView.tabLayout.setViewPager(bindingView.viewPager, titles)
-
         bindingView.tvMenu.setOnClickListener { bindingView.drawerLayout.openDrawer(Gravity.START) }
         bindingView.m1.setText(getString(R.string.message_center))
         bindingView.m1.setOnClickListener { launchActivityFrom(this, MessageCenterActivity::class.java, false) }
@@ -73,7 +66,7 @@ class MainActivity : BaseActivity<AMainBinding>() {
     override fun initData() {
         WebSocketClient.instance.connect()
         TradeWebSocketClient.getInstance().connect()
-        refreshData()
+        loadMarket()
         if (!AppPreferences.isConfirmSettlement()) promptSettlement()
     }
 
@@ -94,14 +87,46 @@ class MainActivity : BaseActivity<AMainBinding>() {
         }
     }
 
-    /** Unread messages (the drawer badge) and the exchange list of the tabs. */
+    override fun onResume() {
+        super.onResume()
+        refreshData()
+    }
+
+    /**
+     * The signed-in user's exchanges and contracts, then the market tabs (optional, main contracts,
+     * then one per exchange) over them.
+     */
+    private fun loadMarket() {
+        lifecycleScope.launch {
+            val exchanges = withContext(Dispatchers.IO) { fetchExchangeList(this@MainActivity) }
+            if (exchanges.errorCode == -1) return@launch
+            if (exchanges.retCode == 0) {
+                ContractStore.setExchanges(exchanges.data)
+                val contracts = withContext(Dispatchers.IO) { ExchangeFetchCoroutine(this@MainActivity, this@MainActivity, JSONObject()) }
+                if (contracts.errorCode == 0) ContractStore.storeContracts(contracts.data.orEmpty())
+            }
+            val titles = mutableListOf(getString(R.string.optional), getString(R.string.main_continuous), getString(R.string.main_contract))
+            ContractStore.getExchanges()?.forEach { titles.add(it.exchangeName ?: "") }
+            if (titles == (bindingView.viewPager.adapter as? MarketPagerAdapter)?.getTitles()) return@launch
+            bindingView.viewPager.adapter = MarketPagerAdapter(this@MainActivity, titles)
+            bindingView.tabLayout.setViewPager(bindingView.viewPager, titles)
+        }
+    }
+
+    /** Unread messages (the drawer badge) and the user's self-select list (the optional tab). */
     fun refreshData() {
         lifecycleScope.launch {
             val count = withContext(Dispatchers.IO) { ApiCallCoroutine(this@MainActivity, this@MainActivity, JSONObject()) }
             if (count.errorCode == 0) UnreadCountUpdater(count, this@MainActivity)
-            val exchanges = withContext(Dispatchers.IO) { fetchExchangeList(this@MainActivity) }
-            if (exchanges.retCode == 0) {
-                ContractStore.setExchanges(exchanges.data)
+            val optional = withContext(Dispatchers.IO) {
+                try {
+                    ApiClient.getCachingService(this@MainActivity).querySelfSelectContracts()
+                } catch (e: Throwable) {
+                    ApiException.convert(this@MainActivity, e)
+                }
+            }
+            if (optional.errorCode == 0) {
+                ContractStore.setOptionalContracts(optional.data.orEmpty())
                 refreshCurrentFragment()
             }
         }

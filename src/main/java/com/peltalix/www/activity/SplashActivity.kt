@@ -5,10 +5,8 @@ import androidx.lifecycle.lifecycleScope
 import com.alibaba.fastjson.JSONObject
 import com.peltalix.www.R
 import com.peltalix.www.app.ContractStore
-import com.peltalix.www.app.SingleContractCache
 import com.peltalix.www.app.TradeCalendarCache
 import com.peltalix.www.base.BaseActivity
-import com.peltalix.www.bean.ExchangeBean
 import com.peltalix.www.databinding.ASplashBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -40,22 +38,12 @@ class SplashActivity : BaseActivity<ASplashBinding>() {
                 if (exchanges.retCode == 0) ContractStore.setExchanges(exchanges.data)
                 if (exchanges.errorCode != -1) {
                     val contracts = withContext(Dispatchers.IO) { ExchangeFetchCoroutine(this@SplashActivity, this@SplashActivity, JSONObject()) }
-                    if (contracts.errorCode == 0) storeContracts(contracts.data.orEmpty())
+                    if (contracts.errorCode == 0) ContractStore.storeContracts(contracts.data.orEmpty())
                     if (contracts.errorCode != -1) NavigateAfterSplash(this@SplashActivity)
                 }
             }
             finish()
         }
-    }
-
-    /** The contract lists and maps the market, search and settings screens read. */
-    private fun storeContracts(list: List<ExchangeBean>) {
-        ContractStore.setContracts(list)
-        ContractStore.setMainContracts(list.filter { it.isMain == 1 })
-        ContractStore.setContractExchangeMap(HashMap(list.groupBy { it.exchangeId ?: "" }))
-        ContractStore.setContractCodeMap(list.groupBy { it.productCode ?: "" })
-        list.forEach { SingleContractCache.putExchange("${it.contractCode}${it.isMainConnection}", it) }
-        SingleContractCache.persist()
     }
 
     override fun network(status: Int) {}

@@ -105,6 +105,16 @@ fun setOptionalContracts(newOptionalContracts: List<ExchangeBean>?) {
     Hawk.put(optionalContractKey, newOptionalContracts)
 }
 
+/** The contract lists and maps the market, search and settings screens read. */
+fun storeContracts(list: List<ExchangeBean>) {
+    setContracts(list)
+    setMainContracts(list.filter { it.isMain == 1 })
+    setContractExchangeMap(HashMap(list.groupBy { it.exchangeId ?: "" }))
+    setContractCodeMap(list.groupBy { it.productCode ?: "" })
+    list.forEach { SingleContractCache.putExchange("${it.contractCode}${it.isMainConnection}", it) }
+    SingleContractCache.persist()
+}
+
 fun setSubContract(value: String) {
     Hawk.put(subContractKey, value)
 }

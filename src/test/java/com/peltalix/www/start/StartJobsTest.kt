@@ -174,23 +174,42 @@ class StartJobsTest {
         assertTrue(AppPreferences.userToken.isNotBlank())
     }
 
-    @Test
-    fun mainScreenShowsTabsAndQuotedContracts() {
-        useFirstCompany(); signIn()
-        start(SplashActivity::class.java)  // loads exchanges and contracts for the signed-in user
-        idleUntil { ContractStore.getContracts()?.isNotEmpty() == true }
-        val main = start(MainActivity::class.java).get()
-        val tabs = main.findViewById<View>(R.id.tab_layout) as com.flyco.tablayout.SlidingTabLayout2
-        assertEquals(3 + ContractStore.getExchanges()!!.size, tabs.tabCount)
-        main.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager).currentItem = 1  // main continuous
+    /** The market list of a main-screen tab, once its rows are in. */
+    private fun rowsOf(main: MainActivity, tab: Int): RecyclerView? {
+        val pager = main.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager)
+        idleUntil(8000) { (pager.adapter?.itemCount ?: 0) > tab }
+        pager.currentItem = tab
         var rows: RecyclerView? = null
         idleUntil(8000) {
-            rows = main.supportFragmentManager.findFragmentByTag("f1")?.view?.findViewById(R.id.rv)
-            val first = rows?.findViewHolderForAdapterPosition(0)?.itemView
-            first?.findViewById<TextView>(R.id.app_compat_text_view1)?.text?.any { it.isDigit() } == true
+            rows = main.supportFragmentManager.findFragmentByTag("f$tab")?.view?.findViewById(R.id.rv)
+            (rows?.adapter?.itemCount ?: 0) > 0
         }
-        val price = rows?.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.app_compat_text_view1)?.text
+        return rows
+    }
+
+    @Test
+    fun signingInAfterAFirstInstallShowsEveryExchangeWithItsQuotedContracts() {
+        useFirstCompany()
+        assertEquals(LoginActivity::class.java.name, nextStarted(start(SplashActivity::class.java).get())?.component?.className)
+        val main = Robolectric.buildActivity(MainActivity::class.java, nextStarted(typeAndLogin("123456"))).setup().get()
+        val tabs = main.findViewById<View>(R.id.tab_layout) as com.flyco.tablayout.SlidingTabLayout2
+        idleUntil(8000) { tabs.tabCount > 3 }
+        assertEquals(3 + ContractStore.getExchanges()!!.size, tabs.tabCount)
+        val rows = rowsOf(main, 3)
+        val exchangeId = ContractStore.getExchanges()!![0].exchangeId
+        assertEquals(ContractStore.getContracts()!!.count { it.exchangeId == exchangeId }, rows?.adapter?.itemCount)
+        idleUntil(8000) {
+            rows?.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.app_compat_text_view2)?.text?.any { it.isDigit() } == true
+        }
+        val price = rows?.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.app_compat_text_view2)?.text
         assertTrue("quoted price: $price", price?.any { it.isDigit() } == true)
+    }
+
+    @Test
+    fun theOptionalTabListsTheServersSelfSelectContracts() {
+        useFirstCompany(); signIn()
+        val rows = rowsOf(start(MainActivity::class.java).get(), 0)
+        assertEquals(2, rows?.adapter?.itemCount)
     }
 
     @Test
@@ -201,11 +220,28 @@ class StartJobsTest {
     }
 
     @Test
-    fun drawerOpensTheMessageCentre() {
+    fun readingEveryMessageTurnsTheBadgeOffOnReturn() {
         useFirstCompany(); signIn()
-        val main = start(MainActivity::class.java).get()
+        val controller = start(MainActivity::class.java)
+        val main = controller.get()
+        val badge = main.findViewById<View>(R.id.m1).findViewById<View>(R.id.tv_unread_count)
+        idleUntil { badge.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, badge.visibility)
         main.findViewById<View>(R.id.m1).performClick()
-        assertEquals(MessageCenterActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
+        val opened = generateSequence { shadowOf(main).nextStartedActivity }
+            .first { it.component?.className == MessageCenterActivity::class.java.name }
+        val centre = Robolectric.buildActivity(MessageCenterActivity::class.java, opened).setup().get()
+        val list = centre.findViewById<RecyclerView>(R.id.recycler_view)
+        idleUntil { (list.adapter?.itemCount ?: 0) > 0 && list.findViewHolderForAdapterPosition(0) != null }
+        for (position in 0 until list.adapter!!.itemCount) {
+            list.scrollToPosition(position)
+            idleUntil { list.findViewHolderForAdapterPosition(position) != null }
+            list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        }
+        idleUntil(500) { false }
+        controller.pause().stop().restart().start().resume()
+        idleUntil { badge.visibility == View.GONE }
+        assertEquals(View.GONE, badge.visibility)
     }
 
     @Test
