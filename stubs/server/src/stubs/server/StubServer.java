@@ -347,6 +347,23 @@ public final class StubServer {
             }
             return null;
         });
+
+        // search
+        // The contract list marks the user's self-select contracts "option" (the flag the search
+        // star and the self-select manager read from the contract cache).
+        Handler contractList = routes.get("/tradeContractInfo/queryAllTradeContractInfoAndProductList");
+        routes.put("/tradeContractInfo/queryAllTradeContractInfoAndProductList", (u, b, q) -> {
+            @SuppressWarnings("unchecked")
+            List<Map<String, Object>> list = (List<Map<String, Object>>) contractList.handle(u, b, q);
+            synchronized (trading) {
+                for (Map<String, Object> c : list) {
+                    int mainRow = (int) c.get("isMainConnection");
+                    Object id = c.get(mainRow == 1 ? "productCode" : "contractCode");
+                    for (Object[] s : u.selfSelect) if (s[0].equals(id) && (int) s[1] == mainRow) c.put("option", true);
+                }
+            }
+            return list;
+        });
     }
 
     /** Bars of minSize x `unit` seconds before endDate. */

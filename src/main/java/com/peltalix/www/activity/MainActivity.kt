@@ -38,7 +38,9 @@ class MainActivity : BaseActivity<AMainBinding>() {
     private val drawerAdapter by lazy { MainDrawerAdapterFactory() }
 
     /** Drawer rows and the screens they open (screens still outside the build join as they come). */
-    private val drawerScreens: List<Pair<Int, Class<out Activity>>> = listOf()
+    private val drawerScreens: List<Pair<Int, Class<out Activity>>> = listOf(
+        R.string.drawer_optional_manager to OptionalContractManagerActivity::class.java,
+    )
 
     private val logoutPop: DefaultPopWindow by lazy {
         DefaultPopWindow(this).apply {
@@ -61,6 +63,7 @@ class MainActivity : BaseActivity<AMainBinding>() {
             launchActivityFrom(this, drawerScreens[position].second, false)
         }
         bindingView.tvLogout.setOnClickListener { logoutPop.showPopupWindow() }
+        bindingView.tvSearch.setOnClickListener { launchActivityFrom(this, SearchActivity::class.java, false) }
     }
 
     override fun initData() {

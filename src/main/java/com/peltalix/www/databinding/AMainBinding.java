@@ -34,6 +34,8 @@ public class AMainBinding extends ViewDataBinding {
     public final androidx.recyclerview.widget.RecyclerView rvDrawer;
     @NonNull
     public final android.widget.TextView tvLogout;
+    @NonNull
+    public final android.widget.TextView tvSearch;
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -48,12 +50,13 @@ public class AMainBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.view_pager, 5);
         sViewsWithIds.put(R.id.rv_drawer, 6);
         sViewsWithIds.put(R.id.tv_logout, 7);
+        sViewsWithIds.put(R.id.tv_search, 8);
     }
     @NonNull
     private final androidx.drawerlayout.widget.DrawerLayout mboundView0;
 
     public AMainBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private AMainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
@@ -65,6 +68,7 @@ public class AMainBinding extends ViewDataBinding {
         this.viewPager = (androidx.viewpager2.widget.ViewPager2) bindings[5];
         this.rvDrawer = (androidx.recyclerview.widget.RecyclerView) bindings[6];
         this.tvLogout = (android.widget.TextView) bindings[7];
+        this.tvSearch = (android.widget.TextView) bindings[8];
         this.mboundView0 = (androidx.drawerlayout.widget.DrawerLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

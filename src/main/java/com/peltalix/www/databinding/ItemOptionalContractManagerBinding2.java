@@ -37,29 +37,25 @@ public class ItemOptionalContractManagerBinding2 extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.item_root, 1);
-        sViewsWithIds.put(R.id.exchange_name_text, 2);
-        sViewsWithIds.put(R.id.group_arrow, 3);
-        sViewsWithIds.put(R.id.contract_content, 4);
-        sViewsWithIds.put(R.id.product_name_recycler, 5);
-        sViewsWithIds.put(R.id.contract_recycler, 6);
+        sViewsWithIds.put(R.id.exchange_name_text, 1);
+        sViewsWithIds.put(R.id.group_arrow, 2);
+        sViewsWithIds.put(R.id.contract_content, 3);
+        sViewsWithIds.put(R.id.product_name_recycler, 4);
+        sViewsWithIds.put(R.id.contract_recycler, 5);
     }
-    @NonNull
-    private final android.widget.LinearLayout mboundView0;
 
     public ItemOptionalContractManagerBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private ItemOptionalContractManagerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.itemRoot = (android.widget.LinearLayout) bindings[1];
-        this.exchangeNameText = (android.widget.TextView) bindings[2];
-        this.expandArrow = (android.widget.ImageView) bindings[3];
-        this.contractContent = (android.widget.LinearLayout) bindings[4];
-        this.productNameRecycler = (androidx.recyclerview.widget.RecyclerView) bindings[5];
-        this.contractRecycler = (androidx.recyclerview.widget.RecyclerView) bindings[6];
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.itemRoot = (android.widget.LinearLayout) bindings[0];
+        this.itemRoot.setTag(null);
+        this.exchangeNameText = (android.widget.TextView) bindings[1];
+        this.expandArrow = (android.widget.ImageView) bindings[2];
+        this.contractContent = (android.widget.LinearLayout) bindings[3];
+        this.productNameRecycler = (androidx.recyclerview.widget.RecyclerView) bindings[4];
+        this.contractRecycler = (androidx.recyclerview.widget.RecyclerView) bindings[5];
         setRootTag(root);
         invalidateAll();
     }

@@ -3,20 +3,20 @@ package com.peltalix.www.adapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.peltalix.www.R
-import com.peltalix.www.ViewIds
+import com.peltalix.www.R.id as ViewIds
 import com.peltalix.www.app.SingleContractCache
 import com.peltalix.www.bean.ExchangeBean
-import com.peltalix.www.databinding.SearchItemBinding
+import com.peltalix.www.databinding.ItemSearchBinding
 
 class SearchAdapter(
     data: MutableList<ExchangeBean>?
 ) :
-    BaseQuickAdapter<ExchangeBean, BaseDataBindingHolder<SearchItemBinding>>(
+    BaseQuickAdapter<ExchangeBean, BaseDataBindingHolder<ItemSearchBinding>>(
         R.layout.N0,
         data
     ) {
      override fun convert(
-        holder: BaseDataBindingHolder<SearchItemBinding>,
+        holder: BaseDataBindingHolder<ItemSearchBinding>,
         item: ExchangeBean,
     ) {
         val b = holder.dataBinding
@@ -47,7 +47,7 @@ class SearchAdapter(
      * exchange text are left as bound.
      */
     override fun convert(
-        holder: BaseDataBindingHolder<SearchItemBinding>,
+        holder: BaseDataBindingHolder<ItemSearchBinding>,
         item: ExchangeBean,
         payloads: List<Any>,
     ) {

@@ -5,12 +5,12 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.peltalix.www.R
 import com.peltalix.www.app.ContractRepository
 import com.peltalix.www.bean.ExchangeBean
-import com.peltalix.www.databinding.ContractManagerItemBinding
+import com.peltalix.www.databinding.ItemContractManagerBinding
 
 class ContractManagerAdapter(data: MutableList<ExchangeBean>) :
-    BaseQuickAdapter<ExchangeBean, BaseDataBindingHolder<ContractManagerItemBinding>>(R.layout.item_contract_manager, data) {
+    BaseQuickAdapter<ExchangeBean, BaseDataBindingHolder<ItemContractManagerBinding>>(R.layout.item_contract_manager, data) {
     override fun convert(
-        holder: BaseDataBindingHolder<ContractManagerItemBinding>,
+        holder: BaseDataBindingHolder<ItemContractManagerBinding>,
         item: ExchangeBean,
     ) {
         holder.dataBinding?.let {

@@ -27,8 +27,8 @@ import com.peltalix.www.base.BaseActivity
 import com.peltalix.www.bean.ExchangeBean
 import com.peltalix.www.bean.HttpResult
 import com.peltalix.www.bean.NameSelectBean
-import com.peltalix.www.databinding.ItemOptionalContractManagerBinding
-import com.peltalix.www.databinding.OptionalContractManagerBinding
+import com.peltalix.www.databinding.ItemOptionalContractManagerBinding2
+import com.peltalix.www.databinding.AOptionalCantractManageBinding
 import com.peltalix.www.event.OptionalSuccessEvent
 import com.peltalix.www.utils.LogUtils
 import com.peltalix.www.utils.ToastUtils
@@ -40,8 +40,10 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 
 class OptionalContractManagerActivity(
-    override val layoutRes: Int = R.layout.optional_contract_manager
-) : BaseActivity<OptionalContractManagerBinding>() {
+    private val layoutRes: Int = R.layout.optional_contract_manager
+) : BaseActivity<AOptionalCantractManageBinding>() {
+
+    override fun getLayoutRes() = layoutRes
 
     /**
      * Tracks only the expand-all button; toggling a single group does not update it, so the next
@@ -64,7 +66,7 @@ class OptionalContractManagerActivity(
         // A null exchange list adds no groups.
         ContractStore.getExchanges()?.forEach { exchange ->
             val itemBinding = lazy {
-                DataBindingUtil.inflate<ItemOptionalContractManagerBinding>(
+                DataBindingUtil.inflate<ItemOptionalContractManagerBinding2>(
                     LayoutInflater.from(this),
                     R.layout.item_optional_contract_manager,
                     null,

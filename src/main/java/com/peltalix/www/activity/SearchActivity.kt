@@ -20,7 +20,7 @@ import com.peltalix.www.app.SingleContractCache
 import com.peltalix.www.base.BaseActivity
 import com.peltalix.www.bean.ExchangeBean
 import com.peltalix.www.bean.HttpResult
-import com.peltalix.www.databinding.ActivitySearchBinding
+import com.peltalix.www.databinding.ASearchBinding
 import com.peltalix.www.event.OptionalSuccessEvent
 import com.peltalix.www.utils.LogUtils
 import com.peltalix.www.utils.ToastUtils
@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.EventBus
  * Search screen over the stored contracts. Rows open a detail screen or return a picked contract,
  * and a child view adds or removes the contract from the optional list.
  */
-class SearchActivity(private val layoutRes: Int = R.layout.L) : BaseActivity<ActivitySearchBinding>(),
+class SearchActivity(private val layoutRes: Int = R.layout.L) : BaseActivity<ASearchBinding>(),
     View.OnClickListener {
 
     private var type = 0
@@ -138,7 +138,7 @@ class SearchActivity(private val layoutRes: Int = R.layout.L) : BaseActivity<Act
     override fun initView(savedInstanceState: Bundle?) {
         // The type comes from the intent extras and defaults to 0. It decides what a row click
         // does.
-        type = intentExtras.getInt("type", 0)
+        type = getIntentExtras().getInt("type", 0)
         bindingView.c1.apply {
             layoutManager = LinearLayoutManager(this@SearchActivity)
             adapter = this@SearchActivity.adapter
@@ -209,7 +209,7 @@ class SearchActivity(private val layoutRes: Int = R.layout.L) : BaseActivity<Act
         lifecycleScope.launch(Dispatchers.IO) {
             val result = withContext(Dispatchers.IO) {
                 val response: HttpResult<ExchangeBean> = try {
-                    ApiClient.getCachingService(this@SearchActivity).placeOrder(params)
+                    ApiClient.getCachingService(this@SearchActivity).addSelfContract(params)
                 } catch (e: Throwable) {
                     val errorResult = ApiException.handleException(this@SearchActivity, e)
                     LogUtils.logWithTag("ApiCaller", e.message)
@@ -278,7 +278,7 @@ class SearchActivity(private val layoutRes: Int = R.layout.L) : BaseActivity<Act
         lifecycleScope.launch(Dispatchers.IO) {
             val result = withContext(Dispatchers.IO) {
                 val response: HttpResult<ExchangeBean> = try {
-                    ApiClient.getCachingService(this@SearchActivity).cancelOrder(params)
+                    ApiClient.getCachingService(this@SearchActivity).deleteSelfContract(params)
                 } catch (e: Throwable) {
                     val errorResult = ApiException.handleException(this@SearchActivity, e)
                     LogUtils.logWithTag("ApiCaller", e.message)
