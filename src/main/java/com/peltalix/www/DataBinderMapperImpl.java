@@ -52,6 +52,8 @@ import com.peltalix.www.databinding.ATradeLogBinding;
 import com.peltalix.www.databinding.AUploadLogBinding;
 import com.peltalix.www.databinding.AWarningListBinding;
 import com.peltalix.www.databinding.AWebviewBinding;
+// detail
+import com.peltalix.www.databinding.MarketTabBinding;
 import com.peltalix.www.databinding.ConditionPanelBindingImpl;
 import com.peltalix.www.databinding.ConditionRvHeaderBinding;
 import com.peltalix.www.databinding.EntrustLoadRvHeaderBinding;
@@ -452,6 +454,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_WARNING_NO_LIST_RV_HEADER = 135;
 
+  // detail: a layout outside the mapper's first 135 (MarketTabFragment's tabs, alias c0)
+  private static final int LAYOUT_MARKET_TAB = 136;
+
   /**
    * The initial capacity of 135 matches the number of put calls in the static block below, so
    * filling it never has to grow the backing arrays. SparseIntArray keeps its keys sorted and
@@ -605,6 +610,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_time_index, LAYOUT_VIEW_TIME_INDEX);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.warning_list_rv_header, LAYOUT_WARNING_LIST_RV_HEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.warning_no_list_rv_header, LAYOUT_WARNING_NO_LIST_RV_HEADER);
+    // detail
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.market_tab, LAYOUT_MARKET_TAB);
   }
 
   /**
@@ -1487,6 +1494,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for warning_no_list_rv_header is invalid. Received: " + tag);
         }
+        // detail
+        case LAYOUT_MARKET_TAB: {
+          if ("layout/market_tab_0".equals(tag)) {
+            return new MarketTabBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for market_tab is invalid. Received: " + tag);
+        }
       }
     }
     // This is reached only when layoutId is unknown here, or when a local number has no case in
@@ -1734,6 +1748,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // INTERNAL_LAYOUT_ID_LOOKUP, because each tag here has to correspond to exactly one layout
       // known there.
       sKeys.put("layout/warning_no_list_rv_header_0", R.layout.warning_no_list_rv_header);
+      // detail
+      sKeys.put("layout/market_tab_0", R.layout.market_tab);
     }
   }
 }

@@ -2,11 +2,20 @@ package com.peltalix.www.activity
 
 import android.content.Context
 import android.os.Bundle
+import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
+import androidx.viewpager.widget.ViewPager
 import com.peltalix.www.R
+import com.peltalix.www.adapter.TradePagerAdapter
+import com.peltalix.www.app.ContractStore
 import com.peltalix.www.app.QuoteCache
 import com.peltalix.www.base.BaseActivity
 import com.peltalix.www.databinding.AFuturesDetailBinding
+import com.peltalix.www.event.MarketWsEvent
+import com.peltalix.www.event.OptionalSuccessEvent
+import com.peltalix.www.event.QutoeWsOpenEvent
 import com.peltalix.www.utils.Formats
+import com.peltalix.www.webSocket.WebSocketClient
 import android.content.Intent
 import com.alibaba.fastjson.JSONObject as e_2
 import com.orhanobut.hawk.Hawk
@@ -19,23 +28,122 @@ import com.peltalix.www.utils.ToastUtils
 import http.ApiClient
 import http.ApiException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
+/**
+ * One contract ("bean", opened from the market list with "type" and maybe "index" = the page to
+ * show): its name and last price, the self-select star, and four pages (quote board and ticks,
+ * timeline, K-line, trading) in [TradePagerAdapter]. Quote pushes of this contract reach the pages
+ * through [onMarketData].
+ */
 class FuturesDetailActivity : BaseActivity<AFuturesDetailBinding>() {
+
+    private var bean: ExchangeBean? = null
+    private val pagerAdapter by lazy { TradePagerAdapter(supportFragmentManager) }
+
+    /** The contract is in the user's self-select list (star shown with R.mipmap.P, else R.mipmap.O). */
+    private var optional = false
 
     override fun getLayoutRes(): Int = R.layout.a_futures_detail
 
-    /** The contract ("bean") with its last quote; the charts and the trade panel come later. */
+    fun getBinding(): AFuturesDetailBinding = bindingView
+
     override fun initView(savedInstanceState: Bundle?) {
         @Suppress("DEPRECATION")
         val bean = getIntentExtras().getParcelable<ExchangeBean>("bean") ?: return
+        this.bean = bean
         bindingView.tvName.text = bean.contractName ?: bean.contractCode
-        QuoteCache.getQuote(bean.contractCode ?: "")?.data?.let {
+        showLastPrice()
+        optional = ContractStore.getOptionalContracts().orEmpty().any {
+            it.contractCode == bean.contractCode && it.isMainConnection == bean.isMainConnection
+        }
+        bindingView.j1.setBackgroundResource(if (optional) R.mipmap.P else R.mipmap.O)
+        bindingView.j1.setOnClickListener { toggleOptional() }
+
+        bindingView.viewPager.adapter = pagerAdapter
+        bindingView.viewPager.offscreenPageLimit = pagerAdapter.count
+        pagerAdapter.setExchange(bean)
+        for (i in 0 until bindingView.tabBar.childCount) {
+            bindingView.tabBar.getChildAt(i).setOnClickListener { bindingView.viewPager.currentItem = i }
+        }
+        bindingView.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) = markTab(position)
+        })
+        bindingView.viewPager.currentItem = getIntentExtras().getInt("index", 0)
+        markTab(bindingView.viewPager.currentItem)
+    }
+
+    private fun markTab(position: Int) {
+        for (i in 0 until bindingView.tabBar.childCount) {
+            (bindingView.tabBar.getChildAt(i) as TextView).setTextColor(
+                getColor(if (i == position) R.color.detail_tab_selected else R.color.detail_tab_normal)
+            )
+        }
+    }
+
+    private fun showLastPrice() {
+        QuoteCache.getQuote(bean?.contractCode ?: "")?.data?.let {
             bindingView.tvPrice.text = Formats.formatPrice(it.lp, it.py)
         }
     }
 
     override fun initData() {}
+
+    override fun onResume() {
+        super.onResume()
+        subscribeQuote()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        bean?.contractCode?.let { if (WebSocketClient.instance.connected) WebSocketClient.instance.sendMessage("8", it) }
+    }
+
+    /** This contract's quotes on the quote socket ("7"); a socket not yet open subscribes when it opens. */
+    private fun subscribeQuote() {
+        val code = bean?.contractCode ?: return
+        if (WebSocketClient.instance.connected) {
+            WebSocketClient.instance.sendMessage("7", code)
+        } else if (!WebSocketClient.instance.connecting) {
+            WebSocketClient.instance.connect()
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onQuoteSocketOpen(event: QutoeWsOpenEvent) {
+        if (isShow) subscribeQuote()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMarketData(event: MarketWsEvent) {
+        val item = event.webSocketBean ?: return
+        if (item.data.cd == bean?.contractCode) showLastPrice()
+        pagerAdapter.pushMarketData(item)
+    }
+
+    /** The star: adds the contract to the self-select list or removes it, through the server. */
+    private fun toggleOptional() {
+        val bean = bean ?: return
+        val params = e_2().apply {
+            // Main-continuous rows are kept by product code, other rows by contract code.
+            put("contractId", if (bean.isMainConnection == 1) bean.productCode else bean.contractCode)
+            if (!optional) put("isMainConnection", if (bean.isMainConnection == 1) 1 else 0)
+        }
+        lifecycleScope.launch {
+            val result = withContext(Dispatchers.IO) {
+                if (optional) ApiCaller.call(this@FuturesDetailActivity, this@FuturesDetailActivity, params)
+                else exchange(this@FuturesDetailActivity, params)
+            }
+            if (result.errorCode != 0) return@launch
+            optional = !optional
+            if (optional) ShowConnectionNotice(bean) else exchangeStateToast(this@FuturesDetailActivity, bean)
+            EventBus.getDefault().post(OptionalSuccessEvent())
+        }
+    }
 
     override fun network(status: Int) {}
 

@@ -21,6 +21,12 @@ public class AFuturesDetailBinding extends ViewDataBinding {
     public final android.widget.TextView tvName;
     @NonNull
     public final android.widget.TextView tvPrice;
+    @NonNull
+    public final android.widget.ImageView j1;
+    @NonNull
+    public final android.widget.LinearLayout tabBar;
+    @NonNull
+    public final androidx.viewpager.widget.ViewPager viewPager;
 
 
     @Nullable
@@ -31,12 +37,15 @@ public class AFuturesDetailBinding extends ViewDataBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tv_name, 1);
         sViewsWithIds.put(R.id.tv_price, 2);
+        sViewsWithIds.put(R.id.j1, 3);
+        sViewsWithIds.put(R.id.tab_bar, 4);
+        sViewsWithIds.put(R.id.view_pager, 5);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public AFuturesDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private AFuturesDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
@@ -44,6 +53,9 @@ public class AFuturesDetailBinding extends ViewDataBinding {
         this.mboundView0.setTag(null);
         this.tvName = (android.widget.TextView) bindings[1];
         this.tvPrice = (android.widget.TextView) bindings[2];
+        this.j1 = (android.widget.ImageView) bindings[3];
+        this.tabBar = (android.widget.LinearLayout) bindings[4];
+        this.viewPager = (androidx.viewpager.widget.ViewPager) bindings[5];
         setRootTag(root);
         invalidateAll();
     }

@@ -17,6 +17,24 @@ import com.peltalix.www.R;
  * Binding for layout/f_order: no variables, only the views its users read.
  */
 public class FOrderBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.TextView anchorView;
+    @NonNull
+    public final android.widget.TextView lastPriceView;
+    @NonNull
+    public final android.widget.TextView priceTypeView;
+    @NonNull
+    public final android.widget.EditText defaultModeView;
+    @NonNull
+    public final android.widget.EditText alternateModeView;
+    @NonNull
+    public final android.widget.TextView buyButton;
+    @NonNull
+    public final android.widget.TextView sellButton;
+    @NonNull
+    public final android.widget.TextView closeButton;
+    @NonNull
+    public final android.widget.FrameLayout orderContainer;
 
 
     @Nullable
@@ -24,18 +42,36 @@ public class FOrderBinding extends ViewDataBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.anchor_view, 1);
+        sViewsWithIds.put(R.id.last_price_view, 2);
+        sViewsWithIds.put(R.id.price_type_view, 3);
+        sViewsWithIds.put(R.id.default_mode_view, 4);
+        sViewsWithIds.put(R.id.alternate_mode_view, 5);
+        sViewsWithIds.put(R.id.buy_button, 6);
+        sViewsWithIds.put(R.id.sell_button, 7);
+        sViewsWithIds.put(R.id.close_button, 8);
+        sViewsWithIds.put(R.id.order_container, 9);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public FOrderBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private FOrderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.anchorView = (android.widget.TextView) bindings[1];
+        this.lastPriceView = (android.widget.TextView) bindings[2];
+        this.priceTypeView = (android.widget.TextView) bindings[3];
+        this.defaultModeView = (android.widget.EditText) bindings[4];
+        this.alternateModeView = (android.widget.EditText) bindings[5];
+        this.buyButton = (android.widget.TextView) bindings[6];
+        this.sellButton = (android.widget.TextView) bindings[7];
+        this.closeButton = (android.widget.TextView) bindings[8];
+        this.orderContainer = (android.widget.FrameLayout) bindings[9];
         setRootTag(root);
         invalidateAll();
     }

@@ -17,6 +17,8 @@ import com.peltalix.www.R;
  * Binding for layout/pop_order_option_contract: no variables, only the views its users read.
  */
 public class PopOrderOptionContractBinding extends ViewDataBinding {
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rv;
 
 
     @Nullable
@@ -24,18 +26,20 @@ public class PopOrderOptionContractBinding extends ViewDataBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.rv, 1);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public PopOrderOptionContractBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private PopOrderOptionContractBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.rv = (androidx.recyclerview.widget.RecyclerView) bindings[1];
         setRootTag(root);
         invalidateAll();
     }

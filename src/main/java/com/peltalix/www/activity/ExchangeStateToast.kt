@@ -5,7 +5,7 @@ import com.peltalix.www.R
 import com.peltalix.www.utils.ToastUtils
 
 internal suspend fun exchangeStateToast(activity: FuturesDetailActivity, bean: ExchangeBean) {
-    FuturesDetailActivity.getBinding(activity).j1.setBackgroundResource(R.mipmap.O)
+    activity.getBinding().j1.setBackgroundResource(R.mipmap.O)
     // When isMainConnection is 1, the product name and an extra string lead the text; otherwise
     // the contract name does.
     if (bean.isMainConnection == 1) {

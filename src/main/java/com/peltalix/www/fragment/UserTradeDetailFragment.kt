@@ -59,7 +59,7 @@ class UserTradeDetailFragment(private val layoutId: Int = R.layout.h0) : BaseBin
         // 3. 保存
 
         UserTradeCache.tradeDetailList = aggregated
-        val data = UserTradeCache.tradeDetailList
+        val data = UserTradeCache.tradeDetailList?.toMutableList()
         // 4. 计算总计
         data?.let {
             // Totals are summed over the aggregated rows before the summary row is added.

@@ -7,7 +7,7 @@ import com.peltalix.www.adapter.TradeDetailsAdapter
 import com.peltalix.www.app.UserTradeCache
 import com.peltalix.www.bean.ExchangeBean
 import com.peltalix.www.bean.MarketWsDataBean
-import com.peltalix.www.databinding.TradeDetailsBinding
+import com.peltalix.www.databinding.FTradeDetailsBinding as TradeDetailsBinding
 import com.peltalix.www.utils.ToastUtils
 
 //成交明细

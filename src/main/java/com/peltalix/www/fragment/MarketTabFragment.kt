@@ -9,7 +9,7 @@ import com.peltalix.www.bean.ExchangeBean
 import com.peltalix.www.bean.MarketWsDataBean
 import com.peltalix.www.databinding.MarketTabBinding
 import com.peltalix.www.utils.ToastUtils
-import n0.b_2
+import tablayout.OnTabSelectListener as b_2
 import java.util.ArrayList
 
 class MarketTabFragment(private val layoutId: Int = R.layout.c0) : BaseBindingFragment<MarketTabBinding>() {
@@ -85,17 +85,19 @@ class MarketTabFragment(private val layoutId: Int = R.layout.c0) : BaseBindingFr
 
         // 3) Tab 回调中切换 ViewPager
         binding.tabLayout.setOnTabSelectListener(object : b_2 {
-            override fun a(position: Int) {
+            override fun onTabReselect(position: Int) {
             }
 
             // Pages change only through this callback because swiping is disabled below.
-            override fun b(position: Int) {
+            override fun onTabSelect(position: Int) {
                 binding.viewPager.currentItem = position
             }
         })
 
         // 4) 禁用手动滑动
         binding.viewPager.isUserInputEnabled = false
+        // Pages are created after this view; each hands its contract on as it attaches.
+        childFragmentManager.addFragmentOnAttachListener { _, _ -> loadData() }
     }
 
     override fun onStatusChanged(status: Int) = Unit

@@ -1,7 +1,7 @@
 package com.peltalix.www.fragment
 
 import android.content.Context
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject as e_2
 import com.orhanobut.hawk.Hawk
 import com.peltalix.www.bean.ExchangeBean
 import com.peltalix.www.bean.HttpResult
@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun ApiCallCoroutine(context: Context?, trade: TradeFragment, params: e_2): HttpResult<ExchangeBean> {
     val result = try {
-        ApiClient.getCachingService(trade.context).request(params)
+        ApiClient.getCachingService(trade.requireContext()).request(params)
     } catch (e: Throwable) {
         ApiException.converter.convert(context, e).also { LogUtils.e("ApiCaller", e.message) }
     }

@@ -7,7 +7,7 @@ class PopupActionListener(
     private val fragment: TradeFragment
 ) : DefaultPopWindow.ActionListener {
     override fun cancel() {
-        window.dismissPopup()
+        window.dismiss()
     }
 
     override fun confirm() {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import base.BaseBindingFragment
 import com.alibaba.fastjson.JSONObject
 import com.peltalix.www.R
-import com.peltalix.www.activity.AddStopProfitLossActivity
+//conditions: import com.peltalix.www.activity.AddStopProfitLossActivity
 import com.peltalix.www.adapter.PositionAdapter
 import com.peltalix.www.app.AppPreferences
 import com.peltalix.www.app.AppSettings
@@ -269,7 +269,7 @@ class FuturesPositionFragment(
         // 设置持仓列表
         UserTradeCache.setPositionList(currentItem)
         // 从缓存获取并处理持仓数据
-        UserTradeCache.getPositionList()?.let { positions ->
+        UserTradeCache.getPositionList()?.toMutableList()?.let { positions ->
             val totalSum = positions.sumByDouble { it.positionGainLoss }
             val sum = positions.sumByDouble { it.basePositionGainLoss }
             val sum1 = positions.sumOf { it.volume.toInt() } // 累计手数
@@ -294,7 +294,7 @@ class FuturesPositionFragment(
                 item!!
             )
             // 更新 adapter 的固定颜色索引和数据列表
-            adapter.setFixY(1)
+            adapter.fixY = 1
             adapter.setList(positions)
         }
 
@@ -343,7 +343,7 @@ class FuturesPositionFragment(
         // 最后一项设为汇总项，更新显示
         listBeans.add(item!!)
         // 设置 adapter 的列表数据
-        adapter.setFixY(0)
+        adapter.fixY = 0
         adapter.setList(listBeans)
         listBeans.removeAt(listBeans.size - 1)
 
@@ -368,7 +368,7 @@ class FuturesPositionFragment(
      */
     private fun subscribeQuotes() {
         // 检查 WebSocket 是否已连接
-        if (WebSocketClient.getInstance().isConnected) {
+        if (WebSocketClient.getInstance().isConnected()) {
             LogUtils.debug("----webSocket：已连接")
             // 在订阅之前，确保取消之前的订阅
             unsubscribeQuotes()
@@ -426,10 +426,10 @@ class FuturesPositionFragment(
         val indexes = list.withIndex().filter { (_, bean) -> bean.contractCode == item.cd }.map { it.index }
         for (i in indexes.indices) {
             activity?.runOnUiThread {
-                adapter.notifyItemChanged(indexes[i], R.id.payload_position_item)
+                adapter.notifyItemChanged(indexes[i], R.id.update_quote)
             }
         }
-        adapter.notifyItemChanged(list.size - 1, R.id.payload_position_total)
+        adapter.notifyItemChanged(list.size - 1, R.id.update_total)
     }
 
     private fun flushPendingQuotes() {
@@ -563,9 +563,10 @@ class FuturesPositionFragment(
                     actionType = 3
                     val bundle = Bundle()
                     bundle.putSerializable("bean", adapter.data[position])
-                    openActivity(
-                        AddStopProfitLossActivity::class.java, bundle
-                    )
+                    // AddStopProfitLossActivity comes with branch conditions; until then the click opens nothing.
+                    //conditions: openActivity(
+                    //conditions:     AddStopProfitLossActivity::class.java, bundle
+                    //conditions: )
                 }
                 // 处理反手操作
                 R.id.reverse_hand_order -> {

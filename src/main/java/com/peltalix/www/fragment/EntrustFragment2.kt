@@ -14,12 +14,12 @@ import com.peltalix.www.webSocket.TradeWebSocketClient
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class EntrustFragment2(override val layoutId: Int = R.layout.h0) :
+class EntrustFragment2(private val layoutId: Int = R.layout.h0) :
     BaseBindingFragment<PositionRvBinding>() {
     private val popWindow by lazy {
         DefaultPopWindow(mContext).apply {
             this.setButtonText(getString(R.string.l), getString(R.string.D))
-            this.setListener(CancelOrderListener(this, this@EntrustFragment2))
+            this.setConfirmListener(CancelOrderListener(this, this@EntrustFragment2))
         }
     }
     private val adapter by lazy {
@@ -64,9 +64,11 @@ class EntrustFragment2(override val layoutId: Int = R.layout.h0) :
 
     }
 
+    override fun getLayoutId(): Int = layoutId
+
     override fun onStatusChanged(newState: Int) {}
     override fun initView() {
-        binding.positionRv.adapter = this.adapter
+        binding.positionRv.setAdapter(this.adapter)
     }
 
     override fun onResume() {

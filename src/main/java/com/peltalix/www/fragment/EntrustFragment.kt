@@ -26,8 +26,8 @@ class EntrustFragment(private val layoutRes: Int = R.layout.fragment_entrust) :
      */
     private val cancelDialog : DefaultPopWindow by lazy {
         val cancelDialog = DefaultPopWindow(mContext)
-        cancelDialog.setTitles(getString(R.string.dialog_cancel), getString(R.string.dialog_confirm))
-        cancelDialog.setCancelConfirmListener(object : DefaultPopWindow.CancelConfirmListener {
+        cancelDialog.setButtonTexts(getString(R.string.dialog_cancel), getString(R.string.dialog_confirm))
+        cancelDialog.setConfirmListener(object : DefaultPopWindow.CancelConfirmListener {
             override fun cancel() {
                 cancelDialog.dismiss()
             }
@@ -70,7 +70,7 @@ class EntrustFragment(private val layoutRes: Int = R.layout.fragment_entrust) :
                 if (state == 1 || state == 2 || state == 4 || state == 9 || state == 10) {
                     //获取删除的当前委托单号
                     delegateId = adapterHolder.getItem(position).delegateId
-                    cancelDialog.showConfirm("", "确定撤单吗？")
+                    cancelDialog.setContent("", "确定撤单吗？")
                     cancelDialog.show()
                 } else {
                     ToastUtils.showToast("该状态下的委托单无法进行撤单")
@@ -142,7 +142,7 @@ class EntrustFragment(private val layoutRes: Int = R.layout.fragment_entrust) :
     }
 
     override fun initView() {
-        binding.positionRv.adapter = adapterHolder
+        binding.positionRv.setAdapter(adapterHolder)
     }
 
     override fun onStatusChanged(status: Int) {

@@ -13,7 +13,7 @@ import java.text.SimpleDateFormat
 /**
  * Binds one quote row: time, lots, two prices with colors, and a text label chosen by the rt code.
  */
-class TradeDetailsAdapter(data: List<QuoteBean>?): BaseQuickAdapter<QuoteBean,
+class TradeDetailsAdapter(data: MutableList<QuoteBean>?): BaseQuickAdapter<QuoteBean,
         BaseDataBindingHolder<MultiTextBinding>>(R.layout.Q0,data){
     override fun convert(
         holder: BaseDataBindingHolder<MultiTextBinding>,

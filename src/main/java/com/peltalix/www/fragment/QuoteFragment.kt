@@ -7,10 +7,10 @@ import com.peltalix.www.app.QuoteCache
 import com.peltalix.www.bean.ExchangeBean
 import com.peltalix.www.bean.MarketWsDataBean
 import com.peltalix.www.bean.QuoteBean
-import com.peltalix.www.databinding.QuoteBinding
+import com.peltalix.www.databinding.FPankouBinding as QuoteBinding
 import com.peltalix.www.utils.ToastUtils
 
-class QuoteFragment(override val layoutId: Int = R.layout.g0) : BaseBindingFragment<QuoteBinding>() {
+class QuoteFragment(private val layoutId: Int = R.layout.g0) : BaseBindingFragment<QuoteBinding>() {
 
     private var exchange: ExchangeBean? = null
     private val refreshTask: Runnable
@@ -94,6 +94,8 @@ class QuoteFragment(override val layoutId: Int = R.layout.g0) : BaseBindingFragm
             textView.setTextColor(mContext.getColor(R.color.f0))
         }
     }
+
+    override fun getLayoutId(): Int = layoutId
 
     override fun initView() {}
 

@@ -1,7 +1,7 @@
 package com.peltalix.www.activity
 
 import android.content.Context
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject as e_2
 import com.orhanobut.hawk.Hawk
 import com.peltalix.www.bean.ExchangeBean
 import com.peltalix.www.bean.HttpResult
