@@ -94,6 +94,57 @@ public abstract class RadioFormBinding extends ViewDataBinding {
   @NonNull
   public final RadioButton fourthRadioButton;
 
+  @NonNull
+  public final TextView contractName;
+
+  @NonNull
+  public final TextView lastPrice;
+
+  @NonNull
+  public final TextView directionTv;
+
+  @NonNull
+  public final TextView closeDirectionTv;
+
+  @NonNull
+  public final LinearLayout shoushuLayout;
+
+  @NonNull
+  public final EditText shoushu;
+
+  @NonNull
+  public final TextView triggerPriceLabel;
+
+  @NonNull
+  public final TextView price;
+
+  @NonNull
+  public final TextView floatLossLabel;
+
+  @NonNull
+  public final LinearLayout floatLossLayout;
+
+  @NonNull
+  public final RadioGroup floatLossGroup;
+
+  @NonNull
+  public final TextView fdzsTv;
+
+  @NonNull
+  public final TextView floatLossTip;
+
+  @NonNull
+  public final RadioGroup timeConditionGroup;
+
+  @NonNull
+  public final TextView timeConditionZeroLabel;
+
+  @NonNull
+  public final TextView timeConditionOtherLabel;
+
+  @NonNull
+  public final TextView confirmButton;
+
   /**
    * There are 26 parameters: three base arguments, then 23 views in field order. RadioButton
    * extends Button and TextView, so a radio button fits the button slot or any TextView slot. An
@@ -106,7 +157,8 @@ public abstract class RadioFormBinding extends ViewDataBinding {
       TextView fifthText, RelativeLayout relativeLayout, LinearLayout secondLinearLayout,
       TextView sixthText, RadioButton thirdRadioButton, TextView seventhText, EditText input,
       LinearLayout thirdLinearLayout, RadioGroup secondRadioGroup, ImageView image,
-      TextView eighthText, RadioButton fourthRadioButton) {
+      TextView eighthText, RadioButton fourthRadioButton,
+      TextView contractName, TextView lastPrice, TextView directionTv, TextView closeDirectionTv, LinearLayout shoushuLayout, EditText shoushu, TextView triggerPriceLabel, TextView price, TextView floatLossLabel, LinearLayout floatLossLayout, RadioGroup floatLossGroup, TextView fdzsTv, TextView floatLossTip, RadioGroup timeConditionGroup, TextView timeConditionZeroLabel, TextView timeConditionOtherLabel, TextView confirmButton) {
     // The component, root and field count go to the base class unchanged before the views are
     // stored.
     super(bindingComponent, root, localFieldCount);
@@ -135,6 +187,23 @@ public abstract class RadioFormBinding extends ViewDataBinding {
     this.image = image;
     this.eighthText = eighthText;
     this.fourthRadioButton = fourthRadioButton;
+    this.contractName = contractName;
+    this.lastPrice = lastPrice;
+    this.directionTv = directionTv;
+    this.closeDirectionTv = closeDirectionTv;
+    this.shoushuLayout = shoushuLayout;
+    this.shoushu = shoushu;
+    this.triggerPriceLabel = triggerPriceLabel;
+    this.price = price;
+    this.floatLossLabel = floatLossLabel;
+    this.floatLossLayout = floatLossLayout;
+    this.floatLossGroup = floatLossGroup;
+    this.fdzsTv = fdzsTv;
+    this.floatLossTip = floatLossTip;
+    this.timeConditionGroup = timeConditionGroup;
+    this.timeConditionZeroLabel = timeConditionZeroLabel;
+    this.timeConditionOtherLabel = timeConditionOtherLabel;
+    this.confirmButton = confirmButton;
   }
 
   public static RadioFormBinding bind(@NonNull View view) {

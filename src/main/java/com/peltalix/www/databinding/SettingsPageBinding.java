@@ -45,12 +45,29 @@ public class SettingsPageBinding extends RadioFormBinding {
         sViewsWithIds.put(R.id.r7, 21);
         sViewsWithIds.put(R.id.u2, 22);
         sViewsWithIds.put(R.id.d, 23);
+        sViewsWithIds.put(R.id.contractName, 24);
+        sViewsWithIds.put(R.id.lastPrice, 25);
+        sViewsWithIds.put(R.id.directionTv, 26);
+        sViewsWithIds.put(R.id.closeDirectionTv, 27);
+        sViewsWithIds.put(R.id.shoushuLayout, 28);
+        sViewsWithIds.put(R.id.shoushu, 29);
+        sViewsWithIds.put(R.id.triggerPriceLabel, 30);
+        sViewsWithIds.put(R.id.price, 31);
+        sViewsWithIds.put(R.id.floatLossLabel, 32);
+        sViewsWithIds.put(R.id.floatLossLayout, 33);
+        sViewsWithIds.put(R.id.floatLossGroup, 34);
+        sViewsWithIds.put(R.id.fdzsTv, 35);
+        sViewsWithIds.put(R.id.floatLossTip, 36);
+        sViewsWithIds.put(R.id.timeConditionGroup, 37);
+        sViewsWithIds.put(R.id.timeConditionZeroLabel, 38);
+        sViewsWithIds.put(R.id.timeConditionOtherLabel, 39);
+        sViewsWithIds.put(R.id.confirmButton, 40);
     }
     @NonNull
     private final android.widget.RelativeLayout rootView;
 
     public SettingsPageBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 41, sIncludes, sViewsWithIds));
     }
     private SettingsPageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
@@ -80,6 +97,23 @@ public class SettingsPageBinding extends RadioFormBinding {
             , (android.widget.ImageView) bindings[21]
             , (android.widget.TextView) bindings[3]
             , (android.widget.RadioButton) bindings[14]
+            , (android.widget.TextView) bindings[24]
+            , (android.widget.TextView) bindings[25]
+            , (android.widget.TextView) bindings[26]
+            , (android.widget.TextView) bindings[27]
+            , (android.widget.LinearLayout) bindings[28]
+            , (android.widget.EditText) bindings[29]
+            , (android.widget.TextView) bindings[30]
+            , (android.widget.TextView) bindings[31]
+            , (android.widget.TextView) bindings[32]
+            , (android.widget.LinearLayout) bindings[33]
+            , (android.widget.RadioGroup) bindings[34]
+            , (android.widget.TextView) bindings[35]
+            , (android.widget.TextView) bindings[36]
+            , (android.widget.RadioGroup) bindings[37]
+            , (android.widget.TextView) bindings[38]
+            , (android.widget.TextView) bindings[39]
+            , (android.widget.TextView) bindings[40]
             );
         this.rootView = (android.widget.RelativeLayout) bindings[0];
         // Clears the root's layout tag once mapping has used it.

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import base.BaseBindingFragment
 import com.alibaba.fastjson.JSONObject
 import com.peltalix.www.R
-//conditions: import com.peltalix.www.activity.AddStopProfitLossActivity
+import com.peltalix.www.activity.AddStopProfitLossActivity
 import com.peltalix.www.adapter.PositionAdapter
 import com.peltalix.www.app.AppPreferences
 import com.peltalix.www.app.AppSettings
@@ -563,10 +563,9 @@ class FuturesPositionFragment(
                     actionType = 3
                     val bundle = Bundle()
                     bundle.putSerializable("bean", adapter.data[position])
-                    // AddStopProfitLossActivity comes with branch conditions; until then the click opens nothing.
-                    //conditions: openActivity(
-                    //conditions:     AddStopProfitLossActivity::class.java, bundle
-                    //conditions: )
+                    openActivity(
+                        AddStopProfitLossActivity::class.java, bundle
+                    )
                 }
                 // 处理反手操作
                 R.id.reverse_hand_order -> {

@@ -17,7 +17,7 @@ import com.peltalix.www.app.SingleContractCache
 import com.peltalix.www.app.StopProfitLossCache
 import com.peltalix.www.bean.Trade3001Bean
 import com.peltalix.www.bean.Trade3004Bean
-import com.peltalix.www.databinding.FragmentAddStopProfitLossBinding
+import com.peltalix.www.databinding.FAddStopProfitLossBinding
 import com.peltalix.www.event.MarketWsEvent
 import com.peltalix.www.event.Trade3004WsEvent
 import com.peltalix.www.popwindow.DefaultPopWindow
@@ -37,15 +37,15 @@ import org.greenrobot.eventbus.Subscribe
 /**
  * Description:新增止盈止损主页
  */
-class AddStopProfitLossFragment(private val layoutRes: Int = R.layout.fragment_add_stop_profit_loss) : BaseBindingFragment<FragmentAddStopProfitLossBinding>(),
+class AddStopProfitLossFragment(private val layoutRes: Int = R.layout.fragment_add_stop_profit_loss) : BaseBindingFragment<FAddStopProfitLossBinding>(),
     View.OnClickListener {
-    private var triggerType = 0 //0：止盈；1：止损
+    internal var triggerType = 0 //0：止盈；1：止损
     private var stopOrders: List<Trade3004Bean>? = null
     private var inputTarget = 0 //输入点击目标（0：手数；1：价格；2：浮动止损）
-    private var pageType = 0 //0:止盈；1：止损
-    private var quantityType = 0 //0:全部，2:部分
-    private var floatingEnabled = false //是否启用浮动止损，false：固定止损，true：浮动止损
-    private var lastPrice = 0.0 //最新价
+    internal var pageType = 0 //0:止盈；1：止损
+    internal var quantityType = 0 //0:全部，2:部分
+    internal var floatingEnabled = false //是否启用浮动止损，false：固定止损，true：浮动止损
+    internal var lastPrice = 0.0 //最新价
     private var lastRefreshTime = 0L //刷新行情时间（ws）
     private var position: Trade3001Bean? = null
     private var subscribed = false //是否已订阅
@@ -64,7 +64,7 @@ class AddStopProfitLossFragment(private val layoutRes: Int = R.layout.fragment_a
 
     private val adapter by lazy {
         StopProfitLossAdapter(null).apply {
-            addChildClickViewIds(R.id.change, R.id.delete)
+            addChildClickViewIds(R.id.Y4, R.id.H1)
             // Single selection: tapping the selected row deselects it, and tapping another row
             // clears every other selection.
             setOnItemClickListener { _, _, position ->
@@ -77,11 +77,11 @@ class AddStopProfitLossFragment(private val layoutRes: Int = R.layout.fragment_a
             setOnItemChildClickListener { _, view, position ->
                 val bean = this.data[position]
                 when (view.id) {
-                    R.id.change -> {
+                    R.id.Y4 -> {
                         val bundle = Bundle().apply { putSerializable("bean", bean) }
                         launchActivity(ChangeStopProfitLossActivity::class.java, bundle)
                     }
-                    R.id.delete -> {
+                    R.id.H1 -> {
                         val firstTrade = this.data.firstOrNull { it.orderId == bean.orderId }
 
                         // An entry whose profit price is zero is the loss half of its order, so
@@ -131,6 +131,7 @@ class AddStopProfitLossFragment(private val layoutRes: Int = R.layout.fragment_a
                             sharesText.append(value)
                             binding.shoushu.setText(sharesText)
                         }
+                        1 -> binding.price.text = value
                         else -> {
                             priceText.clear()
                             priceText.append(value)
@@ -146,11 +147,11 @@ class AddStopProfitLossFragment(private val layoutRes: Int = R.layout.fragment_a
     private val fdzsPop by lazy { FdzsPopWindow(mContext) }
     private val defaultPop by lazy {
         DefaultPopWindow(mContext).apply {
-            setOutsideDismiss(false)
+            setOutSideDismiss(false)
             setBackPressEnable(false)
             setTitleAndContent("提示","设置浮动止损后，止损价格会随行情波动发生变化，是否确认设置？")
             setButtonText("取消","确定")
-            setOnConfirmListener(object : DefaultPopWindow.OnConfirmListener {
+            setConfirmListener(object : DefaultPopWindow.OnConfirmListener {
                 override fun onConfirm() {
                     floatingEnabled = true
                     binding.stopLossTypeGroup.findViewById<RadioButton>(R.id.rb_floating).setBackgroundResource(R.drawable.bg_radio_checked)
@@ -253,11 +254,11 @@ class AddStopProfitLossFragment(private val layoutRes: Int = R.layout.fragment_a
 
     override fun initData() {
         // Assumes the host is AddStopProfitLossActivity; any other host makes this cast throw.
-        position = (activity as AddStopProfitLossActivity).getBean()
+        position = (activity as AddStopProfitLossActivity).bean
 
         binding.stopProfitLossView.setStopProfitLossVisibility(View.VISIBLE) //设置创建时间或委托时间
         binding.stopProfitLossView.setStopProfitLossText("创建时间")
-        adapter.setType(2)
+        adapter.mode = 2
         binding.stopProfitLossView.setAdapter(adapter) //设置止盈止损列表
 
         position?.let {
@@ -483,7 +484,7 @@ class AddStopProfitLossFragment(private val layoutRes: Int = R.layout.fragment_a
             // Work runs in lifecycleScope. The request goes on IO and the result handlers on Main,
             // since they touch views.
             lifecycleScope.launch(Dispatchers.Default) {
-                val resp = withContext(Dispatchers.IO) { placeOrderRequest(mContext, it, this@AddStopProfitLossFragment) }
+                val resp = withContext(Dispatchers.IO) { TradeOrderRequest(mContext, it) }
                 if (resp.errorCode == 0) withContext(Dispatchers.Main) { submitSuccessHandler(this@AddStopProfitLossFragment) }
                 else withContext(Dispatchers.Main) { submitFailureHandler(this@AddStopProfitLossFragment) }
             }
@@ -501,7 +502,7 @@ class AddStopProfitLossFragment(private val layoutRes: Int = R.layout.fragment_a
 
             lifecycleScope.launch(Dispatchers.Default) {
                 val resp = withContext(Dispatchers.IO) { cancelOrderRequest(mContext, it, this@AddStopProfitLossFragment) }
-                if (resp.errorCode == 0) withContext(Dispatchers.Main) { deleteSuccessHandler(this@AddStopProfitLossFragment) }
+                if (resp.errorCode == 0) withContext(Dispatchers.Main) { DeleteSuccessHandler() }
                 else withContext(Dispatchers.Main) { deleteFailureHandler(this@AddStopProfitLossFragment) }
             }
         }
@@ -514,7 +515,7 @@ class AddStopProfitLossFragment(private val layoutRes: Int = R.layout.fragment_a
         showLoading()
 
         lifecycleScope.launch(Dispatchers.Default) {
-            val resp = withContext(Dispatchers.IO) { replaceOrdersRequest(mContext, it, t, this@AddStopProfitLossFragment) }
+            val resp = withContext(Dispatchers.IO) { placeOrderCoroutine(mContext, it, t, it) }
             if (resp.errorCode == 0) withContext(Dispatchers.Main) { replaceSuccessHandler(this@AddStopProfitLossFragment) }
             else withContext(Dispatchers.Main) { replaceFailureHandler(this@AddStopProfitLossFragment) }
         }
@@ -562,6 +563,9 @@ class AddStopProfitLossFragment(private val layoutRes: Int = R.layout.fragment_a
     fun volumeText(): StringBuilder = volumeText
 
     fun priceText(): StringBuilder = priceText
+
+    /** A delete or replace came back: the list follows from the 3004 push. */
+    fun onDeleted() = dismissLoading()
 
     fun setPosition(position: Trade3001Bean?) {
         this.position = position

@@ -6,12 +6,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.peltalix.www.R
 import com.peltalix.www.adapter.StopProfitLossPagerAdapter2
 import com.peltalix.www.base.BaseActivity
-import com.peltalix.www.databinding.ActivityStopProfitLossBinding
+import com.peltalix.www.databinding.AStopProfitLossBinding
 import com.peltalix.www.utils.ToastUtils
 import tablayout.OnTabSelectListener
 
-class StopProfitLossActivity(override val layoutRes: Int = R.layout.O)
-    : BaseActivity<ActivityStopProfitLossBinding>() {
+class StopProfitLossActivity(private val layoutRes: Int = R.layout.O)
+    : BaseActivity<AStopProfitLossBinding>() {
+    override fun getLayoutRes() = layoutRes
 
 
     override fun initView(savedInstanceState: Bundle?) {

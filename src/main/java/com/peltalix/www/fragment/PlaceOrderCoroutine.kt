@@ -57,16 +57,16 @@ suspend fun AddStopProfitLossFragment.placeOrderCoroutine(
                     profitOrderBean.triggerLossPrice
                 } else stopOrderBean.triggerLossPrice
             )
-            if (isFloatingEnabled) {
+            if (floatingEnabled) {
                 // The field's text is sent as a string, while the disabled case sends the number
                 // 0.
-                requestParams.put("floatLoss", binding.etFloatLoss.text.toString())
+                requestParams.put("floatLoss", binding.fdzsTv.text.toString())
             } else {
                 requestParams.put("floatLoss", 0)
             }
         }
         requestParams.put("volume", orderBean.volume)
-        ApiClient.getCachingService(mContext).placeOrder(requestParams)
+        ApiClient.getCachingService(hostContext).updateStopProfitLossOrder(requestParams)
     } catch (throwable: Throwable) {
         val exception = ApiException.converter.convert(context, throwable)
         LogUtils.logError("ApiCaller", throwable.message)

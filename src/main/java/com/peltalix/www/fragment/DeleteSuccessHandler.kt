@@ -5,7 +5,7 @@ import com.peltalix.www.utils.ToastUtils
 /**
  * Notifies the fragment first, then shows the deletion toast.
  */
-private fun AddStopProfitLossFragment.DeleteSuccessHandler() {
+internal fun AddStopProfitLossFragment.DeleteSuccessHandler() {
     onDeleted()
     ToastUtils.showToast("删除成功")
 }

@@ -36,13 +36,13 @@ class ChangeStopProfitLossActivity(private val layoutRes: Int = R.layout.radio_f
     val priceBuilder = StringBuilder("")
     val floatLossBuilder = StringBuilder("")
 
-    private var currentPrice: Double = 0.0
+    internal var currentPrice: Double = 0.0
     private var triggerPrice: Double = 0.0
     private var inputMode = 0
     var trade: Trade3004Bean? = null
-    private var stopMode = 0
-    private var timeCondition = 0
-    private var floatLossEnabled = false
+    internal var stopMode = 0
+    internal var timeCondition = 0
+    internal var floatLossEnabled = false
     /**
      * Uses the current thread's looper, falling back to the main looper. Message 2 is the delayed
      * subscription retry.
@@ -56,7 +56,7 @@ class ChangeStopProfitLossActivity(private val layoutRes: Int = R.layout.radio_f
         KeyboardEditPopWindow(this).apply {
             // inputMode picks the target field: 0 is volume, 1 is trigger price, anything else is
             // float loss. Each builder is reset before the new value is written.
-            setConfirmListener { value: String ->
+            setOnConfirmListener { value: String ->
                 when (inputMode) {
                     0 -> {
                         volumeBuilder.setLength(0)
@@ -76,7 +76,7 @@ class ChangeStopProfitLossActivity(private val layoutRes: Int = R.layout.radio_f
                 }
             }
             // Cancelling clears the focus highlight on all three inputs, whichever one was active.
-            setCancelListener {
+            setOnDismissListener {
                 bindingView.shoushuLayout.setBackgroundColor(getColor(R.color.normal_bg))
                 bindingView.price.setBackgroundColor(getColor(R.color.normal_bg))
                 bindingView.fdzsTv.setBackgroundColor(getColor(R.color.normal_bg))
@@ -91,7 +91,7 @@ class ChangeStopProfitLossActivity(private val layoutRes: Int = R.layout.radio_f
             setCancelButtonVisible(false)
             setCloseButtonVisible(false)
             setContent("提示", "设置浮动止损后，止损价格会随行情波动发生变化，是否确认设置？")
-            setButtons("取消", "确定")
+            setButtonTexts("取消", "确定")
             setConfirmListener {
                 dismiss()
                 floatLossEnabled = true
@@ -185,11 +185,14 @@ class ChangeStopProfitLossActivity(private val layoutRes: Int = R.layout.radio_f
 
     override fun getLayoutRes(): Int = layoutRes
 
+    /** The form, read by stopOrderRequest. */
+    internal val form: RadioFormBinding get() = bindingView
+
     override fun initData() {}
 
     override fun initView(savedInstanceState: Bundle?) {
         // The intent must carry a Trade3004Bean under "bean"; a null here fails the non-null cast.
-        trade = intentExtras.getSerializable("bean") as Trade3004Bean
+        trade = getIntentExtras().getSerializable("bean") as Trade3004Bean
         trade?.let { trade ->
 
             bindingView.contractName.text = trade.contractName

@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
  * Sends a stop-profit or stop-loss order and shows or logs its errorCode; failures are returned as
  * results, not thrown.
  */
-private suspend fun AddStopProfitLossFragment.TradeOrderRequest(
+internal suspend fun AddStopProfitLossFragment.TradeOrderRequest(
     context: Context?,
     bean: Trade3001Bean
 ): HttpResult<Any> {
@@ -37,20 +37,20 @@ private suspend fun AddStopProfitLossFragment.TradeOrderRequest(
         // pageType 0 sets only the profit trigger; any other value sets the loss trigger. The
         // unused side is sent as 0.
         if (pageType == 0) {
-            tradeOrder["triggerProfitPrice"] = binding.triggerPriceInput.text.toString()
+            tradeOrder["triggerProfitPrice"] = binding.price.text.toString()
             tradeOrder["triggerLossPrice"] = 0
         } else {
             tradeOrder["triggerProfitPrice"] = 0
-            tradeOrder["triggerLossPrice"] = binding.triggerPriceInput.text.toString()
+            tradeOrder["triggerLossPrice"] = binding.price.text.toString()
             // floatLoss is sent only on the loss page, and as 0 when floating is off.
-            tradeOrder["floatLoss"] = if (isFloatingEnabled) {
-                binding.floatLossInput.text.toString()
+            tradeOrder["floatLoss"] = if (floatingEnabled) {
+                binding.fdzsTv.text.toString()
             } else {
                 0
             }
         }
-        tradeOrder["volume"] = binding.volumeInput.text.toString()
-        val apiService = ApiClient.getCachingService(mContext)
+        tradeOrder["volume"] = binding.shoushu.text.toString()
+        val apiService = ApiClient.getCachingService(hostContext)
         apiService.tradeOrder(tradeOrder)
     } catch (e: Throwable) {
         val result: HttpResult<Any> = ApiException.handleException(context, e)

@@ -5,6 +5,6 @@ import com.peltalix.www.utils.ToastUtils
 /**
  * Shows the same fixed text as the 400 branch.
  */
-private fun AddStopProfitLossFragment.ParamErrorNotice() {
+internal fun AddStopProfitLossFragment.ParamErrorNotice() {
     ToastUtils.showToast("param error")
 }

@@ -11,7 +11,7 @@ import com.peltalix.www.app.AppSettings
 /**
  * Same login routing as the -1 case, but runs on the caller's thread.
  */
-private fun AddStopProfitLossFragment.RedirectToLoginFallback(context: Context?) {
+internal fun AddStopProfitLossFragment.RedirectToLoginFallback(context: Context?) {
     if (AppSettings.isFingerprintLogin()) {
         val cache = AppPreferences.getLoginCache()
         if (cache == null || cache.size != 0) {

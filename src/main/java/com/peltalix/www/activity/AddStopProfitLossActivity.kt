@@ -8,13 +8,13 @@ import com.peltalix.www.adapter.StopProfitLossPagerAdapter
 import com.peltalix.www.app.TradeLogCache
 import com.peltalix.www.base.BaseActivity
 import com.peltalix.www.bean.Trade3001Bean
-import com.peltalix.www.databinding.AddStopProfitLossBinding
+import com.peltalix.www.databinding.AAddStopProfitLossBinding
 import com.peltalix.www.popwindow.ContentPopWindow
 import com.peltalix.www.utils.ToastUtils
 import tablayout.OnTabSelectListener
 
 class AddStopProfitLossActivity(private val layoutRes: Int = R.layout.c) :
-    BaseActivity<AddStopProfitLossBinding>(), View.OnClickListener {
+    BaseActivity<AAddStopProfitLossBinding>(), View.OnClickListener {
 
     private val popWindow: ContentPopWindow by lazy {
         ContentPopWindow(this)
@@ -27,7 +27,7 @@ class AddStopProfitLossActivity(private val layoutRes: Int = R.layout.c) :
     override fun initView(savedInstanceState: Bundle?) {
         // The launching intent must carry a Trade3001Bean under "bean". The non-null cast throws
         // if it is missing.
-        bean = intentExtras.getSerializable("bean") as Trade3001Bean
+        bean = getIntentExtras().getSerializable("bean") as Trade3001Bean
         // ViewPager2 keeps its pages in an internal RecyclerView as its first child. This turns
         // off the overscroll glow on it.
         val view = bindingView.viewPager.getChildAt(0)
@@ -67,7 +67,7 @@ class AddStopProfitLossActivity(private val layoutRes: Int = R.layout.c) :
     override fun onClick(v: View) {
         if (v.id == R.id.d0) {
 
-            popWindow.show()
+            popWindow.showPopupWindow()
         }
     }
 

@@ -18,7 +18,7 @@ import com.peltalix.www.app.QuoteCache
 import com.peltalix.www.app.StopProfitLossCache
 import com.peltalix.www.bean.HttpResult
 import com.peltalix.www.bean.Trade3004Bean
-import com.peltalix.www.databinding.StopProfitLossBinding
+import com.peltalix.www.databinding.FStopProfitLossBinding
 import com.peltalix.www.event.Trade3004WsEvent
 import com.peltalix.www.utils.LogUtils
 import com.peltalix.www.utils.ToastUtils
@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class StopProfitLossFragment(private val layoutRes: Int = R.layout.i0) :
-    BaseBindingFragment<StopProfitLossBinding>() {
+    BaseBindingFragment<FStopProfitLossBinding>() {
     private var tabType = 0
     private var triggerSide = 0
     private val adapter: StopProfitLossAdapter by lazy {
@@ -72,7 +72,7 @@ class StopProfitLossFragment(private val layoutRes: Int = R.layout.i0) :
     }
 
     override fun initView() {
-        binding.Y0.adapter = adapter
+        binding.Y0.setAdapter(adapter)
         val temp = StopProfitLossCache.getOrders()
         // These are the cached objects themselves, so this clears selection in the cache as well.
         temp.forEach { it.isSelect = false }
@@ -103,6 +103,13 @@ class StopProfitLossFragment(private val layoutRes: Int = R.layout.i0) :
         val results = if (tabType == 0) expand(temp.filter { it.state == 0 })
         else expand(temp.filter { it.state == 1 })
         adapter.setList(results)
+    }
+
+    /** After a delete or an update: the loading ends and the list is read again from the cache. */
+    private fun refreshList() {
+        dismissLoading()
+        val temp = StopProfitLossCache.getOrders()
+        adapter.setList(if (tabType == 0) expand(temp.filter { it.state == 0 }) else expand(temp.filter { it.state == 1 }))
     }
 
     // 同时设置了止盈和止损的订单拆成两行显示
@@ -208,7 +215,7 @@ class StopProfitLossFragment(private val layoutRes: Int = R.layout.i0) :
             val params = JSONObject().apply {
                 put("orderId", order.orderId)
             }
-            ApiClient.getCachingService(currentContext()).cancelOrder(params)
+            ApiClient.getCachingService(currentContext()).deleteStopProfitLossOrder(params)
         } catch (e: Throwable) {
             ExceptionConverter.Companion.convert(context, e).apply {
                 LogUtils.logTag("ApiCaller", e.message)

@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
     /**
      * 协程方式发起请求
      */
-    suspend fun ApiCallCoroutine(
+    suspend fun cancelOrderRequest(
         mContext: Context,
         trade3004Bean: Trade3004Bean,
         fragment: AddStopProfitLossFragment
@@ -45,7 +45,7 @@ import kotlinx.coroutines.withContext
                         // This block runs on IO, so each toast or dialog call switches to Main
                         // first.
                         withContext(Dispatchers.Main) {
-                            paramErrorNotice()
+                            fragment.ParamErrorNotice()
                         }
                     }
                     500 -> {
@@ -54,7 +54,7 @@ import kotlinx.coroutines.withContext
                         }
                     }
                     -1 -> withContext(Dispatchers.Main) {
-                        redirectToLoginFallback(mContext)
+                        fragment.RedirectToLoginFallback(mContext)
                     }
                     4000 -> {
                         // The toast shows only while the stored "networkStatus" is 1, which is
