@@ -40,6 +40,7 @@ class MainActivity : BaseActivity<AMainBinding>() {
     /** Drawer rows and the screens they open (screens still outside the build join as they come). */
     private val drawerScreens: List<Pair<Int, Class<out Activity>>> = listOf(
         R.string.drawer_optional_manager to OptionalContractManagerActivity::class.java,
+        R.string.drawer_condition_order to ConditionOrderActivity::class.java,
         R.string.drawer_stop_profit_loss to StopProfitLossActivity::class.java,
     )
 

@@ -38,7 +38,16 @@ public class ConditionPanelBindingImpl extends ConditionPanelBinding  {
         viewsWithIds.put(R.id.right_image, 5);
         viewsWithIds.put(R.id.hint_text, 6);
         viewsWithIds.put(R.id.condition_rv, 7);
+        viewsWithIds.put(R.id.d, 8);
+        viewsWithIds.put(R.id.y8, 9);
     }
+    /** The condition-order screen reads its views under these names. */
+    @NonNull
+    public final TextView addButton;
+    @NonNull
+    public final TextView historyButton;
+    @NonNull
+    public final ConditionRv recyclerView;
     @NonNull
     private final RelativeLayout boundView0;
     /**
@@ -47,7 +56,7 @@ public class ConditionPanelBindingImpl extends ConditionPanelBinding  {
      */
     private long mDirtyFlags = -1L;
     public ConditionPanelBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, includes, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, includes, viewsWithIds));
     }
     private ConditionPanelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed in the parent constructor's parameter order, not slot order (4, 2, 1,
@@ -62,6 +71,9 @@ public class ConditionPanelBindingImpl extends ConditionPanelBinding  {
             , (TextView) bindings[6]
             , (ImageView) bindings[5]
             );
+        this.addButton = (TextView) bindings[8];
+        this.historyButton = (TextView) bindings[9];
+        this.recyclerView = (ConditionRv) bindings[7];
         this.boundView0 = (RelativeLayout) bindings[0];
         this.boundView0.setTag(null);
         setRootTag(root);

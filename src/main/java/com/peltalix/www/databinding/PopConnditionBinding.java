@@ -67,6 +67,76 @@ public class PopConnditionBinding extends FormLayoutBinding {
     @NonNull
     public final android.widget.TextView inputField;
 
+    // The names the condition-order screen and its form's helpers read (the same views as above).
+    @NonNull
+    public final android.widget.TextView price;
+    @NonNull
+    public final android.widget.TextView tvTriggerPrice;
+    @NonNull
+    public final android.widget.TextView etTriggerPrice;
+    @NonNull
+    public final android.widget.TextView shoushu;
+    @NonNull
+    public final android.widget.TextView tvQuantity;
+    @NonNull
+    public final android.widget.TextView tvVolume;
+    @NonNull
+    public final android.widget.TextView etVolume;
+    @NonNull
+    public final android.widget.TextView orderPrice;
+    @NonNull
+    public final android.widget.TextView tvOrderPrice;
+    @NonNull
+    public final android.widget.TextView tvLimitPrice;
+    @NonNull
+    public final android.widget.TextView zyj;
+    @NonNull
+    public final android.widget.TextView tvTakeProfitPrice;
+    @NonNull
+    public final android.widget.TextView etStopProfit;
+    @NonNull
+    public final android.widget.TextView zsj;
+    @NonNull
+    public final android.widget.TextView tvStopLossPrice;
+    @NonNull
+    public final android.widget.TextView etStopLoss;
+    @NonNull
+    public final android.widget.TextView tvStopPrice;
+    @NonNull
+    public final android.widget.TextView quoteType;
+    @NonNull
+    public final android.widget.TextView tvContractName;
+    @NonNull
+    public final android.widget.TextView tvLatestPrice;
+    @NonNull
+    public final android.widget.TextView tvDirection;
+    @NonNull
+    public final android.widget.TextView tvTriggerCondition;
+    @NonNull
+    public final android.widget.FrameLayout shoushuLayout;
+    @NonNull
+    public final android.widget.FrameLayout priceLayout;
+    @NonNull
+    public final android.widget.FrameLayout layoutTriggerPrice;
+    @NonNull
+    public final android.widget.FrameLayout orderPriceLayout;
+    @NonNull
+    public final android.widget.FrameLayout zyjLayout;
+    @NonNull
+    public final android.widget.FrameLayout zsjLayout;
+    @NonNull
+    public final android.widget.ImageView layoutContract;
+    @NonNull
+    public final android.widget.ImageView contractSelectLayout;
+    @NonNull
+    public final android.widget.ImageView contractSelectArrow;
+    @NonNull
+    public final android.widget.TextView tvTriggerLabel;
+    @NonNull
+    public final android.widget.TextView tvContract;
+    @NonNull
+    public final android.widget.TextView tvPrice;
+
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -118,12 +188,14 @@ public class PopConnditionBinding extends FormLayoutBinding {
         sViewsWithIds.put(R.id.ninth_frame, 43);
         sViewsWithIds.put(R.id.v0, 44);
         sViewsWithIds.put(R.id.tenth_frame, 45);
+        sViewsWithIds.put(R.id.contract_select_arrow, 46);
+        sViewsWithIds.put(R.id.trigger_label, 47);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public PopConnditionBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 46, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 48, sIncludes, sViewsWithIds));
     }
     private PopConnditionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -198,6 +270,40 @@ public class PopConnditionBinding extends FormLayoutBinding {
         this.choiceNote = (android.widget.TextView) bindings[41];
         this.choiceValue = (android.widget.TextView) bindings[42];
         this.inputField = (android.widget.TextView) bindings[44];
+        this.price = (android.widget.TextView) bindings[3];
+        this.tvTriggerPrice = (android.widget.TextView) bindings[3];
+        this.etTriggerPrice = (android.widget.TextView) bindings[3];
+        this.shoushu = (android.widget.TextView) bindings[32];
+        this.tvQuantity = (android.widget.TextView) bindings[32];
+        this.tvVolume = (android.widget.TextView) bindings[32];
+        this.etVolume = (android.widget.TextView) bindings[32];
+        this.orderPrice = (android.widget.TextView) bindings[44];
+        this.tvOrderPrice = (android.widget.TextView) bindings[44];
+        this.tvLimitPrice = (android.widget.TextView) bindings[44];
+        this.zyj = (android.widget.TextView) bindings[41];
+        this.tvTakeProfitPrice = (android.widget.TextView) bindings[41];
+        this.etStopProfit = (android.widget.TextView) bindings[41];
+        this.zsj = (android.widget.TextView) bindings[42];
+        this.tvStopLossPrice = (android.widget.TextView) bindings[42];
+        this.etStopLoss = (android.widget.TextView) bindings[42];
+        this.tvStopPrice = (android.widget.TextView) bindings[42];
+        this.quoteType = (android.widget.TextView) bindings[6];
+        this.tvContractName = (android.widget.TextView) bindings[31];
+        this.tvLatestPrice = (android.widget.TextView) bindings[16];
+        this.tvDirection = (android.widget.TextView) bindings[10];
+        this.tvTriggerCondition = (android.widget.TextView) bindings[7];
+        this.shoushuLayout = (android.widget.FrameLayout) bindings[34];
+        this.priceLayout = (android.widget.FrameLayout) bindings[5];
+        this.layoutTriggerPrice = (android.widget.FrameLayout) bindings[5];
+        this.orderPriceLayout = (android.widget.FrameLayout) bindings[36];
+        this.zyjLayout = (android.widget.FrameLayout) bindings[8];
+        this.zsjLayout = (android.widget.FrameLayout) bindings[11];
+        this.layoutContract = (android.widget.ImageView) bindings[35];
+        this.contractSelectLayout = (android.widget.ImageView) bindings[35];
+        this.contractSelectArrow = (android.widget.ImageView) bindings[46];
+        this.tvTriggerLabel = (android.widget.TextView) bindings[47];
+        this.tvPrice = (android.widget.TextView) bindings[3];
+        this.tvContract = (android.widget.TextView) bindings[31];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

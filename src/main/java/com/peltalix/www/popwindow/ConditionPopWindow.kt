@@ -9,6 +9,14 @@ import android.view.View.OnClickListener
 import android.view.ViewGroup
 import android.view.animation.Animation
 import android.widget.RadioButton
+import android.widget.TextView
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import com.peltalix.www.activity.ConditionPopListener
+import com.peltalix.www.bean.Trade3003Bean
+import http.ApiClient
+import http.call
+import kotlinx.coroutines.launch
 import androidx.databinding.DataBindingUtil
 import com.peltalix.www.R
 import com.peltalix.www.app.AppSettings
@@ -139,6 +147,86 @@ class ConditionPopWindow(mContext: Context):BasePopupWindow(mContext, ViewGroup.
             .withTranslation(i_2().duration(200L).from(Direction.IDLE).to(Direction.BOTTOM))
             .toDismiss()
     }
+    /** The stop profit/loss part is switched on (the name the condition-order screen reads). */
+    val isOpen get() = open
+
+    /** The control mode index (0..2 of triggerConditions) sent as dealTriggerConditionType. */
+    fun getDealTriggerConditionType() = triggerIndex
+
+    fun resetForm() = reset()
+
+    fun setTitle(content:String) = setTipText(content)
+
+    // ---- The same form as ConditionTriggeredOrderActivity drives it: an order type (0 到价买入,
+    // 1 到价卖出, 2 止损买入, 3 止损卖出, 4 移动止损), six numbered inputs, a direction and the
+    // trading-time / over-price options; order()/order4() send what it holds.
+    var orderType = 0
+    var directionBuy = true
+    var isTradingTimes = false
+    var isOverrun = false
+    var overrunValue = 0
+    private var popListener: ConditionPopListener? = null
+    private val orderTypes = listOf("到价买入", "到价卖出", "止损买入", "止损卖出", "移动止损")
+    /** Inputs 0..5 in the order the triggered-orders screen numbers them. */
+    private val inputs by lazy { listOf(binding.footerValue, binding.footerInput, binding.inputField, binding.choiceNote, binding.choiceValue, binding.sixthLabel) }
+    val spinnerView: TextView get() = binding.firstLabel
+
+    fun setListener(listener: ConditionPopListener) {
+        popListener = listener
+    }
+
+    fun setOrderTypeStr(type: String) {
+        orderType = orderTypes.indexOf(type).coerceAtLeast(0)
+        binding.thirdLabel.text = type
+    }
+
+    fun setValue(value: String?) {
+        binding.footerInput.text = value ?: ""
+    }
+
+    fun setQuantity(quantity: Int) {
+        binding.footerValue.text = quantity.toString()
+    }
+
+    fun setInputValue(index: Int, value: String) {
+        inputs.getOrNull(index)?.text = value
+    }
+
+    fun getValueView(): TextView = binding.footerInput
+
+    /** The direction is taken once the value it needs is there; the summary follows. */
+    fun directionSuccess(isBuy: Boolean, value: String) {
+        directionBuy = isBuy
+        direction = if (isBuy) 1 else 2
+        binding.footerInput.text = value
+        popListener?.onNext()
+    }
+
+    /** Sends the form as a condition order of [bean]'s contract (or [contractCode]) at [price]. */
+    fun order(bean: Trade3003Bean, triggerType: Int, price: String, quantity: Float, triggerPrice: String, priceSetting: Int,
+              isBuy: Boolean, overrunType: Int, value: String, contractCode: String?, priceType: Int,
+              onDelete: (Int) -> Unit, onCancel: (Int) -> Unit) {
+        send(bean, contractCode, isBuy, quantity, triggerPrice.ifBlank { value }, price, priceType, if (triggerType % 2 == 1) 1 else 2)
+    }
+
+    /** The trailing-stop type: [stopPrice] is where it fires, [orderPrice] the limit sent then. */
+    fun order4(bean: Trade3003Bean, isBuy: Boolean, stopPrice: String, orderPrice: String, quantity: Float, overrunType: Int,
+               value: String, contractCode: String?, priceType: Int, onDelete: (Int) -> Unit, onCancel: (Int) -> Unit) {
+        send(bean, contractCode, isBuy, quantity, stopPrice, orderPrice, priceType, if (isBuy) 1 else 2)
+    }
+
+    private fun send(bean: Trade3003Bean, contractCode: String?, isBuy: Boolean, quantity: Float, triggerPrice: String,
+                     orderPrice: String, priceType: Int, triggerCondition: Int) {
+        val params = hashMapOf<String, Any>(
+            "contractId" to (contractCode?.ifBlank { null } ?: bean.contractCode ?: ""), "direction" to if (isBuy) "B" else "S",
+            "orderType" to if (priceType == 0) "M" else "L", "orderPrice" to orderPrice.ifBlank { "0" },
+            "triggerPrice" to triggerPrice, "triggerCondition" to triggerCondition, "triggerConditionType" to "N",
+            "volume" to quantity.toInt(), "timeConditionType" to timeConditionType)
+        (context as? LifecycleOwner)?.lifecycleScope?.launch {
+            if (call(context) { ApiClient.getCachingService(context).saveConditionOrders(params) }.errorCode == 0) dismiss()
+        }
+    }
+
      fun setTipText(content:String){
         binding.thirdLabel.text=content
     }

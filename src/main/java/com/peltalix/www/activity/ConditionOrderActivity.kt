@@ -15,7 +15,7 @@ import com.peltalix.www.app.TradeLogCache
 import com.peltalix.www.base.BaseActivity
 import com.peltalix.www.bean.ExchangeBean
 import com.peltalix.www.bean.Trade3003Bean
-import com.peltalix.www.databinding.ActivityConditionOrderBinding
+import com.peltalix.www.databinding.ConditionPanelBindingImpl
 import com.peltalix.www.event.MarketWsEvent
 import com.peltalix.www.event.Trade3003WsEvent
 import com.peltalix.www.popwindow.ConditionPopWindow
@@ -34,10 +34,10 @@ import org.greenrobot.eventbus.ThreadMode
 
 class ConditionOrderActivity(
     private val layoutRes:Int= R.layout.q
-) : BaseActivity<ActivityConditionOrderBinding>(),View.OnClickListener {
+) : BaseActivity<ConditionPanelBindingImpl>(),View.OnClickListener {
     private var subscribedCode:String=""
     private var subscribed=false
-    private var selectedIndex = 0
+    internal var selectedIndex = 0
     var selectedOrder: Trade3003Bean? = null
     // message 2: retry the delayed quote subscription
     private var weakHandler: WeakHandler? = WeakHandler(Looper.myLooper()?:Looper.getMainLooper()){
@@ -49,50 +49,25 @@ class ConditionOrderActivity(
         false
     }
 
-    private val defaultPopWindow by lazy {
+    internal val defaultPopWindow by lazy {
         val p = DefaultPopWindow(this)
         p.setContent(getString(R.string.l),ToastUtils.Formats.getStringRes(p.getContext(),R.string.D))
-        p.setListener(object: DefaultPopWindow.DefaultPopWindowCallback {
-            override fun onConfirm() {
-                // With no order selected the id is empty, so deleteOrderRequest does nothing.
-                deleteOrderRequest(selectedOrder?.contract?:"")
-            }
-        })
+        // Confirming the summary places the order; a delete comes from the long-press list.
+        p.setConfirmListener(PopupCallback(p, this))
         p
     }
 
 
     private var symbol=""
-    private val tabPopWindow by lazy {
+    internal val tabPopWindow by lazy {
         val p=TabPopWindow(this)
-        p.setListener(object :TabPopWindow.TabPopWindowCallback{
-            override fun onSelect(type: Int) {
-                if(type==0) {
-                    defaultPopWindow.showPopupWindow()
-                }
-            }
-
-        })
+        p.setListener(TabSelectListener(this, p))
         p
     }
     private var clickedPosition=-1
     private val conditionPopWindow by lazy {
         val p=ConditionPopWindow(this)
-        p.setListener(object :ConditionPopWindow.ConditionOrderCallback {
-            override fun onOpen() {
-
-            }
-
-            override fun onSelect(contract: String,type:Int,bean: ExchangeBean?) {
-                if(type==0){
-                    //选择合约
-                    baseStartActivityForResult(ChooseContractActivity::class.java,
-                        Bundle().apply { putString("code",bean?.contractCode?:"") },333)
-                }else if(type==1){
-                    placeOrder(contract)
-                }
-            }
-        })
+        p.listener = ConditionOrderCallback(this, p)
         p
     }
     /**
@@ -103,17 +78,17 @@ class ConditionOrderActivity(
             showProgressDialog()
             lifecycleScope.launch(Dispatchers.Default) {
                 withContext(Dispatchers.IO) {
-                    DeleteOrderRequestCoroutine(this@ConditionOrderActivity, id)
+                    DeleteOrderRequestCoroutine(this@ConditionOrderActivity, id, this@ConditionOrderActivity)()
                 }.apply {
                     // errorCode 0 means the server accepted the delete. It is then applied
                     // locally. Any other result reloads trades from the server.
                     if (errorCode == 0) {
                         withContext(Dispatchers.Main) {
-                            DeleteOrderCoroutine(this@ConditionOrderActivity, id)
+                            DeleteOrderCoroutine(this@ConditionOrderActivity, id)()
                         }
                     } else {
                         withContext(Dispatchers.Main) {
-                            LoadTradesTask(this@ConditionOrderActivity)
+                            loadTradesTask(this@ConditionOrderActivity, this@apply)
                         }
                     }
                 }
@@ -124,17 +99,16 @@ class ConditionOrderActivity(
         showProgressDialog()
         lifecycleScope.launch(Dispatchers.Default) {
             withContext(Dispatchers.IO) {
-                SubmitOrderCoroutine(this@ConditionOrderActivity,
-                    this@ConditionOrderActivity, contract)
+                submitOrder(this@ConditionOrderActivity, contract)
             }.apply {
                 if (errorCode == 0) {
                     withContext(Dispatchers.Main) {
                         // Passes the submit result along so the reload can use it.
-                        LoadTradesTask(this@ConditionOrderActivity, this@apply)
+                        loadTradesTask(this@ConditionOrderActivity, this@apply)
                     }
                 } else {
                     withContext(Dispatchers.Main) {
-                        LoadTradesTask(this@ConditionOrderActivity)
+                        loadTradesTask(this@ConditionOrderActivity, this@apply)
                     }
                 }
             }
@@ -144,7 +118,7 @@ class ConditionOrderActivity(
         val a=ConditionOrderAdapter(null)
 
         a.setOnItemLongClickListener { adapter, view, position ->
-            selectedOrder=orderAdapter.getItem(position)
+            selectedOrder=a.getItem(position)
             clickedPosition=position
             tabPopWindow.showPopupWindow()
             true
@@ -152,7 +126,7 @@ class ConditionOrderActivity(
         a
     }
     var contractCode = ""
-    private var latestPrice=0.0
+    internal var latestPrice=0.0
     var quantity = 1 //数量 点
 
     val priceInputBuffer = StringBuilder("")
@@ -162,73 +136,41 @@ class ConditionOrderActivity(
     val limitPriceBuffer =StringBuilder("")
     val triggerPriceBuffer =StringBuilder("")
 
-    private val keyboardPopWindow by lazy {
+    internal val keyboardPopWindow by lazy {
         val p=KeyboardEditPopWindow(this)
-        p.setListener(object :KeyboardEditPopWindow.KeyboardEditPopWindowDismissListener{
-            // Closing the keyboard always returns to the condition form.
-            override fun onDismiss() {
-                conditionPopWindow.showPopupWindow()
-            }
-
-        })
-        p.setConfirmListener(object :KeyboardEditPopWindow.KeyboardEditPopWindowInputListener{
-            override fun onClick(type: Int, text: String, resultRecv: KeyboardEditPopWindow.IResultRecv?) {
-                if(type==0){
+        // Closing the keyboard always returns to the condition form.
+        p.setOnDismissListener { conditionPopWindow.showPopupWindow() }
+        // The typed value goes into the field ConditionOrderCallback opened the keyboard for:
+        // 0 lots, 1 trigger price, 2 order price, 3 take profit, 4 stop loss.
+        p.setOnConfirmListener { text ->
+            when(selectedIndex){
+                0->{
                     quantityBuffer.setLength(0)
-                    amountBuffer.setLength(0)
-                    // The limit price is cleared only in price-trigger mode (triggerMode 0).
-                    if(triggerMode==0) {
-                        limitPriceBuffer.setLength(0)
-                    }
-                    triggerPriceBuffer.setLength(0)
-                    if(text.isNotBlank()) {
-                        // Only a positive value changes quantity, but the typed value is still
-                        // shown.
-                        if(text.toInt()>0) {
-                            quantity = text.toInt()
-                        }
-                        val t=text.toIntOrNull() ?: 1
-                        conditionPopWindow.binding.tvQuantity.setText("$t")
-                    }
-                }else if(type==1){
-                    quantityBuffer.setLength(0)
-                    amountBuffer.setLength(0)
-                    if(triggerMode==0) {
-                        limitPriceBuffer.setLength(0)
-                    }
-                    triggerPriceBuffer.setLength(0)
-                    if(text.toDoubleOrNull()?:0.0 >0) {
-                        // Worked example: text "1.5" gives 5000 + 150 = 5150, times 24 = 123600,
-                        // then divided by the multiplier (10 gives quantity 12360). Quantity is
-                        // left unchanged when text is zero, negative or not a number.
-                        val f = (24.0 * (5000 + ((text.toDoubleOrNull() ?: 0.0) * 100.0).toLong()))
-                        quantity = (f / AppSettings.getCurrentMultiplier()).toLong().toInt()
-                    }
-
-
-                    // Echoes quantity divided by 24 back to the keyboard, so 12360 shows as
-                    // "515.0".
-                    resultRecv?.onNeedUpdate("${quantity.toLong()/24.0}")
-                }else if(type==21){
-                    conditionPopWindow.notifyDataChanged()
-                }else if(type==22){
-                    // Types 22 and 3 both replace the trigger price and reopen the form.
+                    quantityBuffer.append(text)
+                    conditionPopWindow.binding.shoushu.text = text
+                }
+                1->{
                     triggerPriceBuffer.setLength(0)
                     triggerPriceBuffer.append(text)
-                    conditionPopWindow.showPopupWindow()
-                }else if(type==3){
-                    triggerPriceBuffer.setLength(0)
-                    triggerPriceBuffer.append(text)
-                    conditionPopWindow.showPopupWindow()
-                }else if(type==4){
+                    conditionPopWindow.binding.price.text = text
+                }
+                2->{
+                    amountBuffer.setLength(0)
+                    amountBuffer.append(text)
+                    conditionPopWindow.binding.orderPrice.text = text
+                }
+                3->{
                     limitPriceBuffer.setLength(0)
-                    triggerPriceBuffer.setLength(0)
                     limitPriceBuffer.append(text)
-                    conditionPopWindow.showPopupWindow()
+                    conditionPopWindow.binding.zyj.text = text
+                }
+                4->{
+                    stopPriceBuffer.setLength(0)
+                    stopPriceBuffer.append(text)
+                    conditionPopWindow.binding.zsj.text = text
                 }
             }
-
-        })
+        }
 
         p
     }
@@ -245,7 +187,7 @@ class ConditionOrderActivity(
 
             // The on-screen price updates only while the form is open and the quote matches the
             // chosen contract.
-            if(conditionPopWindow.isOpen&&event.webSocketBean?.data?.cd == contractCode){
+            if(conditionPopWindow.isShowing&&event.webSocketBean?.data?.cd == contractCode){
                 // refresh the price at most every 200 ms
                 if(System.currentTimeMillis() -lastRefreshTime>200){
                     lastRefreshTime = System.currentTimeMillis()
@@ -309,13 +251,13 @@ class ConditionOrderActivity(
         if(resultCode==333&&data!=null){
             // API 33 and later take the typed overload. Older levels use the untyped one.
             val bean = if (Build.VERSION.SDK_INT >= 33) {
-                data.getParcelableExtra("bean", ExchangeBean::class.java)
+                data.getSerializableExtra("bean", ExchangeBean::class.java)
             } else {
-                data.getParcelableExtra<ExchangeBean>("bean")
+                data.getSerializableExtra("bean") as? ExchangeBean
             }
             bean?.apply {
                 this@ConditionOrderActivity.contractCode = contractCode?:""
-                conditionPopWindow.binding.tvContractName.setText(this.contractShortCode)
+                conditionPopWindow.binding.tvContractName.setText(this.contractName)
                 // Inputs are reset only when a quote for the new code is already cached. Otherwise
                 // only the code and name change.
                 QuoteCache.get(this@ConditionOrderActivity.contractCode)?.data?.apply {
@@ -342,7 +284,7 @@ class ConditionOrderActivity(
         }
     }
 
-    private var triggerMode = 0 //0:价格
+    internal var triggerMode = 0 //0:价格
 
 
     override fun onClick(v: View) {
@@ -422,7 +364,7 @@ class ConditionOrderActivity(
         }
 
     }
-    private fun unsubscribeQuote(){
+    internal fun unsubscribeQuote(){
         // Drops a pending retry so a paused screen does not subscribe again.
         weakHandler?.removeMessages(2)
         // Sends "8" whenever a code was recorded, even if "7" was never sent because the socket
@@ -440,4 +382,22 @@ class ConditionOrderActivity(
     }
 
 
+
+    /** The forms ConditionOrderActivity's helper files read its members through. */
+    companion object {
+        fun getConditionPopWindowOf(a: ConditionOrderActivity) = a.conditionPopWindow
+        fun getKeyboardPopWindowOf(a: ConditionOrderActivity) = a.keyboardPopWindow
+        fun getDefaultPopWindowOf(a: ConditionOrderActivity) = a.defaultPopWindow
+        fun getTabPopWindowOf(a: ConditionOrderActivity) = a.tabPopWindow
+        fun getOrderAdapterOf(a: ConditionOrderActivity) = a.orderAdapter
+        fun getTriggerModeOf(a: ConditionOrderActivity) = a.triggerMode
+        fun setTriggerModeOf(a: ConditionOrderActivity, mode: Int) { a.triggerMode = mode }
+        fun getSymbolOf(a: ConditionOrderActivity) = a.symbol
+        fun setSymbolOf(a: ConditionOrderActivity, symbol: String) { a.symbol = symbol }
+        fun setLastPriceOf(a: ConditionOrderActivity, price: Double) { a.lastPrice = price }
+        fun setLatestPriceOf(a: ConditionOrderActivity, price: Double) { a.latestPrice = price }
+        fun getSelectedIndexOf(a: ConditionOrderActivity) = a.selectedIndex
+        fun placeOrderOf(a: ConditionOrderActivity, contract: String) = a.placeOrder(contract)
+        fun subscribeCodeOf(a: ConditionOrderActivity, orderId: String) = a.deleteOrderRequest(orderId)
+    }
 }

@@ -15,7 +15,7 @@ import com.peltalix.www.app.QuoteCache
 import com.peltalix.www.base.BaseActivity
 import com.peltalix.www.bean.ExchangeBean
 import com.peltalix.www.bean.Trade3003Bean
-import com.peltalix.www.databinding.ConditionOrderBinding
+import com.peltalix.www.databinding.AConditionTriggerdOrderBinding
 import com.peltalix.www.event.MarketWsEvent
 import com.peltalix.www.event.Trade3003WsEvent
 import com.peltalix.www.popwindow.ConditionPopWindow
@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode
  * 条件单页面
  *
  */
-class ConditionTriggeredOrderActivity(private val layoutRes: Int = R.layout.r) : BaseActivity<ConditionOrderBinding>(), View.OnClickListener {
+class ConditionTriggeredOrderActivity(private val layoutRes: Int = R.layout.r) : BaseActivity<AConditionTriggerdOrderBinding>(), View.OnClickListener {
 
     /**
      * Stays -1 until an input field is tapped; at -1 neither keyboard listener matches a branch,
@@ -45,7 +45,7 @@ class ConditionTriggeredOrderActivity(private val layoutRes: Int = R.layout.r) :
     private var selectedIndex: Int = -1
 
     private val adapter by lazy {
-        ConditionOrderAdapter()
+        ConditionOrderAdapter(null)
     }
 
     var contractCode = ""
@@ -66,35 +66,35 @@ class ConditionTriggeredOrderActivity(private val layoutRes: Int = R.layout.r) :
     val builderL = java.lang.StringBuilder("")
     val builderM = java.lang.StringBuilder("")
 
-    private val keyboardPopWindow by lazy {
+    private val keyboardPopWindow: KeyboardEditPopWindow by lazy {
         KeyboardEditPopWindow(this).apply {
-            setOnShowListener {
+            setOnPopupWindowShowListener {
                 // The keyboard's previous text is cleared first, so a field never shows leftover
                 // input from another slot.
-                getKeyboardView().mInputValue = ""
+                setValue("")
                 when (selectedIndex) {
                     0 -> {
-                        getKeyboardView().setValue(builderH.toString())
+                        setValue(builderH.toString())
                     }
 
                     1 -> {
-                        getKeyboardView().setValue(builderI.toString())
+                        setValue(builderI.toString())
                     }
 
                     2 -> {
-                        getKeyboardView().setValue(builderJ.toString())
+                        setValue(builderJ.toString())
                     }
 
                     3 -> {
-                        getKeyboardView().setValue(builderK.toString())
+                        setValue(builderK.toString())
                     }
 
                     4 -> {
-                        getKeyboardView().setValue(builderL.toString())
+                        setValue(builderL.toString())
                     }
 
                     5 -> {
-                        getKeyboardView().setValue(builderM.toString())
+                        setValue(builderM.toString())
                     }
                 }
             }
@@ -155,7 +155,7 @@ class ConditionTriggeredOrderActivity(private val layoutRes: Int = R.layout.r) :
     private var subscribedCode = ""
 
     //到价类型弹窗
-    private val tabPopWindow by lazy {
+    private val tabPopWindow: TabPopWindow by lazy {
         TabPopWindow(this).apply {
             setOnTabSelectedListener {
                 when (it) {
@@ -191,7 +191,7 @@ class ConditionTriggeredOrderActivity(private val layoutRes: Int = R.layout.r) :
      * so every lazy init finishes before another is touched. Reading one of them during
      * construction would start a cyclic init.
      */
-    private val conditionPopWindow by lazy {
+    private val conditionPopWindow: ConditionPopWindow by lazy {
         ConditionPopWindow(this).apply {
             this.setListener(object : ConditionPopListener {
 
@@ -200,7 +200,7 @@ class ConditionTriggeredOrderActivity(private val layoutRes: Int = R.layout.r) :
                 }
 
                 override fun onValueClick() {
-                    keyboardPopWindow.show(conditionPopWindow.getValueView(), builderH.toString())
+                    keyboardPopWindow.apply { setValue(builderH.toString()) }.showPopupWindow(conditionPopWindow.getValueView())
                 }
 
                 override fun onPriceTypeClick() {
@@ -244,7 +244,7 @@ class ConditionTriggeredOrderActivity(private val layoutRes: Int = R.layout.r) :
                         5 -> builderM.toString()
                         else -> ""
                     }
-                    keyboardPopWindow.show(view, str)
+                    keyboardPopWindow.apply { setValue(str) }.showPopupWindow(view)
                 }
 
                 override fun onNext() {
@@ -260,7 +260,7 @@ class ConditionTriggeredOrderActivity(private val layoutRes: Int = R.layout.r) :
                         "${getString(R.string.U)}  $contractName",
                         str
                     )
-                    defaultPopWindow.show(this@apply.binding.tvLatestPrice)
+                    defaultPopWindow.showPopupWindow(this@apply.binding.tvLatestPrice)
                 }
 
                 override fun onReset() {
@@ -290,7 +290,7 @@ class ConditionTriggeredOrderActivity(private val layoutRes: Int = R.layout.r) :
     var trade3003Bean: Trade3003Bean? = null
 
     //默认弹窗
-    private val defaultPopWindow by lazy {
+    private val defaultPopWindow: DefaultPopWindow by lazy {
         DefaultPopWindow(this).apply {
             setContent(getString(R.string.l), ToastUtils.getString(getContext(), R.string.D))
             setConfirmListener(object : DefaultConfirmListener {
@@ -397,7 +397,7 @@ class ConditionTriggeredOrderActivity(private val layoutRes: Int = R.layout.r) :
 
     override fun initView(savedInstanceState: Bundle?) {
         adapter.scrollLimit = 1
-        getBindingView().recyclerView.adapter = adapter
+        bindingView.recyclerView.setAdapter(adapter)
     }
 
     override fun onClick(v: View) {
@@ -419,15 +419,15 @@ class ConditionTriggeredOrderActivity(private val layoutRes: Int = R.layout.r) :
         if (resultCode == 222) {
             data?.run {
                 val bean =
-                    if (Build.VERSION.SDK_INT >= 33) this.getParcelableExtra(
+                    if (Build.VERSION.SDK_INT >= 33) this.getSerializableExtra(
                         "bean",
                         ExchangeBean::class.java
-                    ) else this.getParcelableExtra<ExchangeBean>("bean")
+                    ) else this.getSerializableExtra("bean") as? ExchangeBean
                 if (bean != null) {
                     // A null contract code becomes "". subscribeQuote then returns without
                     // subscribing.
                     contractCode = bean.contractCode ?: ""
-                    conditionPopWindow.binding.tvContract.text = bean.contractShortCode
+                    conditionPopWindow.binding.tvContract.text = bean.contractName
                     // The quote cache may already hold this contract, because actionQ stores every
                     // quote it receives. In that case the price shows before the next socket
                     // event.
@@ -632,5 +632,16 @@ class ConditionTriggeredOrderActivity(private val layoutRes: Int = R.layout.r) :
             }
         }
     }
+
+    private fun showToast(res: Int) = showToast(getString(res))
+
+    /** A request came back: the progress ends and [message] is shown. */
+    private fun showToast(message: String?) {
+        dismissProgressDialog()
+        ToastUtils.showToast(message)
+    }
+
+    /** A request failed: its error was shown by the request, the progress ends. */
+    private fun showErrorToast() = dismissProgressDialog()
 
 }

@@ -21,41 +21,41 @@ import kotlinx.coroutines.withContext
 internal suspend fun ConditionOrderActivity.submitOrder (context: Context,orderId:String): HttpResult<Trade3003Bean> {
     var retValue: HttpResult<Trade3003Bean>
     retValue = try {
-        val map = hashMapOf<String, Any?>()
+        val map = hashMapOf<String, Any>()
         var tradeLogBean = TradeLogBean.LogBean(6)
         tradeLogBean.productType="ML_COMMODITY_TYPE_FUTURES"
         tradeLogBean.account= AppPreferences.getLoginName()
         // Modes 0 and 1 log the raw trigger price as the trade price, and only mode 2 adds the
         // tick offset.
-        when (getQuantity()) {
+        when (quantity) {
             0 -> {
-                tradeLogBean.tradePrice = getConditionPopWindowOf(this).getBinding().etTriggerPrice.text.toString()
+                tradeLogBean.tradePrice = ConditionOrderActivity.getConditionPopWindowOf(this).binding.etTriggerPrice.text.toString()
             }
             1 -> {
-                tradeLogBean.tradePrice = getConditionPopWindowOf(this).getBinding().etTriggerPrice.text.toString()
+                tradeLogBean.tradePrice = ConditionOrderActivity.getConditionPopWindowOf(this).binding.etTriggerPrice.text.toString()
             }
             2 -> {
                 // In mode 2 the price is offset from the trigger price by overPrice ticks. For
                 // example, trigger 100.0, tickSize 0.5 and overPrice 2 give 101.0 for a buy and
                 // 99.0 for a sell.
                 val tempCode =
-                        SingleContractCache.getExchange(this.getContractCode() + "0")?.productCode
+                        SingleContractCache.getExchange(this.contractCode + "0")?.productCode
                                 ?: ""
                 val indexBean = ProductIndexCache.getProductIndex(tempCode)
-                if (getConditionPopWindowOf(this).getDirection() == 1) {
+                if (ConditionOrderActivity.getConditionPopWindowOf(this).direction == 1) {
                     //买入
-                    val bean = SingleContractCache.getExchange(this.getContractCode() + "0")
+                    val bean = SingleContractCache.getExchange(this.contractCode + "0")
                     // If no contract is cached, tradePrice stays unset here, and no orderPrice is
                     // put in the map below either.
                     if (bean != null) {
                         // An empty or non-numeric trigger price throws here, and the catch below
                         // turns it into the returned error result.
                         val price: BigDecimal =
-                                BigDecimal(getConditionPopWindowOf(this).getBinding().etTriggerPrice.text.toString())
+                                BigDecimal(ConditionOrderActivity.getConditionPopWindowOf(this).binding.etTriggerPrice.text.toString())
                         val offset = BigDecimal(bean.tickSize)
                         tradeLogBean.tradePrice = (price.add(
                                 (offset.multiply(
-                                        BigDecimal.valueOf(indexBean.overPrice))
+                                        BigDecimal.valueOf(indexBean.overPrice.toLong()))
                                 )
 
                                 )
@@ -63,14 +63,14 @@ internal suspend fun ConditionOrderActivity.submitOrder (context: Context,orderI
                     }
                 } else {
                     //卖出
-                    val bean = SingleContractCache.getExchange(this.getContractCode() + "0")
+                    val bean = SingleContractCache.getExchange(this.contractCode + "0")
                     if (bean != null) {
                         val price: BigDecimal =
-                                BigDecimal(getConditionPopWindowOf(this).getBinding().etTriggerPrice.text.toString())
+                                BigDecimal(ConditionOrderActivity.getConditionPopWindowOf(this).binding.etTriggerPrice.text.toString())
                         val offset = BigDecimal(bean.tickSize)
                         tradeLogBean.tradePrice = (price.subtract(
                                 (offset.multiply(
-                                        BigDecimal.valueOf(indexBean.overPrice))
+                                        BigDecimal.valueOf(indexBean.overPrice.toLong()))
                                 )
 
                         )
@@ -80,13 +80,13 @@ internal suspend fun ConditionOrderActivity.submitOrder (context: Context,orderI
             }
         }
         tradeLogBean.priceType ="市价"
-        tradeLogBean.triggerPrice=getConditionPopWindowOf(this).getBinding().etTriggerPrice.text.toString()
-        tradeLogBean.direction = if (getConditionPopWindowOf(this).getDirection() == 1) "买入" else "卖出"
-        tradeLogBean.contractCode=getContractCode()
-        tradeLogBean.volume= getConditionPopWindowOf(this).getBinding().etVolume.text.toString()
-        tradeLogBean.conditionType= if (getConditionPopWindowOf(this).getValidityType() == 0) "当前工作日" else "永久有效"
-        tradeLogBean.stopProfit =getConditionPopWindowOf(this).getBinding().etStopProfit.text.toString()
-        tradeLogBean.stopLoss =getConditionPopWindowOf(this).getBinding().etStopLoss.text.toString()
+        tradeLogBean.triggerPrice=ConditionOrderActivity.getConditionPopWindowOf(this).binding.etTriggerPrice.text.toString()
+        tradeLogBean.direction = if (ConditionOrderActivity.getConditionPopWindowOf(this).direction == 1) "买入" else "卖出"
+        tradeLogBean.contractCode=contractCode
+        tradeLogBean.volume= ConditionOrderActivity.getConditionPopWindowOf(this).binding.etVolume.text.toString()
+        tradeLogBean.conditionType= if (ConditionOrderActivity.getConditionPopWindowOf(this).timeConditionType == 0) "当前工作日" else "永久有效"
+        tradeLogBean.stopProfit =ConditionOrderActivity.getConditionPopWindowOf(this).binding.etStopProfit.text.toString()
+        tradeLogBean.stopLoss =ConditionOrderActivity.getConditionPopWindowOf(this).binding.etStopLoss.text.toString()
         tradeLogBean.time = DateUtils.getTimeString()
         // A non-blank orderId means the existing order is modified. Otherwise a new order is added
         // for the current contract.
@@ -95,70 +95,70 @@ internal suspend fun ConditionOrderActivity.submitOrder (context: Context,orderI
             map["orderId"] = orderId
         }else{
             tradeLogBean.content = "添加条件单:"
-            map["contractId"] = getContractCode()
+            map["contractId"] = contractCode
         }
         // The log is stored before the request is sent, so it is kept even when the request fails.
         val log = TradeLogBean(DateUtils.getDateString(), tradeLogBean)
         TradeLogCache.addLog(AppPreferences.getLoginName(),log)
         map["dealControlCondition"] = 2
         map["dealLossPoint"] = 0
-        map["dealLossTriggerPrice"] = getConditionPopWindowOf(this).getBinding().etStopLoss.text.toString()
+        map["dealLossTriggerPrice"] = ConditionOrderActivity.getConditionPopWindowOf(this).binding.etStopLoss.text.toString()
         map["dealOrderType"] = "M"
-        map["dealOrderVolume"] = getConditionPopWindowOf(this).getBinding().etVolume.text.toString()
+        map["dealOrderVolume"] = ConditionOrderActivity.getConditionPopWindowOf(this).binding.etVolume.text.toString()
         map["dealProfitPoint"] = 0
-        map["dealProfitTriggerPrice"] = getConditionPopWindowOf(this).getBinding().etStopProfit.text.toString()
+        map["dealProfitTriggerPrice"] = ConditionOrderActivity.getConditionPopWindowOf(this).binding.etStopProfit.text.toString()
         // Validity type 0 maps to 0 and any other value maps to 2, which matches the log text set
         // above.
         map["dealTimeConditionType"] =
-                if (getConditionPopWindowOf(this).getValidityType() == 0) 0 else 2
-        map["dealTriggerConditionType"] = getConditionPopWindowOf(this).getDealTriggerConditionType()
-        map["direction"] = if (getConditionPopWindowOf(this).getDirection() == 1) "B" else "S"
+                if (ConditionOrderActivity.getConditionPopWindowOf(this).timeConditionType == 0) 0 else 2
+        map["dealTriggerConditionType"] = ConditionOrderActivity.getConditionPopWindowOf(this).getDealTriggerConditionType()
+        map["direction"] = if (ConditionOrderActivity.getConditionPopWindowOf(this).direction == 1) "B" else "S"
         // Mode 0 sends price 0 with order type M. Modes 1 and 2 send a price with type L.
-        when (getQuantity()) {
+        when (quantity) {
             0 -> {
                 map["orderPrice"] = 0
             }
             1 -> {
-                map["orderPrice"] = getConditionPopWindowOf(this).getBinding().etTriggerPrice.text.toString()
+                map["orderPrice"] = ConditionOrderActivity.getConditionPopWindowOf(this).binding.etTriggerPrice.text.toString()
             }
             2 -> {
                 val tempCode =
-                        SingleContractCache.getExchange(this.getContractCode() + "0")?.productCode
+                        SingleContractCache.getExchange(this.contractCode + "0")?.productCode
                                 ?: ""
                 val indexBean = ProductIndexCache.getProductIndex(tempCode)
-                if (getConditionPopWindowOf(this).getDirection() == 1) {
+                if (ConditionOrderActivity.getConditionPopWindowOf(this).direction == 1) {
                     //买入
-                    val bean = SingleContractCache.getExchange(this.getContractCode() + "0")
+                    val bean = SingleContractCache.getExchange(this.contractCode + "0")
                     if (bean != null) {
                         val price =
-                                BigDecimal(getConditionPopWindowOf(this).getBinding().etTriggerPrice.text.toString())
+                                BigDecimal(ConditionOrderActivity.getConditionPopWindowOf(this).binding.etTriggerPrice.text.toString())
                         val offset = BigDecimal(bean.tickSize)
                         // The price is sent as a double here, while mode 1 sends the field text as
                         // it is.
                         map["orderPrice"] = price.add(
-                                (offset.multiply(BigDecimal.valueOf(indexBean.overPrice)))).toDouble()
+                                (offset.multiply(BigDecimal.valueOf(indexBean.overPrice.toLong())))).toDouble()
                     }
                 } else {
                     //卖出
-                    val bean = SingleContractCache.getExchange(this.getContractCode() + "0")
+                    val bean = SingleContractCache.getExchange(this.contractCode + "0")
                     if (bean != null) {
                         val price =
-                                BigDecimal(getConditionPopWindowOf(this).getBinding().etTriggerPrice.text.toString())
+                                BigDecimal(ConditionOrderActivity.getConditionPopWindowOf(this).binding.etTriggerPrice.text.toString())
                         val offset = BigDecimal(bean.tickSize)
                         map["orderPrice"] = price.subtract(
-                                (offset.multiply(BigDecimal.valueOf(indexBean.overPrice)))).toDouble()
+                                (offset.multiply(BigDecimal.valueOf(indexBean.overPrice.toLong())))).toDouble()
                     }
                 }
             }
         }
         //市价或其它
-        map["orderType"] = if (getQuantity() == 0) "M" else "L"
+        map["orderType"] = if (quantity == 0) "M" else "L"
         map["timeConditionType"] =
-                if (getConditionPopWindowOf(this).getValidityType() == 0) 0 else 2
-        map["triggerCondition"] = getConditionPopWindowOf(this).getTriggerCondition()
+                if (ConditionOrderActivity.getConditionPopWindowOf(this).timeConditionType == 0) 0 else 2
+        map["triggerCondition"] = ConditionOrderActivity.getConditionPopWindowOf(this).priceCompare
         map["triggerConditionType"] = "N"
-        map["triggerPrice"] = getConditionPopWindowOf(this).getBinding().etTriggerPrice.text.toString()
-        map["volume"] = getConditionPopWindowOf(this).getBinding().etVolume.text.toString()
+        map["triggerPrice"] = ConditionOrderActivity.getConditionPopWindowOf(this).binding.etTriggerPrice.text.toString()
+        map["volume"] = ConditionOrderActivity.getConditionPopWindowOf(this).binding.etVolume.text.toString()
         // The same map goes to modify or add, chosen by orderId the same way as for the log.
         if (orderId.isNotBlank()) {
             val result = ApiClient.getCachingService(this).modifyConditionOrder(map)
@@ -181,7 +181,7 @@ internal suspend fun ConditionOrderActivity.submitOrder (context: Context,orderI
         }
         -1 -> {
             withContext(Dispatchers.Main) {
-                LoginRedirectTask(context)
+                loginRedirectTask(context)
             }
         }
         500 -> {
@@ -203,7 +203,7 @@ internal suspend fun ConditionOrderActivity.submitOrder (context: Context,orderI
             val result: Int? = Hawk.get("networkStatus", 1)
             if (result == 1) {
                 withContext(Dispatchers.Main) {
-                    ErrorMessageToast(retValue)
+                    errorMessageToast(retValue)
                 }
             }
         }

@@ -15,7 +15,7 @@ class TabSelectListener(private val activity: ConditionOrderActivity, private va
      */
     override fun onConfirm() {
 
-        val data = this.activity. getSelectedOrder()
+        val data = this.activity.selectedOrder
 
         if (data != null) {
 
@@ -24,13 +24,13 @@ class TabSelectListener(private val activity: ConditionOrderActivity, private va
             ConditionOrderActivity.getConditionPopWindowOf(this.activity). setTitle("修改条件单")
 
             // All four buffers are emptied first so the appends below never add to old input.
-            this.activity.getQuantityBuffer().setLength(0)
+            this.activity.quantityBuffer.setLength(0)
 
-            this.activity.getAmountBuffer().setLength(0)
+            this.activity.amountBuffer.setLength(0)
 
-            this.activity.getLimitPriceBuffer().setLength(0)
+            this.activity.limitPriceBuffer.setLength(0)
 
-            this.activity.getTriggerPriceBuffer().setLength(0)
+            this.activity.triggerPriceBuffer.setLength(0)
 
             // The contract of an existing order cannot be changed, so contract selection is hidden
             // and disabled.
@@ -38,7 +38,7 @@ class TabSelectListener(private val activity: ConditionOrderActivity, private va
 
             ConditionOrderActivity.getConditionPopWindowOf(this.activity).binding.contractSelectLayout.isEnabled = false
 
-            this.activity.setContractCode((data.contractCode ?: ""))
+            this.activity.contractCode = (data.contractCode ?: "")
 
             // The order id is stored as the symbol; with trigger mode 1 set below, confirm places
             // the order with this id.
@@ -61,25 +61,25 @@ class TabSelectListener(private val activity: ConditionOrderActivity, private va
             ConditionOrderActivity.getConditionPopWindowOf(this.activity).binding.tvTriggerPrice.text = data.triggerPrice
 
             // The trigger price text goes into the quantity buffer.
-            this.activity.getQuantityBuffer().append((data.triggerPrice))
+            this.activity.quantityBuffer.append((data.triggerPrice))
 
             // Only "S" means sell (direction 2); any other value, null included, is shown as buy
             // (1).
             if (data.direction == "S") {
 
-                ConditionOrderActivity.getConditionPopWindowOf(this.activity). setDirection(2)
+                ConditionOrderActivity.getConditionPopWindowOf(this.activity).direction = 2
 
                 ConditionOrderActivity.getConditionPopWindowOf(this.activity). binding.tvDirection.text = "卖"
 
-                ConditionOrderActivity.getConditionPopWindowOf(this.activity). binding.tvDirection.setBackgroundColor(window.ownerContext.getColor(R.color.color_sell))
+                ConditionOrderActivity.getConditionPopWindowOf(this.activity). binding.tvDirection.setBackgroundColor(window.context.getColor(R.color.color_sell))
 
             } else {
 
-                ConditionOrderActivity.getConditionPopWindowOf(this.activity). setDirection(1)
+                ConditionOrderActivity.getConditionPopWindowOf(this.activity).direction = 1
 
                 ConditionOrderActivity.getConditionPopWindowOf(this.activity). binding.tvDirection.text= "买"
 
-                ConditionOrderActivity.getConditionPopWindowOf(this.activity). binding.tvDirection.setBackgroundColor(window.ownerContext.getColor(R.color.color_buy))
+                ConditionOrderActivity.getConditionPopWindowOf(this.activity). binding.tvDirection.setBackgroundColor(window.context.getColor(R.color.color_buy))
             }
 
             // Only 1 shows ">="; every other value shows "<=".
@@ -92,24 +92,24 @@ class TabSelectListener(private val activity: ConditionOrderActivity, private va
                 ConditionOrderActivity.getConditionPopWindowOf(this.activity).binding.tvTriggerCondition.text = "< ="
             }
 
-            (ConditionOrderActivity.getConditionPopWindowOf(this.activity). setTriggerCondition(data.triggerCondition))
+            ConditionOrderActivity.getConditionPopWindowOf(this.activity).priceCompare = data.triggerCondition
 
-            (ConditionOrderActivity.getConditionPopWindowOf(this.activity). setTimeConditionType(data.timeConditionType))
+            (ConditionOrderActivity.getConditionPopWindowOf(this.activity). selectTimeCondition(data.timeConditionType?.toIntOrNull() ?: 0))
 
             // "L" is a limit order: quantity 1 and the price fills the amount buffer. Anything
             // else is market with quantity 0.
             if (data.orderType == "L") {
 
-                this.activity.setQuantity(1)
+                this.activity.quantity = 1
 
                 ConditionOrderActivity.getConditionPopWindowOf(this.activity). binding.tvOrderPrice.text = (data.orderPrice.toString())
 
-                this.activity.getAmountBuffer().setLength(0)
+                this.activity.amountBuffer.setLength(0)
 
-                this.activity.getAmountBuffer().append((data.orderPrice.toString()))
+                this.activity.amountBuffer.append((data.orderPrice.toString()))
             } else {
 
-                this.activity.setQuantity(0)
+                this.activity.quantity = 0
 
                 ConditionOrderActivity.getConditionPopWindowOf(this.activity). binding.tvOrderPrice.text = ("市价")
             }
@@ -118,22 +118,22 @@ class TabSelectListener(private val activity: ConditionOrderActivity, private va
             // only set values are filled.
             if (data.dealLossTriggerPrice == 0.0 && data.dealProfitTriggerPrice == 0.0) {
 
-                ConditionOrderActivity.getConditionPopWindowOf(this.activity). setStopLossProfitEnabled(false)
+                ConditionOrderActivity.getConditionPopWindowOf(this.activity). setOpenState(false)
 
             } else {
 
-                ConditionOrderActivity.getConditionPopWindowOf(this.activity). setStopLossProfitEnabled(true)
+                ConditionOrderActivity.getConditionPopWindowOf(this.activity). setOpenState(true)
 
                 if (data.dealLossTriggerPrice != 0.0) {
 
-                    this.activity.getTriggerPriceBuffer().append((data.dealLossTriggerPrice.toString()))
+                    this.activity.triggerPriceBuffer.append((data.dealLossTriggerPrice.toString()))
 
                     ConditionOrderActivity.getConditionPopWindowOf(this.activity). binding.tvStopLossPrice.text = (data.dealLossTriggerPrice.toString())
                 }
 
                 if (data.dealProfitTriggerPrice != 0.0) {
 
-                    this.activity.getLimitPriceBuffer().append((data.dealProfitTriggerPrice.toString()))
+                    this.activity.limitPriceBuffer.append((data.dealProfitTriggerPrice.toString()))
 
                     ConditionOrderActivity.getConditionPopWindowOf(this.activity). binding.tvTakeProfitPrice.text= (data.dealProfitTriggerPrice.toString())
                 }
@@ -154,7 +154,7 @@ class TabSelectListener(private val activity: ConditionOrderActivity, private va
 
     override fun onCancel() {
         // With no selected order an empty string is passed.
-        val orderId = this.activity.getSelectedOrder()?.orderId ?: ""
+        val orderId = this.activity.selectedOrder?.orderId ?: ""
         ConditionOrderActivity.subscribeCodeOf(this.activity, orderId)
     }
 
