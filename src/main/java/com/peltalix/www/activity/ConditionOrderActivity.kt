@@ -140,6 +140,7 @@ class ConditionOrderActivity(
         val p=KeyboardEditPopWindow(this)
         // Closing the keyboard always returns to the condition form.
         p.setOnDismissListener { conditionPopWindow.showPopupWindow() }
+        p.setOnDismissListener(DismissListener(this))
         // The typed value goes into the field ConditionOrderCallback opened the keyboard for:
         // 0 lots, 1 trigger price, 2 order price, 3 take profit, 4 stop loss.
         p.setOnConfirmListener { text ->
