@@ -90,6 +90,21 @@ class StopOrderJobsTest : ScreenTest() {
     }
 
     @Test
+    fun aTakeProfitThePriceHasReachedMovesToTheTriggeredTab() {
+        val main = mainScreen()
+        val screen = addStopScreen(openPosition())
+        idleUntil { QuoteCache.getQuote("rb2510") != null }
+        val f0 = page(screen, 0)
+        f0.findViewById<View>(R.id.price).performClick()
+        type(BigDecimal(QuoteCache.getQuote("rb2510")!!.data!!.lp).subtract(tick.multiply(BigDecimal(300))).stripTrailingZeros().toPlainString())
+        f0.findViewById<View>(R.id.submit_btn).performClick()
+        idleUntil { StopProfitLossCache.getOrders().any { it.state == 1 } && PositionCache.getPositions().all { it.volume == "0" } }
+        val list = stopScreenFromDrawer(main)
+        assertEquals(0, rows(page(list, 0)).data.size)
+        assertEquals(listOf(1), rows(page(list, 1)).data.map { it.state })
+    }
+
+    @Test
     fun aStopIsChangedFromTheStopList() {
         val main = mainScreen()
         openPosition(stopPoints = 400)
