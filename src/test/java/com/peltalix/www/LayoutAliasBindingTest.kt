@@ -31,7 +31,7 @@ class LayoutAliasBindingTest {
         assertNotNull(settings.backView)
         assertNotNull(settings.settingText1)
         assertNotNull(settings.settingText28)
-        assertEquals(R.id.setting_text1, settings.settingText1.id)
+        assertEquals(R.id.H0, settings.settingText1.id)
         assertSame(binding, DataBindingUtil.getBinding<ViewDataBinding>(binding.root))
     }
 

@@ -38,7 +38,12 @@ class MainActivity : BaseActivity<AMainBinding>() {
     private val drawerAdapter by lazy { MainDrawerAdapterFactory() }
 
     /** Drawer rows and the screens they open (screens still outside the build join as they come). */
-    private val drawerScreens: List<Pair<Int, Class<out Activity>>> = listOf()
+    private val drawerScreens: List<Pair<Int, Class<out Activity>>> = listOf(
+        R.string.drawer_rate to RateActivity::class.java,
+        R.string.drawer_password to ChangePasswordActivity::class.java,
+        R.string.drawer_trade_log to TradeLogActivity::class.java,
+        R.string.drawer_setting to SettingActivity::class.java,
+    )
 
     private val logoutPop: DefaultPopWindow by lazy {
         DefaultPopWindow(this).apply {

@@ -151,7 +151,7 @@ var isPositionListFastSell: Boolean
     set(value) = Hawk.put(POSITION_LIST_FAST_SELL_KEY, value)
 
 // K线周期配置
-var addKlinePeriod: List<KlinePeriodBean>?
+var addKlinePeriod: MutableList<KlinePeriodBean>?
     get() = Hawk.get(
         ADD_KLINE_PERIOD_KEY, mutableListOf(
             KlinePeriodBean(5, 1, false, false),
@@ -182,7 +182,7 @@ var addKlinePeriod: List<KlinePeriodBean>?
  * runs, so every read also fetches addKlinePeriod. Once this list is saved, the two are
  * independent, and later edits to addKlinePeriod leave it unchanged.
  */
-var klinePeriod: List<KlinePeriodBean>?
+var klinePeriod: MutableList<KlinePeriodBean>?
     get() = Hawk.get(
         KLINE_PERIOD_KEY, addKlinePeriod?.filter { it.show }?.toMutableList()
     )
@@ -364,10 +364,10 @@ var isLoaded: Boolean
     @JvmName("setOrderPriceSettingFun") fun setOrderPriceSetting(value: Int) { orderPriceSetting = value }
     @JvmName("isFingerprintLoginFun") fun isFingerprintLogin(): Boolean = isFingerprintLogin
     @JvmName("getBackHandOrderFun") fun getBackHandOrder(): Int = backHandOrder
-    @JvmName("getKlinePeriodFun") fun getKlinePeriod(): List<KlinePeriodBean>? = klinePeriod
+    @JvmName("getKlinePeriodFun") fun getKlinePeriod(): MutableList<KlinePeriodBean>? = klinePeriod
     @JvmName("getCommonIndexFun") fun getCommonIndex(): List<CommonIndexBean>? = commonIndex
     @JvmName("setBackHandOrderFun") fun setBackHandOrder(value: Int) { backHandOrder = value }
-    @JvmName("setKlinePeriodFun") fun setKlinePeriod(value: List<KlinePeriodBean>?) { klinePeriod = value }
+    @JvmName("setKlinePeriodFun") fun setKlinePeriod(value: MutableList<KlinePeriodBean>?) { klinePeriod = value }
     @JvmName("getRiskSettingFun") fun getRiskSetting(): Int = riskSetting
     @JvmName("getQuotaHeaderVolFun") fun getQuotaHeaderVol(): List<QuotaHeaderBean>? = quotaHeaderVol
     @JvmName("getQuotaHeaderGainFun") fun getQuotaHeaderGain(): List<QuotaHeaderBean>? = quotaHeaderGain
@@ -396,7 +396,7 @@ var isLoaded: Boolean
     @JvmName("getChooseOrderPriceSettingFun") fun getChooseOrderPriceSetting(): Int = chooseOrderPriceSetting
     @JvmName("setStopProfitLossLineFun") fun setStopProfitLossLine(value: Boolean) { isStopProfitLossLine = value }
     @JvmName("setRiskSettingFun") fun setRiskSetting(value: Int) { riskSetting = value }
-    @JvmName("setAddKlinePeriodFun") fun setAddKlinePeriod(value: List<KlinePeriodBean>?) { addKlinePeriod = value }
+    @JvmName("setAddKlinePeriodFun") fun setAddKlinePeriod(value: MutableList<KlinePeriodBean>?) { addKlinePeriod = value }
     @JvmName("isStopProfitLossLineFun") fun isStopProfitLossLine(): Boolean = isStopProfitLossLine
     @JvmName("isRegisLineFun") fun isRegisLine(): Boolean = isRegisLine
     @JvmName("isPositionListFastSellFun") fun isPositionListFastSell(): Boolean = isPositionListFastSell
@@ -409,7 +409,7 @@ var isLoaded: Boolean
     @JvmName("isChartWarningLineFun") fun isChartWarningLine(): Boolean = isChartWarningLine
     @JvmName("isChartLineFun") fun isChartLine(): Boolean = isChartLine
     @JvmName("getOrderPriceSettingFun") fun getOrderPriceSetting(): Int = orderPriceSetting
-    @JvmName("getAddKlinePeriodFun") fun getAddKlinePeriod(): List<KlinePeriodBean>? = addKlinePeriod
+    @JvmName("getAddKlinePeriodFun") fun getAddKlinePeriod(): MutableList<KlinePeriodBean>? = addKlinePeriod
     @JvmName("getBaseQuoteWsUrlFun") fun getBaseQuoteWsUrl(): String = baseQuoteWsUrl
     @JvmName("getBaseTradeWsUrlFun") fun getBaseTradeWsUrl(): String = baseTradeWsUrl
     fun isFingerprintLoginEnabled(): Boolean = isFingerprintLogin

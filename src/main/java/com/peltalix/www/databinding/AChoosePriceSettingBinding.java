@@ -43,8 +43,8 @@ public class AChoosePriceSettingBinding extends ViewDataBinding {
     }
     private AChoosePriceSettingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.option0 = (android.widget.TextView) bindings[1];
-        this.option1 = (android.widget.TextView) bindings[2];
+        this.option0 = (android.widget.TextView) bindings[2];
+        this.option1 = (android.widget.TextView) bindings[1];
         this.option2 = (android.widget.TextView) bindings[3];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -33,7 +33,7 @@ public class ItemAddKlinePeriodBinding extends ViewDataBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.period_text, 1);
         sViewsWithIds.put(R.id.name_text, 2);
-        sViewsWithIds.put(R.id.custom_mark, 3);
+        sViewsWithIds.put(R.id.F1, 3);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;

@@ -21,7 +21,7 @@ public class ItemIndexOverPriceRightBinding extends ThreeTextBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.text_view_first, 1);
+        sViewsWithIds.put(R.id.tvOverPrice, 1);
         sViewsWithIds.put(R.id.text_view_second, 2);
         sViewsWithIds.put(R.id.text_view_third, 3);
     }

@@ -33,7 +33,7 @@ public class ItemIndexParameterRightBinding extends ViewDataBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.layout_parameter, 1);
         sViewsWithIds.put(R.id.tv_name, 2);
-        sViewsWithIds.put(R.id.tv_value, 3);
+        sViewsWithIds.put(R.id.change_value, 3);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
