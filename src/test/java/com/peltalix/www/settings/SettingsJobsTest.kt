@@ -123,7 +123,7 @@ class SettingsJobsTest {
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    private fun <T : Activity> Activity.list(id: Int) = findViewById<RecyclerView>(id)
+    private fun Activity.list(id: Int) = findViewById<RecyclerView>(id)
 
     @Test
     fun theDrawerOpensTheHubAndEveryRowItsScreen() {
@@ -189,7 +189,7 @@ class SettingsJobsTest {
     @Test
     fun klinePeriodsMoveToTopDeleteAndAdd() {
         val screen = start(KlinePeriodActivity::class.java).get()
-        val list = screen.list<KlinePeriodActivity>(R.id.rv_period)
+        val list = screen.list(R.id.rv_period)
         val before = periods()
         row(list, 2).findViewById<View>(R.id.iv_top).performClick()
         assertEquals(before[2], periods()[0])
@@ -204,7 +204,7 @@ class SettingsJobsTest {
         screen.findViewById<View>(R.id.tv_add_period).performClick()
         val addScreen = following(screen, AddKlinePeriodActivity::class.java)
         val add = addScreen.get()
-        val grid = add.list<AddKlinePeriodActivity>(R.id.recycler_view)
+        val grid = add.list(R.id.recycler_view)
         row(grid, 0).performClick()  // 5 分钟, not yet common
         assertTrue(periods().contains(5 to 1))
         row(grid, grid.adapter!!.itemCount - 1).performClick()  // the "+" cell: a custom period (type 2 first)
@@ -218,7 +218,7 @@ class SettingsJobsTest {
     @Test
     fun periodsKeepOneAndCustomPeriodsStayInTheirRange() {
         val screen = start(KlinePeriodActivity::class.java).get()
-        val list = screen.list<KlinePeriodActivity>(R.id.rv_period)
+        val list = screen.list(R.id.rv_period)
         val before = periods()
         for (i in before.indices) row(list, i).findViewById<View>(R.id.iv_select).performClick()
         screen.findViewById<View>(R.id.tv_delete).performClick()
@@ -226,7 +226,7 @@ class SettingsJobsTest {
         assertEquals(before, periods())
 
         val add = start(AddKlinePeriodActivity::class.java).get()
-        val grid = add.list<AddKlinePeriodActivity>(R.id.recycler_view)
+        val grid = add.list(R.id.recycler_view)
         val count = grid.adapter!!.itemCount
         row(grid, count - 1).performClick()
         fun enter(text: String) {
@@ -247,8 +247,8 @@ class SettingsJobsTest {
     @Test
     fun indicatorParametersSaveOnlyInRangeAndReset() {
         val screen = start(IndexParameterActivity::class.java).get()
-        row(screen.list<IndexParameterActivity>(R.id.left_recycler_view), 5).performClick()  // SAR
-        val right = screen.list<IndexParameterActivity>(R.id.right_recycler_view)
+        row(screen.list(R.id.left_recycler_view), 5).performClick()  // SAR
+        val right = screen.list(R.id.right_recycler_view)
         row(right, 1).performClick()  // STEP, 1-20, default 2
         key(R.id.key_5)
         screen.findViewById<View>(R.id.save_button).performClick()
@@ -265,13 +265,13 @@ class SettingsJobsTest {
     fun commonIndicatorsKeepAtLeastOnePerType() {
         // Read by the chart's KlineSwitchPopWindow (charts).
         val screen = start(CommonIndexActivity::class.java).get()
-        val main = screen.list<CommonIndexActivity>(R.id.type_one_recycler_view)
+        val main = screen.list(R.id.type_one_recycler_view)
         for (i in 0 until 5) row(main, i).performClick()
         assertEquals(listOf("SAR"), AppSettings.commonIndex!!.filter { it.type == 1 && it.select }.map { it.name })
         row(main, 5).performClick()
         assertEquals("至少选中一个指标", latestToast())
         assertEquals(listOf("SAR"), AppSettings.commonIndex!!.filter { it.type == 1 && it.select }.map { it.name })
-        row(screen.list<CommonIndexActivity>(R.id.type_two_recycler_view), 0).performClick()
+        row(screen.list(R.id.type_two_recycler_view), 0).performClick()
         assertFalse(AppSettings.commonIndex!!.first { it.name == "CJL" }.select)
     }
 
@@ -310,14 +310,14 @@ class SettingsJobsTest {
         idleUntil(8000) { main.supportFragmentManager.findFragmentByTag("f0")?.view != null }
         val header = main.supportFragmentManager.findFragmentByTag("f${pager.currentItem}")!!.requireView()
         val screen = start(QuoteLoopUpSettingActivity::class.java)
-        val left = screen.get().list<QuoteLoopUpSettingActivity>(R.id.left_recycler_view)
+        val left = screen.get().list(R.id.left_recycler_view)
         row(left, 0).performClick()  // 涨幅 off: 涨跌 is the only first column left
         row(left, 1).performClick()
         assertEquals("至少选中一个指标", latestToast())
         assertTrue(AppSettings.quotaHeaderGain!![1].select)
         row(left, 0).performClick()  // 涨幅 back on
         row(left, 2).performClick()  // 成交量 joins the first column's choices
-        row(screen.get().list<QuoteLoopUpSettingActivity>(R.id.right_recycler_view), 2).performClick()  // 涨幅 joins the second's
+        row(screen.get().list(R.id.right_recycler_view), 2).performClick()  // 涨幅 joins the second's
         val first = header.findViewById<TextView>(R.id.tv_first_quota)
         val second = header.findViewById<TextView>(R.id.tv_second_quota)
         assertEquals("涨跌" to "持仓量", first.text.toString() to second.text.toString())
@@ -331,7 +331,6 @@ class SettingsJobsTest {
         // Reverse mode: read by FuturesPositionFragment's reverse order (order entry).
         start(BackHandOrderActivity::class.java).get().findViewById<View>(R.id.o9).performClick()
         assertEquals(2, AppSettings.backHandOrder)
-        assertEquals(2, AppSettings.getBackHandOrder())
         // Default order price type (code 5 = 超价).
         start(OrderPriceSettingActivity::class.java).get().findViewById<View>(R.id.proPrice3).performClick()
         assertEquals(5, AppSettings.orderPriceSetting)
@@ -423,7 +422,7 @@ class SettingsJobsTest {
     @Test
     fun ratesComeFromTheServer() {
         signIn()
-        val list = start(RateActivity::class.java).get().list<RateActivity>(R.id.recycler_view)
+        val list = start(RateActivity::class.java).get().list(R.id.recycler_view)
         idleUntil { (list.adapter?.itemCount ?: 0) == 2 }
         assertEquals("美元", row(list, 1).findViewById<TextView>(R.id.name_text).text.toString())
     }
@@ -460,7 +459,7 @@ class SettingsJobsTest {
         TradeLogCache.addLog(name, TradeLogBean(today, TradeLogBean.LogBean(0).apply { account = "test001"; content = "登录成功" }))
         TradeLogCache.addLog(name, TradeLogBean("2026-01-05", TradeLogBean.LogBean(0).apply { account = "test001"; content = "退出登录" }))
         val screen = start(TradeLogActivity::class.java).get()
-        val list = screen.list<TradeLogActivity>(R.id.item_list)
+        val list = screen.list(R.id.item_list)
         assertEquals(today, screen.findViewById<TextView>(R.id.title_text).text.toString())
         fun shows(text: String) = (0 until list.adapter!!.itemCount).any { i -> texts(row(list, i)).any { it.contains(text) } }
         assertTrue(shows("test001登录成功"))
@@ -478,7 +477,7 @@ class SettingsJobsTest {
         File(dir, "today.xlog").writeText("a")
         File(dir, "crash__1.xlog").writeText("b")
         File(dir, "old.xlog").apply { writeText("c"); setLastModified(System.currentTimeMillis() - 8 * 24 * 3600 * 1000L) }
-        val list = start(UploadLogActivity::class.java).get().list<UploadLogActivity>(R.id.log_list)
+        val list = start(UploadLogActivity::class.java).get().list(R.id.log_list)
         assertEquals(1, list.adapter!!.itemCount)
         assertEquals(DateUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd"), row(list, 0).findViewById<TextView>(R.id.t1).text.toString())
         assertFalse(File(dir, "old.xlog").exists() || File(dir, "crash__1.xlog").exists())
