@@ -72,7 +72,8 @@ fi
 aapt2 link -o "$A/resources.ap_" -I "$FRAMEWORK" \
   --manifest "$BASE/src/main/AndroidManifest.xml" \
   --auto-add-overlay "${overlays[@]}" -A "$A/assets" \
-  --output-text-symbols "$A/R.txt"
+  --output-text-symbols "$A/R.txt" \
+  $([ -f "$BASE/src/main/stable-ids.txt" ] && echo --stable-ids "$BASE/src/main/stable-ids.txt")
 
 # --- 4. R classes: the app's (all symbols) and one per AAR package (its own R.txt symbols),
 #        every value taken from the merged table, so AAR code and app code agree on ids -----

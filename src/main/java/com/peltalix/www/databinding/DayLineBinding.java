@@ -12,6 +12,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.peltalix.www.R;
 import android.widget.LinearLayout;
+import com.peltalix.www.view.TimeIndexView;
+import com.peltalix.www.view.chart.DayLineView;
 import android.view.View;
 
 /**
@@ -25,7 +27,7 @@ public abstract class DayLineBinding extends ViewDataBinding {
   public final TextView textView2;
 
   @NonNull
-  public final View dayLineView;
+  public final DayLineView dayLineView;
 
   @NonNull
   public final TextView textView3;
@@ -43,20 +45,52 @@ public abstract class DayLineBinding extends ViewDataBinding {
   public final TextView textView7;
 
   @NonNull
-  public final LinearLayout timeIndexView;
+  public final TimeIndexView timeIndexView;
 
   @NonNull
   public final TextView textView8;
+
+  /** The same view as textView1, under the name DayLineFragment2 reads. */
+  @NonNull
+  public final TextView sell1;
+
+  /** The same view as textView2, under the name DayLineFragment2 reads. */
+  @NonNull
+  public final TextView sell1Volume;
+
+  /** The same view as textView3, under the name DayLineFragment2 reads. */
+  @NonNull
+  public final TextView buy1;
+
+  /** The same view as textView4, under the name DayLineFragment2 reads. */
+  @NonNull
+  public final TextView buy1Volume;
+
+  /** The same view as textView5, under the name DayLineFragment2 reads. */
+  @NonNull
+  public final TextView turnover;
+
+  /** The same view as textView6, under the name DayLineFragment2 reads. */
+  @NonNull
+  public final TextView totalVolume;
+
+  /** The same view as textView7, under the name DayLineFragment2 reads. */
+  @NonNull
+  public final TextView latestPrice;
+
+  /** The same view as textView8, under the name DayLineFragment2 reads. */
+  @NonNull
+  public final TextView chgGain;
 
   /**
    * The eight TextView parameters are positional and share a type, so reordering them compiles but
    * shifts which text lands in which field.
    */
   protected DayLineBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      @NonNull TextView textView1, @NonNull TextView textView2, @NonNull View dayLineView,
+      @NonNull TextView textView1, @NonNull TextView textView2, @NonNull DayLineView dayLineView,
       @NonNull TextView textView3, @NonNull TextView textView4, @NonNull TextView textView5,
       @NonNull TextView textView6, @NonNull TextView textView7,
-      @NonNull LinearLayout timeIndexView, @NonNull TextView textView8) {
+      @NonNull TimeIndexView timeIndexView, @NonNull TextView textView8) {
     super(_bindingComponent, _root, _localFieldCount);
     this.textView1 = textView1;
     this.textView2 = textView2;
@@ -68,6 +102,14 @@ public abstract class DayLineBinding extends ViewDataBinding {
     this.textView7 = textView7;
     this.timeIndexView = timeIndexView;
     this.textView8 = textView8;
+    this.sell1 = textView1;
+    this.sell1Volume = textView2;
+    this.buy1 = textView3;
+    this.buy1Volume = textView4;
+    this.turnover = textView5;
+    this.totalVolume = textView6;
+    this.latestPrice = textView7;
+    this.chgGain = textView8;
   }
 
   /**

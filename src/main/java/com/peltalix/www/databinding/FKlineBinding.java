@@ -14,26 +14,35 @@ import androidx.databinding.ViewDataBinding;
 import com.peltalix.www.R;
 
 /**
- * Binding for layout/f_kline: no variables, only the views its users read.
+ * Binding for layout/f_kline: the K-line page (FuturesKlineFragment): the bar countdown over the chart.
  */
 public class FKlineBinding extends ViewDataBinding {
 
+    @NonNull
+    public final android.widget.TextView countdownView;
+
+    @NonNull
+    public final com.peltalix.www.view.chart.KLineView chart;
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.countdown_view, 1);
+        sViewsWithIds.put(R.id.chart, 2);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public FKlineBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private FKlineBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.countdownView = (android.widget.TextView) bindings[1];
+        this.chart = (com.peltalix.www.view.chart.KLineView) bindings[2];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

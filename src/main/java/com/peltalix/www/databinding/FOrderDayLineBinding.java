@@ -14,12 +14,12 @@ import androidx.databinding.ViewDataBinding;
 import com.peltalix.www.R;
 
 /**
- * Binding for layout/f_order_day_line: no variables, only the views its users read.
+ * Binding for layout/f_order_day_line: the compact timeline chart (DayLineFragment).
  */
 public class FOrderDayLineBinding extends ViewDataBinding {
 
     @NonNull
-    public final android.view.View chart;
+    public final com.peltalix.www.view.chart.DayLineView chart;
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -37,7 +37,7 @@ public class FOrderDayLineBinding extends ViewDataBinding {
     }
     private FOrderDayLineBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.chart = (android.view.View) bindings[1];
+        this.chart = (com.peltalix.www.view.chart.DayLineView) bindings[1];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

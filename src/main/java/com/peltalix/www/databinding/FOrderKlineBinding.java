@@ -14,12 +14,12 @@ import androidx.databinding.ViewDataBinding;
 import com.peltalix.www.R;
 
 /**
- * Binding for layout/f_order_kline: no variables, only the views its users read.
+ * Binding for layout/f_order_kline: the compact K-line chart (KlineFragment).
  */
 public class FOrderKlineBinding extends ViewDataBinding {
 
     @NonNull
-    public final android.view.View klineView;
+    public final com.peltalix.www.view.chart.KLineView klineView;
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -37,7 +37,7 @@ public class FOrderKlineBinding extends ViewDataBinding {
     }
     private FOrderKlineBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.klineView = (android.view.View) bindings[1];
+        this.klineView = (com.peltalix.www.view.chart.KLineView) bindings[1];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -14,26 +14,55 @@ import androidx.databinding.ViewDataBinding;
 import com.peltalix.www.R;
 
 /**
- * Binding for layout/pop_draw_analysis: no variables, only the views its users read.
+ * Binding for layout/pop_draw_analysis: the drawing bar under the chart: title, the line's price, add / confirm / delete / cancel.
  */
 public class PopDrawAnalysisBinding extends ViewDataBinding {
 
+    @NonNull
+    public final android.widget.TextView titleText;
+
+    @NonNull
+    public final android.widget.TextView priceText;
+
+    @NonNull
+    public final android.widget.TextView addButton;
+
+    @NonNull
+    public final android.widget.TextView confirmButton;
+
+    @NonNull
+    public final android.widget.TextView deleteButton;
+
+    @NonNull
+    public final android.widget.TextView cancelButton;
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.title_text, 1);
+        sViewsWithIds.put(R.id.price_text, 2);
+        sViewsWithIds.put(R.id.add_button, 3);
+        sViewsWithIds.put(R.id.confirm_button, 4);
+        sViewsWithIds.put(R.id.delete_button, 5);
+        sViewsWithIds.put(R.id.cancel_button, 6);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public PopDrawAnalysisBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private PopDrawAnalysisBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.titleText = (android.widget.TextView) bindings[1];
+        this.priceText = (android.widget.TextView) bindings[2];
+        this.addButton = (android.widget.TextView) bindings[3];
+        this.confirmButton = (android.widget.TextView) bindings[4];
+        this.deleteButton = (android.widget.TextView) bindings[5];
+        this.cancelButton = (android.widget.TextView) bindings[6];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -14,26 +14,50 @@ import androidx.databinding.ViewDataBinding;
 import com.peltalix.www.R;
 
 /**
- * Binding for layout/view_time_index: no variables, only the views its users read.
+ * Binding for layout/view_time_index: the crosshair tooltip of the timeline (TimeIndexView).
  */
 public class ViewTimeIndexBinding extends ViewDataBinding {
 
+    @NonNull
+    public final android.widget.TextView time;
+
+    @NonNull
+    public final android.widget.TextView price;
+
+    @NonNull
+    public final android.widget.TextView chg;
+
+    @NonNull
+    public final android.widget.TextView avg;
+
+    @NonNull
+    public final android.widget.TextView volume;
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.time, 1);
+        sViewsWithIds.put(R.id.price, 2);
+        sViewsWithIds.put(R.id.chg, 3);
+        sViewsWithIds.put(R.id.avg, 4);
+        sViewsWithIds.put(R.id.volume, 5);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public ViewTimeIndexBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private ViewTimeIndexBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.time = (android.widget.TextView) bindings[1];
+        this.price = (android.widget.TextView) bindings[2];
+        this.chg = (android.widget.TextView) bindings[3];
+        this.avg = (android.widget.TextView) bindings[4];
+        this.volume = (android.widget.TextView) bindings[5];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -12,6 +12,7 @@ public class KEntity {
     public Double volume;
     public Double count;
     public Double tr;
+    public Double pslp;
 
     public KEntity(long time) {
         this.time = time;
