@@ -261,7 +261,7 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.f_kline) : Base
         }
     }
 
-    /** Bars with a close above 0, oldest first; the oldest bar's time becomes the next cursor. */
+    /** Bars with a close above 0, oldest first; the oldest bar's end (intraday) or day becomes the next cursor. */
     private fun toEntities(rows: List<com.peltalix.www.bean.TimeLineBean>?): List<KEntity> {
         val list = (rows ?: emptyList()).filter { (it.closePrice ?: 0.0) > 0 }.map {
             KEntity(DateUtils.parseTime(it.time, if ((it.time?.length ?: 0) > 10) "yyyy-MM-dd HH:mm:ss" else "yyyy-MM-dd")).apply {
@@ -269,7 +269,10 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.f_kline) : Base
                 close = it.closePrice; volume = it.volume; count = it.count
             }
         }
-        endDateTime = rows?.firstOrNull { !it.time.isNullOrBlank() }?.time ?: ""
+        endDateTime = when (chartSetting.type) {
+            1, 2, 3 -> rows?.firstOrNull { !it.endTime.isNullOrBlank() }?.endTime ?: ""
+            else -> rows?.firstOrNull { !it.time.isNullOrBlank() }?.time ?: ""
+        }
         return list
     }
 

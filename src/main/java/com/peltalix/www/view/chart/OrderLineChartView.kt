@@ -123,7 +123,9 @@ abstract class OrderLineChartView @JvmOverloads constructor(context: Context, at
         invalidate()
     }
 
-    override fun extraPrices(): DoubleArray = lines.values.flatten().map { it.price }.toDoubleArray()
+    /** The lines widen the price range, except the layer being drawn (a drag must not rescale the chart). */
+    override fun extraPrices(): DoubleArray =
+        lines.filterKeys { it != drawTag }.values.flatten().map { it.price }.toDoubleArray()
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
         val tag = drawTag ?: return super.onTouchEvent(event)

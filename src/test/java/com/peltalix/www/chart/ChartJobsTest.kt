@@ -1,0 +1,188 @@
+package com.peltalix.www.chart
+
+import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import com.alibaba.fastjson.JSONObject
+import com.github.brivelio.entities.OrderEntity
+import com.orhanobut.hawk.Hawk
+import com.peltalix.www.R
+import com.peltalix.www.app.AppPreferences
+import com.peltalix.www.app.AppSettings
+import com.peltalix.www.app.QuoteCache
+import com.peltalix.www.app.TradeCalendarCache
+import com.peltalix.www.app.WarningCache
+import com.peltalix.www.bean.ExchangeBean
+import com.peltalix.www.bean.KlinePeriodBean
+import com.peltalix.www.fragment.DayLineFragment2
+import com.peltalix.www.fragment.FuturesKlineFragment
+import com.peltalix.www.utils.ApiUrls
+import com.peltalix.www.utils.ContractUtils
+import com.peltalix.www.view.chart.DayLineView
+import com.peltalix.www.view.chart.OrderLineChartView
+import com.peltalix.www.webSocket.WebSocketClient
+import http.ApiClient
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+
+/** The chart pages' jobs, hosted as the detail screen hosts them, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class ChartJobsTest {
+
+    private lateinit var server: StubServer
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before fun setUp() {
+        server = StubServer().start()
+        Hawk.put(ApiUrls.BASE_API_URL_KEY, server.baseUrl())
+    }
+
+    @After fun tearDown() {
+        WebSocketClient.instance.shutDown()
+        server.stop()
+    }
+
+    private fun idleUntil(timeoutMs: Long = 8000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    /** Company, sign-in and the trade calendar, as the start leaves them; the first contract. */
+    private fun signedInContract(): ExchangeBean = runBlocking {
+        val company = ApiClient.getServiceByType(app, 1).getServicesConfig().first()
+        AppSettings.baseAppUrl = company.app.restful
+        AppSettings.baseDataUrl = company.quote.restful
+        AppSettings.baseTradeWsUrl = company.app.websocket
+        AppSettings.baseQuoteWsUrl = company.quote.websocket
+        val params = JSONObject().apply { put("loginName", "test001"); put("password", "123456"); put("loginSource", "APP"); put("mac", "") }
+        AppPreferences.userInfo = ApiClient.getApiService(app).login(params).data
+        ApiClient.getApiService(app).getTradeCalendar().data?.let { TradeCalendarCache.putAll(it) }
+        ApiClient.getApiService(app).queryAllContractInfoAndProductList(JSONObject()).data!!.first { it.isMainConnection == 0 }
+    }
+
+    /** The host started as the market list starts the detail screen, its quotes subscribed. */
+    private fun hostFor(bean: ExchangeBean): ChartHostActivity {
+        val intent = Intent(app, ChartHostActivity::class.java).putExtra("bean", bean as android.os.Parcelable).putExtra("type", 1)
+        val host = Robolectric.buildActivity(ChartHostActivity::class.java, intent).setup().get()
+        idleUntil { WebSocketClient.instance.isConnected() }
+        WebSocketClient.instance.sendMessage("7", bean.contractCode ?: "")
+        idleUntil { QuoteCache.getQuote(bean.contractCode ?: "") != null }
+        return host
+    }
+
+    @Test
+    fun timelineShowsTodaysPointsAndAddsADay() {
+        val bean = signedInContract()
+        val today = runBlocking { ApiClient.getApiService(app).getTimeLine(hashMapOf("dayBack" to 0, "systemName" to bean.contractCode!!)) }
+            .data!!.result!!.filter { (it.closePrice ?: 0.0) > 0 }
+        val page = hostFor(bean).host(DayLineFragment2())
+        val chart = page.binding.dayLineView
+        idleUntil { chart.days.size == 1 && chart.days[0].size >= today.size }
+        assertEquals(1, chart.days.size)
+        assertEquals(today.first().closePrice, chart.days[0].first().close)
+
+        page.addDay()  // the chart's pinch out
+        idleUntil { chart.days.size == 2 }
+        assertEquals(2, chart.days.size)
+        assertTrue(chart.days[0].isNotEmpty() && chart.days[0].last().timeStamp < chart.days[1].first().timeStamp)
+        assertEquals(1, chart.dayDates.size)
+    }
+
+    @Test
+    fun klinePageLoadsAPeriodPagesOlderBarsAndSwitchesPeriod() {
+        val bean = signedInContract()
+        AppPreferences.setKlinePeriod(KlinePeriodBean(1, 2, true, true))
+        val page = hostFor(bean).host(FuturesKlineFragment())
+        val chart = page.binding.chart
+        idleUntil { chart.bars.size == 300 }
+        assertEquals(300, chart.bars.size)
+        assertEquals(60_000L, chart.bars[1].timeStamp - chart.bars[0].timeStamp)
+        val oldest = chart.bars.first().timeStamp
+
+        chart.scrollBy(-chart.bars.size * 100f)  // dragged right, past the oldest bar
+        idleUntil { chart.bars.size > 300 }
+        assertEquals(600, chart.bars.size)
+        assertEquals(oldest - 60_000L, chart.bars[299].timeStamp)
+
+        page.onPeriodSelected(KlinePeriodBean(1, 4, true, true))  // the wheel's "日K"
+        idleUntil { chart.periodType == 4 && chart.bars.size in 1..299 }
+        assertEquals(4, chart.periodType)
+        assertTrue(chart.bars[1].timeStamp - chart.bars[0].timeStamp >= 86_400_000L)
+        assertEquals(4, AppPreferences.getKlinePeriod().type)
+    }
+
+    @Test
+    fun draggingAWarningLineCreatesAWarning() {
+        val bean = signedInContract()
+        val host = hostFor(bean)
+        val page = host.host(DayLineFragment2())
+        val chart: DayLineView = page.binding.dayLineView
+        idleUntil { chart.days.isNotEmpty() && chart.days[0].isNotEmpty() }
+
+        page.toggleWarningWindow(true)  // the detail screen's warning tool
+        idleUntil { chart.lines["Warning"]?.any { it.id.isBlank() } == true }
+        val line = chart.lines["Warning"]!!.first { it.id.isBlank() }
+        val before = line.price
+        val from = chart.priceToY(line.price)
+        drag(chart, from, from - chart.height / 10f)
+        val tick = ContractUtils.getTickSize(bean.contractCode)
+        val price = line.price
+        assertTrue(price > before)
+        assertEquals(OrderLineChartView.snapToTick(price, tick), price, 1e-9)
+
+        val bar = shadowOf(app).latestPopupWindow.contentView
+        bar.findViewById<TextView>(R.id.confirm_button).performClick()
+        idleUntil { warnings(bean).isNotEmpty() }
+        val warning = warnings(bean).single()
+        assertEquals(price, if (warning.warningUpPrice > 0) warning.warningUpPrice else warning.warningDownPrice, 1e-9)
+    }
+
+    private fun warnings(bean: ExchangeBean) =
+        WarningCache.findByKeyContaining(AppPreferences.getUserId()).filter { it.contractCode == bean.contractCode }
+
+    private fun drag(view: View, fromY: Float, toY: Float) {
+        val t = SystemClock.uptimeMillis()
+        val x = view.width / 2f
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, fromY, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, (fromY + toY) / 2, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, toY, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    // ---------------------------------------------------------------- rules
+
+    @Test
+    fun aDraggedPriceSnapsToTheNearestTick() {
+        assertEquals(3512.5, OrderLineChartView.snapToTick(3512.37, 0.5), 1e-9)
+        assertEquals(3512.0, OrderLineChartView.snapToTick(3512.24, 0.5), 1e-9)
+        assertEquals(0.17, OrderLineChartView.snapToTick(0.1749, 0.01), 1e-9)
+        assertEquals(12.34, OrderLineChartView.snapToTick(12.34, 0.0), 1e-9)
+    }
+
+    @Test
+    fun olderIntradayPagesStartOnePeriodBeforeTheOldestBarAndDaysStay() {
+        val end = "2026-12-16 10:30:00"
+        assertEquals("2026-12-16 10:15:00", FuturesKlineFragment.previousCursor(end, KlinePeriodBean(15, 2, true, true)))
+        assertEquals("2026-12-16 08:30:00", FuturesKlineFragment.previousCursor(end, KlinePeriodBean(2, 3, true, true)))
+        assertEquals("2026-12-16 10:29:30", FuturesKlineFragment.previousCursor(end, KlinePeriodBean(30, 1, true, true)))
+        assertEquals(end, FuturesKlineFragment.previousCursor(end, KlinePeriodBean(1, 4, true, true)))
+    }
+}
