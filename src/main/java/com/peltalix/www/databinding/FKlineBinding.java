@@ -14,9 +14,12 @@ import androidx.databinding.ViewDataBinding;
 import com.peltalix.www.R;
 
 /**
- * Binding for layout/f_kline: the K-line page (FuturesKlineFragment): the bar countdown over the chart.
+ * Binding for layout/f_kline: the K-line page (FuturesKlineFragment): its period strip, the bar countdown, the chart.
  */
 public class FKlineBinding extends ViewDataBinding {
+
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView periodList;
 
     @NonNull
     public final android.widget.TextView countdownView;
@@ -30,19 +33,21 @@ public class FKlineBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.countdown_view, 1);
-        sViewsWithIds.put(R.id.chart, 2);
+        sViewsWithIds.put(R.id.period_list, 1);
+        sViewsWithIds.put(R.id.countdown_view, 2);
+        sViewsWithIds.put(R.id.chart, 3);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public FKlineBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private FKlineBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.countdownView = (android.widget.TextView) bindings[1];
-        this.chart = (com.peltalix.www.view.chart.KLineView) bindings[2];
+        this.periodList = (androidx.recyclerview.widget.RecyclerView) bindings[1];
+        this.countdownView = (android.widget.TextView) bindings[2];
+        this.chart = (com.peltalix.www.view.chart.KLineView) bindings[3];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -9,6 +9,8 @@ import base.BaseBindingFragment
 import com.github.brivelio.entities.KEntity
 import com.github.brivelio.entities.OrderEntity
 import com.peltalix.www.R
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.peltalix.www.adapter.KlinePeriodPopAdapter
 import com.peltalix.www.app.AppPreferences
 import com.peltalix.www.app.AppSettings
 import com.peltalix.www.app.ConditionalOrderCache
@@ -96,6 +98,13 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.f_kline) : Base
     private val countdown by lazy { CountdownTimer(TickCallback(this), CountdownCallback(this)) }
     private val switchPopWindow by lazy { KlineSwitchPopWindow(mContext, this) }
 
+    /** The strip of the configured periods over the chart; a tap loads that period. */
+    private val periodAdapter by lazy {
+        KlinePeriodPopAdapter(AppSettings.getKlinePeriod()?.map { it.copy(select = false) }?.toMutableList()).apply {
+            setOnItemClickListener { _, _, position -> onPeriodSelected(getItem(position)) }
+        }
+    }
+
     private val orderWindow by lazy {
         DrawOrderPopWindow(mContext).apply {
             setOnDrawListener(object : DrawOrderPopWindow.DrawOrderListener {
@@ -137,6 +146,9 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.f_kline) : Base
         binding.chart.setLoadMoreCallback(this)
         binding.chart.setOnChartCustomGestureListener(this)
         binding.chart.onLineMoved = { modifyLine(it) }
+        binding.periodList.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
+        binding.periodList.adapter = periodAdapter
+        markPeriod()
     }
 
     override fun initData() {
@@ -159,6 +171,7 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.f_kline) : Base
 
     fun setPeriod(period: KlinePeriodBean) {
         chartSetting = period
+        if (isViewReady) markPeriod()
         if (isViewReady) loadKlines() else isDataLoaded = false
     }
 
@@ -300,6 +313,13 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.f_kline) : Base
     }
 
     fun getKLineState(): KlinePeriodBean = chartSetting
+
+    private fun markPeriod() {
+        periodAdapter.data.forEachIndexed { i, p ->
+            val select = p.type == chartSetting.type && p.period == chartSetting.period
+            if (p.select != select) { p.select = select; periodAdapter.notifyItemChanged(i, R.id.tv_period_name) }
+        }
+    }
 
     // ------------------------------------------------------------------ names the helpers call
 

@@ -122,7 +122,10 @@ class ChartJobsTest {
         assertEquals(600, chart.bars.size)
         assertEquals(oldest - 60_000L, chart.bars[299].timeStamp)
 
-        page.onPeriodSelected(KlinePeriodBean(1, 4, true, true))  // the wheel's "日K"
+        val strip = page.binding.periodList
+        strip.measure(0, 0); strip.layout(0, 0, 2000, 100)
+        val day = (strip.adapter as com.peltalix.www.adapter.KlinePeriodPopAdapter).data.indexOfFirst { it.type == 4 }
+        strip.findViewHolderForAdapterPosition(day)!!.itemView.performClick()  // the period strip's "日K"
         idleUntil { chart.periodType == 4 && chart.bars.size in 1..299 }
         assertEquals(4, chart.periodType)
         assertTrue(chart.bars[1].timeStamp - chart.bars[0].timeStamp >= 86_400_000L)
