@@ -17,7 +17,9 @@ import com.peltalix.www.app.TradeCalendarCache
 import com.peltalix.www.app.WarningCache
 import com.peltalix.www.bean.ExchangeBean
 import com.peltalix.www.bean.KlinePeriodBean
+import com.peltalix.www.fragment.DayLineFragment
 import com.peltalix.www.fragment.DayLineFragment2
+import com.peltalix.www.fragment.KlineFragment
 import com.peltalix.www.fragment.FuturesKlineFragment
 import com.peltalix.www.utils.ApiUrls
 import com.peltalix.www.utils.ContractUtils
@@ -114,13 +116,17 @@ class ChartJobsTest {
         val chart = page.binding.chart
         idleUntil { chart.bars.size == 300 }
         assertEquals(300, chart.bars.size)
-        assertEquals(60_000L, chart.bars[1].timeStamp - chart.bars[0].timeStamp)
+        assertEquals(60_000L, chart.bars.zipWithNext { a, b -> b.timeStamp - a.timeStamp }.min())
         val oldest = chart.bars.first().timeStamp
 
         chart.scrollBy(-chart.bars.size * 100f)  // dragged right, past the oldest bar
         idleUntil { chart.bars.size > 300 }
         assertEquals(600, chart.bars.size)
-        assertEquals(oldest - 60_000L, chart.bars[299].timeStamp)
+        val before = runBlocking {  // the server's 300 bars before the oldest one shown
+            ApiClient.getApiService(app).getDailyMinuteKlines(hashMapOf("code" to bean.contractCode!!, "minSize" to 1, "pageSize" to 300,
+                "endDate" to com.peltalix.www.utils.DateUtils.formatMillis(oldest, "yyyy-MM-dd HH:mm:ss")))
+        }.data!!.dataList!!.map { com.peltalix.www.utils.DateUtils.parseTime(it.time, "yyyy-MM-dd HH:mm:ss") }
+        assertEquals(before, chart.bars.take(300).map { it.timeStamp })
 
         val strip = page.binding.periodList
         strip.measure(0, 0); strip.layout(0, 0, 2000, 100)
@@ -128,7 +134,7 @@ class ChartJobsTest {
         strip.findViewHolderForAdapterPosition(day)!!.itemView.performClick()  // the period strip's "日K"
         idleUntil { chart.periodType == 4 && chart.bars.size in 1..299 }
         assertEquals(4, chart.periodType)
-        assertTrue(chart.bars[1].timeStamp - chart.bars[0].timeStamp >= 86_400_000L)
+        assertTrue(chart.bars.zipWithNext { a, b -> b.timeStamp - a.timeStamp }.min() >= 86_400_000L)
         assertEquals(4, AppPreferences.getKlinePeriod().type)
     }
 
@@ -156,6 +162,18 @@ class ChartJobsTest {
         idleUntil { warnings(bean).isNotEmpty() }
         val warning = warnings(bean).single()
         assertEquals(price, if (warning.warningUpPrice > 0) warning.warningUpPrice else warning.warningDownPrice, 1e-9)
+    }
+
+    @Test
+    fun theOrderAreasCompactChartsLoadTheirBars() {
+        val bean = signedInContract()
+        AppPreferences.setKlinePeriod(KlinePeriodBean(5, 2, true, true))
+        val host = hostFor(bean)
+        val kline = host.host(KlineFragment())
+        val timeline = host.host(DayLineFragment()).apply { setExchangeBean(bean) }
+        idleUntil { kline.binding.klineView.bars.size == 500 && timeline.binding.chart.days.isNotEmpty() }
+        assertEquals(300_000L, kline.binding.klineView.bars.zipWithNext { a, b -> b.timeStamp - a.timeStamp }.min())
+        assertTrue(timeline.binding.chart.days.single().isNotEmpty())
     }
 
     private fun warnings(bean: ExchangeBean) =
