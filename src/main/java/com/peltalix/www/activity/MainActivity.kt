@@ -39,6 +39,7 @@ class MainActivity : BaseActivity<AMainBinding>() {
 
     /** Drawer rows and the screens they open (screens still outside the build join as they come). */
     private val drawerScreens: List<Pair<Int, Class<out Activity>>> = listOf(
+        R.string.drawer_optional_manager to OptionalContractManagerActivity::class.java,
         R.string.drawer_rate to RateActivity::class.java,
         R.string.drawer_password to ChangePasswordActivity::class.java,
         R.string.drawer_trade_log to TradeLogActivity::class.java,
@@ -66,6 +67,7 @@ class MainActivity : BaseActivity<AMainBinding>() {
             launchActivityFrom(this, drawerScreens[position].second, false)
         }
         bindingView.tvLogout.setOnClickListener { logoutPop.showPopupWindow() }
+        bindingView.tvSearch.setOnClickListener { launchActivityFrom(this, SearchActivity::class.java, false) }
     }
 
     override fun initData() {
