@@ -49,12 +49,12 @@ class OrderLotsRightAdapter(data: MutableList<ExchangeBean>?) :
         item: ExchangeBean,
         payloads: List<Any>
     ) {
-        // Only the payload_lots value redraws the lot count and highlight. The product name is not
+        // Only the R.id.R4 payload redraws the lot count and highlight. The product name is not
         // touched.
         super.convert(holder, item, payloads)
         payloads.forEach {
             val dataBinding = holder.dataBinding
-            if (dataBinding!=null&&it==R.id.payload_lots){
+            if (dataBinding!=null&&it==R.id.R4){
                 val productIndex = ProductIndexCache.getProductIndex(item.productCode?:"")
                 // This applies the same zero-to-1 default as the full bind, so a refresh never
                 // shows 0 lots.

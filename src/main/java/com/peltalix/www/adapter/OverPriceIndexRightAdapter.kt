@@ -39,7 +39,7 @@ class OverPriceIndexRightAdapter(list: MutableList<ExchangeBean>?) :
     }
 
     /**
-     * Partial refresh. Only the R.id.update_over_price payload redraws the over-price cell and its
+     * Partial refresh. Only the R.id.tvOverPrice payload redraws the over-price cell and its
      * highlight. Other payloads leave the row unchanged.
      */
     override fun convert(
@@ -50,7 +50,7 @@ class OverPriceIndexRightAdapter(list: MutableList<ExchangeBean>?) :
         super.convert(holder, item, payloads)
         for (payload in payloads) {
             holder.dataBinding?.apply {
-                if (payload == R.id.update_over_price) {
+                if (payload == R.id.tvOverPrice) {
                     val productIndex =
                         ProductIndexCache.getProductIndex(item.productCode.orEmpty())
                     textViewFirst.text = productIndex.overPrice.toString()

@@ -345,13 +345,17 @@ class SettingsJobsTest {
     }
 
     /** A per-product screen on the first exchange's products; [tap] taps a cell of the first product. */
+    private lateinit var rows: RecyclerView
+
     private fun <T : Activity> product(cls: Class<T>, list: Int): Pair<String, (Int) -> Unit> {
         main()
-        val rows = start(cls).get().findViewById<RecyclerView>(list)
+        rows = start(cls).get().findViewById(list)
         idleUntil { (rows.adapter?.itemCount ?: 0) > 0 }
         val code = (rows.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data[0].let { it as com.peltalix.www.bean.ExchangeBean }.productCode!!
         return code to { cell: Int -> row(rows, 0).findViewById<View>(cell).performClick() }
     }
+
+    private fun shown(cell: Int) = row(rows, 0).findViewById<TextView>(cell).text.toString()
 
     @Test
     fun defaultLotsPerProductNeverDropBelowOne() {
@@ -362,6 +366,7 @@ class SettingsJobsTest {
         assertEquals(1, ProductIndexCache.getProductIndex(code).lots)
         key(R.id.key_5)
         assertEquals(15, ProductIndexCache.getProductIndex(code).lots)
+        assertEquals("15", shown(R.id.R4))
     }
 
     @Test
@@ -373,6 +378,7 @@ class SettingsJobsTest {
         assertEquals(0, ProductIndexCache.getProductIndex(code).overPrice)
         key(R.id.key_3)
         assertEquals(3, ProductIndexCache.getProductIndex(code).overPrice)
+        assertEquals("3", shown(R.id.tvOverPrice))
     }
 
     @Test
@@ -385,6 +391,7 @@ class SettingsJobsTest {
         key(R.id.key_minus, R.id.key_8)  // 0 stays 0, then 8
         assertEquals(12, ProductIndexCache.getProductIndex(code).stopProfit)
         assertEquals(8, ProductIndexCache.getProductIndex(code).stopLoss)
+        assertEquals("12" to "8", shown(R.id.L5) to shown(R.id.Q4))
     }
 
     @Test
