@@ -38,7 +38,7 @@ class KlinePeriodAdapter(data: MutableList<KlinePeriodBean>?) :
         payloads.forEach {
             holder.dataBinding?.let { h ->
                 when (it) {
-                    R.id.period_select -> {
+                    R.id.iv_select -> {
                         if (item.select) {
                             h.ivSelect.setImageResource(R.mipmap.ic_period_selected)
                         } else {

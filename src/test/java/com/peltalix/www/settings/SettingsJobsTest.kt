@@ -195,6 +195,9 @@ class SettingsJobsTest {
         assertEquals(before[2], periods()[0])
         row(list, 0).findViewById<View>(R.id.iv_select).performClick()
         row(list, 1).findViewById<View>(R.id.iv_select).performClick()
+        idleUntil { true }
+        assertEquals(R.mipmap.ic_period_selected, shadowOf(row(list, 1).findViewById<ImageView>(R.id.iv_select).drawable).createdFromResId)
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.ll_delete).visibility)
         screen.findViewById<View>(R.id.tv_delete).performClick()
         assertEquals(before.size - 2, periods().size)
         assertFalse(periods().contains(before[2]))
