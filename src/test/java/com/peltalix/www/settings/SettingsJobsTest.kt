@@ -188,6 +188,7 @@ class SettingsJobsTest {
 
     @Test
     fun klinePeriodsMoveToTopDeleteAndAdd() {
+        // The common periods are read by the chart's KlineSwitchPopWindow (charts).
         val screen = start(KlinePeriodActivity::class.java).get()
         val list = screen.list(R.id.rv_period)
         val before = periods()
@@ -415,6 +416,7 @@ class SettingsJobsTest {
 
     @Test
     fun reminderSoundAndVibratePerKind() {
+        // Nothing in the repository reads the reminder flags yet; the method screen shows them.
         val controller = start(ReminderMethodSettingActivity::class.java)
         val method = controller.get()
         method.findViewById<View>(R.id.L8).performClick()
