@@ -164,7 +164,7 @@ class MarketListFragment(private val layoutId: Int = R.layout.fragment_market) :
             }
             R.id.ll_first_quota -> {
                 (AppSettings.getQuotaHeaderGain()?.filter { it.select }?.toMutableList())?.let {
-                    (if (it.size - 1 == topQuotaIndex) 0 else topQuotaIndex + 1).also { topQuotaIndex = it }.let { index ->
+                    (if (it.size - 1 <= topQuotaIndex) 0 else topQuotaIndex + 1).also { topQuotaIndex = it }.let { index ->
                         bindView.tvFirstQuota.text = it[index].name
                         marketAdapter.setFirstColumnType(it[index].type)
                         marketAdapter.notifyDataSetChanged()
@@ -173,7 +173,7 @@ class MarketListFragment(private val layoutId: Int = R.layout.fragment_market) :
             }
             R.id.ll_second_quota -> {
                 (AppSettings.getQuotaHeaderVol()?.filter { it.select }?.toMutableList())?.let {
-                    (if (it.size - 1 == bottomQuotaIndex) 0 else bottomQuotaIndex + 1).also { bottomQuotaIndex = it }.let { index ->
+                    (if (it.size - 1 <= bottomQuotaIndex) 0 else bottomQuotaIndex + 1).also { bottomQuotaIndex = it }.let { index ->
                         bindView.tvSecondQuota.text = it[index].name
                         marketAdapter.setSecondColumnType(it[index].type)
                         marketAdapter.notifyDataSetChanged()
@@ -208,13 +208,13 @@ class MarketListFragment(private val layoutId: Int = R.layout.fragment_market) :
             // This handler also advances both column indexes, so each event shows the next header,
             // not the current one.
             AppSettings.getQuotaHeaderGain()?.filter { it.select }?.toMutableList()?.let {
-                (if (it.size - 1 == topQuotaIndex) 0 else topQuotaIndex + 1).also { topQuotaIndex = it }.let { index ->
+                (if (it.size - 1 <= topQuotaIndex) 0 else topQuotaIndex + 1).also { topQuotaIndex = it }.let { index ->
                     bindView.tvFirstQuota.text = it[index].name
                     marketAdapter.setFirstColumnType(it[index].type)
                 }
             }
             AppSettings.getQuotaHeaderVol()?.filter { it.select }?.toMutableList()?.let {
-                (if (it.size - 1 == bottomQuotaIndex) 0 else bottomQuotaIndex + 1).also { bottomQuotaIndex = it }.let { index ->
+                (if (it.size - 1 <= bottomQuotaIndex) 0 else bottomQuotaIndex + 1).also { bottomQuotaIndex = it }.let { index ->
                     bindView.tvSecondQuota.text = it[index].name
                     marketAdapter.setSecondColumnType(it[index].type)
                 }
@@ -245,13 +245,13 @@ class MarketListFragment(private val layoutId: Int = R.layout.fragment_market) :
         }
         bindView.rvBottom.adapter = bottomAdapter
         (AppSettings.getQuotaHeaderGain()?.filter { it.select }?.toMutableList())?.let {
-                (if (it.size - 1 == topQuotaIndex) 0 else topQuotaIndex + 1).also { topQuotaIndex = it }.let { index ->
+                (if (it.size - 1 <= topQuotaIndex) 0 else topQuotaIndex + 1).also { topQuotaIndex = it }.let { index ->
                     bindView.tvFirstQuota.text = it[index].name
                     marketAdapter.setFirstColumnType(it[index].type)
                 }
             }
         (AppSettings.getQuotaHeaderVol()?.filter { it.select }?.toMutableList())?.let {
-            (if (it.size - 1 == bottomQuotaIndex) 0 else bottomQuotaIndex + 1).also { bottomQuotaIndex = it }.let { index ->
+            (if (it.size - 1 <= bottomQuotaIndex) 0 else bottomQuotaIndex + 1).also { bottomQuotaIndex = it }.let { index ->
                 bindView.tvSecondQuota.text = it[index].name
                 marketAdapter.setSecondColumnType(it[index].type)
             }
