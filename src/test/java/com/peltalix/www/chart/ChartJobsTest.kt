@@ -20,6 +20,8 @@ import com.peltalix.www.bean.KlinePeriodBean
 import com.peltalix.www.fragment.DayLineFragment
 import com.peltalix.www.fragment.DayLineFragment2
 import com.peltalix.www.fragment.KlineFragment
+import com.peltalix.www.fragment.RetryOnTimeoutLambda
+import com.peltalix.www.bean.HttpResult
 import com.peltalix.www.fragment.FuturesKlineFragment
 import com.peltalix.www.utils.ApiUrls
 import com.peltalix.www.utils.ContractUtils
@@ -196,6 +198,20 @@ class ChartJobsTest {
         assertEquals(3512.0, OrderLineChartView.snapToTick(3512.24, 0.5), 1e-9)
         assertEquals(0.17, OrderLineChartView.snapToTick(0.1749, 0.01), 1e-9)
         assertEquals(12.34, OrderLineChartView.snapToTick(12.34, 0.0), 1e-9)
+    }
+
+    @Test
+    fun onlyATimedOutPageIsAskedAgain() {
+        val bean = signedInContract()
+        AppPreferences.setKlinePeriod(KlinePeriodBean(1, 2, true, true))
+        val page = hostFor(bean).host(FuturesKlineFragment())
+        val chart = page.binding.chart
+        idleUntil { chart.bars.size == 300 }
+        RetryOnTimeoutLambda(HttpResult(500, 500, "server error", null), page)
+        RetryOnTimeoutLambda(HttpResult(504, 504, "timeout", null), page)
+        idleUntil { chart.bars.size > 300 }
+        idleUntil(1000) { false }
+        assertEquals(600, chart.bars.size)
     }
 
     @Test
