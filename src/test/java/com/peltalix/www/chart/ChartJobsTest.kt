@@ -12,6 +12,7 @@ import com.orhanobut.hawk.Hawk
 import com.peltalix.www.R
 import com.peltalix.www.app.AppPreferences
 import com.peltalix.www.app.AppSettings
+import com.peltalix.www.app.ConditionalOrderCache
 import com.peltalix.www.app.QuoteCache
 import com.peltalix.www.app.TradeCalendarCache
 import com.peltalix.www.app.WarningCache
@@ -176,6 +177,25 @@ class ChartJobsTest {
         idleUntil { kline.binding.klineView.bars.size == 500 && timeline.binding.chart.days.isNotEmpty() }
         assertEquals(300_000L, kline.binding.klineView.bars.zipWithNext { a, b -> b.timeStamp - a.timeStamp }.min())
         assertTrue(timeline.binding.chart.days.single().isNotEmpty())
+    }
+
+    @Test
+    fun drawingALimitOrderLinePlacesAConditionOrder() {
+        val bean = signedInContract()
+        val page = hostFor(bean).host(DayLineFragment2())
+        val chart = page.binding.dayLineView
+        idleUntil { chart.days.isNotEmpty() && chart.days[0].isNotEmpty() }
+
+        page.toggleEntrustWindow(true)  // the detail screen's limit-order tool
+        idleUntil { chart.lines["3003"]?.any { it.id.isBlank() } == true }
+        val line = chart.lines["3003"]!!.first { it.id.isBlank() }
+        val from = chart.priceToY(line.price)
+        drag(chart, from, from + chart.height / 10f)
+        shadowOf(app).latestPopupWindow.contentView.findViewById<TextView>(R.id.confirm_button).performClick()
+        idleUntil { ConditionalOrderCache.getOrders().any { it.contractCode == bean.contractCode } }
+        val order = ConditionalOrderCache.getOrders().single { it.contractCode == bean.contractCode }
+        assertTrue(order.orderId.isNotBlank())
+        assertEquals(line.price, order.orderPrice, 1e-9)
     }
 
     private fun warnings(bean: ExchangeBean) =
