@@ -12,6 +12,7 @@ import com.orhanobut.hawk.Hawk
 import com.peltalix.www.R
 import com.peltalix.www.app.AppPreferences
 import com.peltalix.www.app.AppSettings
+import com.peltalix.www.app.ConditionalOrderCache
 import com.peltalix.www.app.QuoteCache
 import com.peltalix.www.app.TradeCalendarCache
 import com.peltalix.www.app.WarningCache
@@ -20,6 +21,8 @@ import com.peltalix.www.bean.KlinePeriodBean
 import com.peltalix.www.fragment.DayLineFragment
 import com.peltalix.www.fragment.DayLineFragment2
 import com.peltalix.www.fragment.KlineFragment
+import com.peltalix.www.fragment.RetryOnTimeoutLambda
+import com.peltalix.www.bean.HttpResult
 import com.peltalix.www.fragment.FuturesKlineFragment
 import com.peltalix.www.utils.ApiUrls
 import com.peltalix.www.utils.ContractUtils
@@ -176,6 +179,25 @@ class ChartJobsTest {
         assertTrue(timeline.binding.chart.days.single().isNotEmpty())
     }
 
+    @Test
+    fun drawingALimitOrderLinePlacesAConditionOrder() {
+        val bean = signedInContract()
+        val page = hostFor(bean).host(DayLineFragment2())
+        val chart = page.binding.dayLineView
+        idleUntil { chart.days.isNotEmpty() && chart.days[0].isNotEmpty() }
+
+        page.toggleEntrustWindow(true)  // the detail screen's limit-order tool
+        idleUntil { chart.lines["3003"]?.any { it.id.isBlank() } == true }
+        val line = chart.lines["3003"]!!.first { it.id.isBlank() }
+        val from = chart.priceToY(line.price)
+        drag(chart, from, from + chart.height / 10f)
+        shadowOf(app).latestPopupWindow.contentView.findViewById<TextView>(R.id.confirm_button).performClick()
+        idleUntil { ConditionalOrderCache.getOrders().any { it.contractCode == bean.contractCode } }
+        val order = ConditionalOrderCache.getOrders().single { it.contractCode == bean.contractCode }
+        assertTrue(order.orderId.isNotBlank())
+        assertEquals(line.price, order.orderPrice, 1e-9)
+    }
+
     private fun warnings(bean: ExchangeBean) =
         WarningCache.findByKeyContaining(AppPreferences.getUserId()).filter { it.contractCode == bean.contractCode }
 
@@ -196,6 +218,20 @@ class ChartJobsTest {
         assertEquals(3512.0, OrderLineChartView.snapToTick(3512.24, 0.5), 1e-9)
         assertEquals(0.17, OrderLineChartView.snapToTick(0.1749, 0.01), 1e-9)
         assertEquals(12.34, OrderLineChartView.snapToTick(12.34, 0.0), 1e-9)
+    }
+
+    @Test
+    fun onlyATimedOutPageIsAskedAgain() {
+        val bean = signedInContract()
+        AppPreferences.setKlinePeriod(KlinePeriodBean(1, 2, true, true))
+        val page = hostFor(bean).host(FuturesKlineFragment())
+        val chart = page.binding.chart
+        idleUntil { chart.bars.size == 300 }
+        RetryOnTimeoutLambda(HttpResult(500, 500, "server error", null), page)
+        RetryOnTimeoutLambda(HttpResult(504, 504, "timeout", null), page)
+        idleUntil { chart.bars.size > 300 }
+        idleUntil(1000) { false }
+        assertEquals(600, chart.bars.size)
     }
 
     @Test
