@@ -354,4 +354,15 @@ interface AppApi {
 
     @f_2("/futures/historyData/minData")
     suspend fun getTimeLine(@u_2 jsonObject: Map<String, Any>): HttpResult<PageListBean<TimeLineBean>>
+
+    // account
+    /** Price warnings: the server keeps the active ones, checks them against its quotes and pushes 5002 when one triggers. */
+    @o_2("/appAdmin/tradeWarning/saveTradeWarning")
+    suspend fun saveWarning(@a_2 jsonObject: JSONObject): HttpResult<com.peltalix.www.bean.WarningBean>
+
+    @o_2("/appAdmin/tradeWarning/updateTradeWarning")
+    suspend fun updateWarning(@a_2 jsonObject: JSONObject): HttpResult<com.peltalix.www.bean.WarningBean>
+
+    @o_2("/appAdmin/tradeWarning/deleteTradeWarning")
+    suspend fun deleteWarning(@a_2 jsonObject: JSONObject): HttpResult<Any>
 }

@@ -44,6 +44,7 @@ public final class StubServer {
 
     private final Market market;
     private final Trading trading;
+    private final Account account;
     private final Map<String, Handler> routes = new HashMap<>();
     private final Map<String, Handler> open = new HashMap<>();
     private HttpServer http;
@@ -53,9 +54,13 @@ public final class StubServer {
     public StubServer() { this(20240501L); }
 
     /** `seed` fixes every contract's price series. */
-    public StubServer(long seed) {
+    public StubServer(long seed) { this(seed, System::currentTimeMillis); }
+
+    /** `clock` (epoch ms) is the server's time for quotes pushed, orders, fills, statements and audits. */
+    public StubServer(long seed, java.util.function.LongSupplier clock) {
         market = new Market(seed);
-        trading = new Trading(market, System::currentTimeMillis);
+        trading = new Trading(market, clock);
+        account = new Account(market, trading);
         routes();
     }
 
@@ -77,7 +82,8 @@ public final class StubServer {
         ticker.scheduleAtFixedRate(() -> {
             try {
                 trading.tick();
-                sockets.pushQuotes(System.currentTimeMillis());
+                account.tick(trading.user, trading.clock.getAsLong());
+                sockets.pushQuotes(trading.clock.getAsLong());
             } catch (RuntimeException e) {
                 e.printStackTrace();
             }
@@ -327,7 +333,7 @@ public final class StubServer {
         });
         routes.put("/appAdmin/systemUser/currentLoginUserLogout", (u, b, q) -> null);
         routes.put("/webAdmin/systemUserRealName/queryUserRealName", (u, b, q) -> {
-            synchronized (trading) { return new LinkedHashMap<>(u.auth); }
+            return account.audited(u);
         });
         routes.put("/webAdmin/systemUserRealName/addUserIdCard", (u, b, q) -> {
             String idCard = need(q, b, "idCard");
@@ -336,6 +342,7 @@ public final class StubServer {
                 u.auth.putAll(Json.obj("idCard", idCard.substring(0, 6) + "********" + idCard.substring(14), "idCardAuditStatus", 0,
                         "idCardAuditStatusName", "审核中", "idCardAuditReason", ""));
             }
+            account.submitted("idCard");
             return null;
         });
         routes.put("/webAdmin/systemUserRealName/addUserBankCard", (u, b, q) -> {
@@ -345,6 +352,15 @@ public final class StubServer {
                 u.auth.putAll(Json.obj("bankName", bank, "bankBranch", Json.str(b, "bankBranch"), "bankCard", card,
                         "bankCardAuditStatus", 0, "bankCardAuditStatusName", "审核中", "bankCardAuditReason", ""));
             }
+            account.submitted("bankCard");
+            return null;
+        });
+
+        // account
+        routes.put("/appAdmin/tradeWarning/saveTradeWarning", (u, b, q) -> account.saveWarning(u, b, false));
+        routes.put("/appAdmin/tradeWarning/updateTradeWarning", (u, b, q) -> account.saveWarning(u, b, true));
+        routes.put("/appAdmin/tradeWarning/deleteTradeWarning", (u, b, q) -> {
+            account.deleteWarning(need(q, b, "warnId"));
             return null;
         });
     }

@@ -123,8 +123,8 @@ final class Trading {
             user.messages.add(Json.obj("id", String.valueOf(k + 1), "messageTitle", msgs[k][0], "messageContent", msgs[k][1],
                     "createTime", Market.fmt(clock.getAsLong() / 1000 - (msgs.length - k) * 86400L, Market.DT), "messageStatus", k < 2 ? 1 : 0));
         }
-        user.auth.putAll(Json.obj("userId", user.userId, "idCard", "110101********1234", "idCardAuditStatus", 1,
-                "idCardAuditStatusName", "审核通过", "idCardAuditReason", ""));
+        user.auth.putAll(Json.obj("userId", user.userId, "idCard", "110101********1234", "idCardAuditStatus", 2,
+                "idCardAuditStatusName", "审核未通过", "idCardAuditReason", "证件照片不清晰"));
     }
 
     private String next() { return String.valueOf(seq.incrementAndGet()); }

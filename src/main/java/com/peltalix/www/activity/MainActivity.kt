@@ -38,7 +38,11 @@ class MainActivity : BaseActivity<AMainBinding>() {
     private val drawerAdapter by lazy { MainDrawerAdapterFactory() }
 
     /** Drawer rows and the screens they open (screens still outside the build join as they come). */
-    private val drawerScreens: List<Pair<Int, Class<out Activity>>> = listOf()
+    private val drawerScreens: List<Pair<Int, Class<out Activity>>> = listOf(
+        R.string.drawer_auth to AuthActivity::class.java,
+        R.string.drawer_warning to WarningListActivity::class.java,
+        R.string.drawer_settlement to HisSettlementStatementActivity::class.java,
+    )
 
     private val logoutPop: DefaultPopWindow by lazy {
         DefaultPopWindow(this).apply {

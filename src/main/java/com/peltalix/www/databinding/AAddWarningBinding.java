@@ -18,22 +18,54 @@ import com.peltalix.www.R;
  */
 public class AAddWarningBinding extends ViewDataBinding {
 
+    @NonNull
+    public final android.widget.TextView titleText;
+    @NonNull
+    public final android.widget.TextView tvContract;
+    @NonNull
+    public final android.widget.EditText etUpPrice;
+    @NonNull
+    public final android.widget.EditText etDownPrice;
+    @NonNull
+    public final android.widget.EditText etUpGain;
+    @NonNull
+    public final android.widget.EditText etDownGain;
+    @NonNull
+    public final android.widget.EditText etRemark;
+    @NonNull
+    public final android.widget.TextView btnSubmit;
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.title_text, 1);
+        sViewsWithIds.put(R.id.tv_contract, 2);
+        sViewsWithIds.put(R.id.et_up_price, 3);
+        sViewsWithIds.put(R.id.et_down_price, 4);
+        sViewsWithIds.put(R.id.et_up_gain, 5);
+        sViewsWithIds.put(R.id.et_down_gain, 6);
+        sViewsWithIds.put(R.id.et_remark, 7);
+        sViewsWithIds.put(R.id.btn_submit, 8);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public AAddWarningBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private AAddWarningBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.titleText = (android.widget.TextView) bindings[1];
+        this.tvContract = (android.widget.TextView) bindings[2];
+        this.etUpPrice = (android.widget.EditText) bindings[3];
+        this.etDownPrice = (android.widget.EditText) bindings[4];
+        this.etUpGain = (android.widget.EditText) bindings[5];
+        this.etDownGain = (android.widget.EditText) bindings[6];
+        this.etRemark = (android.widget.EditText) bindings[7];
+        this.btnSubmit = (android.widget.TextView) bindings[8];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -18,22 +18,42 @@ import com.peltalix.www.R;
  */
 public class AAuthEditBinding extends ViewDataBinding {
 
+    @NonNull
+    public final android.widget.EditText etRealName;
+    @NonNull
+    public final android.widget.EditText etIdCard;
+    @NonNull
+    public final android.widget.ImageView ivIdCardFront;
+    @NonNull
+    public final android.widget.ImageView ivIdCardBack;
+    @NonNull
+    public final android.widget.TextView btnSubmit;
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.et_real_name, 1);
+        sViewsWithIds.put(R.id.et_id_card, 2);
+        sViewsWithIds.put(R.id.iv_id_card_front, 3);
+        sViewsWithIds.put(R.id.iv_id_card_back, 4);
+        sViewsWithIds.put(R.id.btn_submit, 5);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public AAuthEditBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private AAuthEditBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.etRealName = (android.widget.EditText) bindings[1];
+        this.etIdCard = (android.widget.EditText) bindings[2];
+        this.ivIdCardFront = (android.widget.ImageView) bindings[3];
+        this.ivIdCardBack = (android.widget.ImageView) bindings[4];
+        this.btnSubmit = (android.widget.TextView) bindings[5];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

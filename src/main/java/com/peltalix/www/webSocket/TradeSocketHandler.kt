@@ -10,6 +10,7 @@ import com.peltalix.www.app.StopProfitLossCache
 import com.peltalix.www.app.TodayEntrustCache
 import com.peltalix.www.app.TradeDetailCache
 import com.peltalix.www.app.UserTradeCache
+import com.peltalix.www.app.WarningCache
 import com.peltalix.www.bean.Trade2001Bean
 import com.peltalix.www.bean.Trade3000Bean
 import com.peltalix.www.bean.Trade3001Bean
@@ -91,7 +92,10 @@ class TradeSocketHandler(private val client: TradeWebSocketClient) : TradeWebSoc
                 bus.post(Trade3004WsEvent(it))
             }
             "5001" -> bus.post(MessageWsEvent())
-            "5002" -> parse<WarningBean>(frame).data?.let { bus.post(WarnedEvent(it)) }
+            "5002" -> parse<WarningBean>(frame).data?.let {
+                WarningCache.put(it.warnId, it) // the triggered one moves to the triggered list
+                bus.post(WarnedEvent(it))
+            }
             else -> LogUtils.w("trade frame not handled: $text")
         }
     }

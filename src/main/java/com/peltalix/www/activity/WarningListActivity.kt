@@ -4,26 +4,31 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
+import com.alibaba.fastjson.JSONObject
 import com.peltalix.www.R
 import com.peltalix.www.adapter.WarningListAdapter
 import com.peltalix.www.app.AppPreferences
 import com.peltalix.www.app.WarningCache
 import com.peltalix.www.base.BaseActivity
 import com.peltalix.www.bean.WarningBean
-import com.peltalix.www.databinding.WarningListBinding
+import com.peltalix.www.databinding.AWarningListBinding
 import com.peltalix.www.event.WarnedEvent
+import http.ApiClient
+import http.call
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class WarningListActivity(override val layoutRes: Int = R.layout.S) :
-    BaseActivity<WarningListBinding>(), View.OnClickListener {
+class WarningListActivity(private val layoutRes: Int = R.layout.S) :
+    BaseActivity<AWarningListBinding>(), View.OnClickListener {
+    override fun getLayoutRes(): Int = layoutRes
+
 
     private val adapter: WarningListAdapter by lazy {
         WarningListAdapter(null).apply {
-            addChildClickViewIds(R.ViewIds.Y4, R.ViewIds.H1)
+            addChildClickViewIds(R.id.Y4, R.id.H1)
             // Single selection. Tapping the selected row clears it, and tapping another row
             // selects only that one.
             this.setOnItemClickListener { _, _, position ->
@@ -39,7 +44,7 @@ class WarningListActivity(override val layoutRes: Int = R.layout.S) :
             this.setOnItemChildClickListener { _, view, position ->
                 val bean: WarningBean = this.data[position]
                 when (view.id) {
-                    R.ViewIds.Y4 -> {
+                    R.id.Y4 -> {
                         Bundle().apply {
                             // Type 1 sends the bean to AddWarningActivity. onClick sends type 0
                             // with no bean.
@@ -49,7 +54,7 @@ class WarningListActivity(override val layoutRes: Int = R.layout.S) :
                             baseStartActivity(AddWarningActivity::class.java, it, false)
                         }
                     }
-                    R.ViewIds.H1 -> {
+                    R.id.H1 -> {
                         // deleteWarning ignores blank ids, with no toast and no reload.
                         deleteWarning(bean.warnId)
                     }
@@ -61,6 +66,8 @@ class WarningListActivity(override val layoutRes: Int = R.layout.S) :
     private fun deleteWarning(warnId: String) {
         if (warnId.isNotBlank()) {
             WarningCache.remove3(warnId)
+            // The server stops watching it as well.
+            lifecycleScope.launch { call(this@WarningListActivity) { ApiClient.getService(this@WarningListActivity).deleteWarning(JSONObject().apply { put("warnId", warnId) }) } }
             Toast.makeText(this@WarningListActivity, "删除成功", Toast.LENGTH_SHORT)
                 .show()
             // This reload is not sorted with WarningComparator, so rows keep the order
@@ -88,7 +95,7 @@ class WarningListActivity(override val layoutRes: Int = R.layout.S) :
     fun eventWarned(event: WarnedEvent) {
         // The list only updates while shown. onResume reloads anyway, so events that arrive while
         // hidden are caught up then.
-        if (isShow()) {
+        if (isShow) {
             adapter.setList(
                 WarningCache.findByKeyContaining(AppPreferences.userId).filter { bean ->
                         bean.state == 0
@@ -111,7 +118,7 @@ class WarningListActivity(override val layoutRes: Int = R.layout.S) :
     override fun initView(savedInstanceState: Bundle?) {
         bindingView.addButton.setOnClickListener(this)
         bindingView.noListButton.setOnClickListener(this)
-        bindingView.warningList.adapter = adapter
+        bindingView.warningList.setAdapter(adapter)
     }
 
     override fun network(status: Int) {
@@ -119,12 +126,12 @@ class WarningListActivity(override val layoutRes: Int = R.layout.S) :
 
     override fun onClick(v: View) {
         when(v.id) {
-            R.ViewIds.d -> {
+            R.id.d -> {
                 Bundle().apply { putInt("type", 0) }.also {
                     baseStartActivity(AddWarningActivity::class.java, it, false)
                 }
             }
-            R.ViewIds.y8 -> {
+            R.id.y8 -> {
                 baseStartActivity(WarningNoListActivity::class.java, false)
             }
         }

@@ -10,7 +10,7 @@ import com.peltalix.www.app.AppPreferences
 import com.peltalix.www.app.AppSettings
 import com.peltalix.www.base.BaseActivity
 import com.peltalix.www.bean.HttpResult
-import com.peltalix.www.databinding.ActivityBindBankBinding
+import com.peltalix.www.databinding.ABindBankBinding
 import com.peltalix.www.utils.LogUtils
 import com.peltalix.www.utils.ToastUtils
 import http.ApiClient
@@ -19,9 +19,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class BindBankActivity(override val layoutRes: Int = R.layout.activity_bind_bank) : BaseActivity<ActivityBindBankBinding>() {
+class BindBankActivity(private val layoutRes: Int = R.layout.activity_bind_bank) : BaseActivity<ABindBankBinding>() {
+    override fun getLayoutRes(): Int = layoutRes
+
     override fun initView(savedInstanceState: Bundle?) {
-        bindingView.realName.text = AppPreferences.userInfo?.realName
+        bindingView.realName.setText(AppPreferences.userInfo?.realName)
         bindingView.submit.setOnClickListener {
             // Fields are checked top to bottom, and only the first empty one is reported; the
             // request starts only when all five are filled.

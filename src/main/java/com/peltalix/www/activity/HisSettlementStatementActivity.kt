@@ -23,7 +23,7 @@ import com.peltalix.www.app.AppSettings
 import com.peltalix.www.base.BaseActivity
 import com.peltalix.www.bean.HttpResult
 import com.peltalix.www.bean.PositionDetailsBean
-import com.peltalix.www.databinding.ActivityHisSettlementStatementBinding
+import com.peltalix.www.databinding.AHisSettlementStatementBinding
 import com.peltalix.www.utils.LogUtils
 import com.peltalix.www.utils.ToastUtils
 
@@ -38,8 +38,10 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-class HisSettlementStatementActivity(override val layoutRes: Int = R.layout.activity_his_settlement_statement) :
-    BaseActivity<ActivityHisSettlementStatementBinding>(), View.OnClickListener {
+class HisSettlementStatementActivity(private val layoutRes: Int = R.layout.activity_his_settlement_statement) :
+    BaseActivity<AHisSettlementStatementBinding>(), View.OnClickListener {
+    override fun getLayoutRes(): Int = layoutRes
+
 
     /**
      * The adapters start with no data and receive lists only after a successful query.
@@ -58,10 +60,10 @@ class HisSettlementStatementActivity(override val layoutRes: Int = R.layout.acti
         bindingView.selectDate.setOnClickListener(this)//日期
         bindingView.queryButton.setOnClickListener(this)//查询
 
-        bindingView.positionDetailsList.adapter = positionDetailsAdapter//持仓明细
-        bindingView.positionAllList.adapter = positionAllAdapter//持仓汇总
-        bindingView.tradeDetailsList.adapter = tradeDetailsHisAdapter//成交明细
-        bindingView.orderCloseList.adapter = orderCloseDetailsAdapter//平仓明细
+        bindingView.positionDetailsList.setAdapter(positionDetailsAdapter)//持仓明细
+        bindingView.positionAllList.setAdapter(positionAllAdapter)//持仓汇总
+        bindingView.tradeDetailsList.setAdapter(tradeDetailsHisAdapter)//成交明细
+        bindingView.orderCloseList.setAdapter(orderCloseDetailsAdapter)//平仓明细
     }
 
     /**
@@ -97,7 +99,7 @@ class HisSettlementStatementActivity(override val layoutRes: Int = R.layout.acti
                     params.put("settleDate", settleDate)
                     ApiClient.create(this@HisSettlementStatementActivity).getSettlementStatement(params)
                 } catch (e: Throwable) {
-                    val failure = ApiException.handleException<PositionDetailsBean>(context, e)
+                    val failure = ApiException.handleException(context, e)
                     LogUtils.logTagged("ApiCaller", e.message)
                     failure
                 }

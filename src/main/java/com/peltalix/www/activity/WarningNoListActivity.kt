@@ -9,14 +9,14 @@ import com.peltalix.www.app.AppPreferences
 import com.peltalix.www.app.WarningCache
 import com.peltalix.www.base.BaseActivity
 import com.peltalix.www.bean.WarningBean
-import com.peltalix.www.databinding.WarningListBinding
+import com.peltalix.www.databinding.AWarningListBinding
 
 /**
  * Kotlin generates a no-argument constructor because every parameter has a default, so Android can
  * instantiate this activity.
  */
 class WarningNoListActivity(private val layoutRes: Int = R.layout.activity_warning_no_list) :
-    BaseActivity<WarningListBinding>() {
+    BaseActivity<AWarningListBinding>() {
     /**
      * Lazy, so the listeners below can refer to warnAdapter itself once it exists.
      */
@@ -52,7 +52,7 @@ class WarningNoListActivity(private val layoutRes: Int = R.layout.activity_warni
         bindingView.titleView.text = "已触发预警列表"
         bindingView.topView.visibility = View.GONE
         bindingView.bottomView.visibility = View.GONE
-        bindingView.recyclerView.adapter = warnAdapter
+        bindingView.recyclerView.setAdapter(warnAdapter)
     }
 
     /**

@@ -22,12 +22,12 @@ import com.peltalix.www.R
 import com.peltalix.www.adapter.AlbumAdapter
 import com.peltalix.www.base.BaseActivity
 import com.peltalix.www.bean.LocalMedia
-import com.peltalix.www.databinding.ActivityAlbumBinding
+import com.peltalix.www.databinding.AAlbumBinding
 import com.peltalix.www.utils.GridSpacingItemDecoration
 import com.peltalix.www.utils.ToastUtils
 
 class AlbumActivity(private val layoutRes: Int = R.layout.e) :
-    BaseActivity<ActivityAlbumBinding>(),
+    BaseActivity<AAlbumBinding>(),
     OnItemChildClickListener,
     View.OnClickListener, LoaderManager.LoaderCallbacks<Cursor> {
 
@@ -74,8 +74,8 @@ class AlbumActivity(private val layoutRes: Int = R.layout.e) :
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        getBindingView().btnBack.setOnClickListener(this)
-        getBindingView().btnConfirm.setOnClickListener(this)
+        bindingView.btnBack.setOnClickListener(this)
+        bindingView.btnConfirm.setOnClickListener(this)
         val extras = getIntentExtras()
 
         mSelectedImages = if(Build.VERSION.SDK_INT >= 33){
@@ -97,13 +97,13 @@ class AlbumActivity(private val layoutRes: Int = R.layout.e) :
                 break
             }
         }
-        getBindingView().recyclerView.layoutManager = GridLayoutManager(this, 3)
-        getBindingView().recyclerView.addItemDecoration(GridSpacingItemDecoration(3, 9, false))
-        (getBindingView().recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        bindingView.recyclerView.layoutManager = GridLayoutManager(this, 3)
+        bindingView.recyclerView.addItemDecoration(GridSpacingItemDecoration(3, 9, false))
+        (bindingView.recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         adapter.setHasStableIds(false)
         adapter.addChildClickViewIds(R.id.f3)//item的点击事件
-        getBindingView().recyclerView.adapter = adapter
-        adapter.setAbleSelectNum(maxSelectable)
+        bindingView.recyclerView.adapter = adapter
+        adapter.ableSelectNum = maxSelectable
         adapter.setOnItemChildClickListener(this)
 
     }
@@ -136,7 +136,7 @@ class AlbumActivity(private val layoutRes: Int = R.layout.e) :
         val imageList = readMediaFromCursor(data)
         mediaList.addAll(imageList)
         // The count includes selected images that no cursor row matched.
-        adapter.setSelectedCount(mSelectedImages.size)
+        adapter.selectedCount = mSelectedImages.size
         adapter.setList(mediaList)
     }
 
@@ -295,7 +295,7 @@ class AlbumActivity(private val layoutRes: Int = R.layout.e) :
                 // from index 2. Unchecked items can carry num 0, which is why this is guarded.
                 mSelectedImages.removeAt(media.num - 1)
             }
-            this.adapter.setSelectedCount(mSelectedImages.size)
+            this.adapter.selectedCount = mSelectedImages.size
             //重新给numberItem赋值
 
             refreshNumbers()
@@ -309,7 +309,7 @@ class AlbumActivity(private val layoutRes: Int = R.layout.e) :
                 // the removal branch relies on.
                 media.num = mSelectedImages.size
             }
-            this.adapter.setSelectedCount(mSelectedImages.size)
+            this.adapter.selectedCount = mSelectedImages.size
         }
         this.adapter.notifyDataSetChanged()
     }

@@ -11,7 +11,7 @@ import com.peltalix.www.app.AppSettings
 import com.peltalix.www.base.BaseActivity
 import com.peltalix.www.bean.AuthBean
 import com.peltalix.www.bean.HttpResult
-import com.peltalix.www.databinding.ActivityAuthBinding
+import com.peltalix.www.databinding.AAuthBinding
 import com.peltalix.www.utils.LogUtils
 import com.peltalix.www.utils.ToastUtils
 import http.ApiClient
@@ -23,7 +23,7 @@ import kotlinx.coroutines.withContext
 /**
  * The default value lets the class be created with no arguments.
  */
-class AuthActivity(private val layoutRes: Int = R.layout.activity_auth) : BaseActivity<ActivityAuthBinding>() {
+class AuthActivity(private val layoutRes: Int = R.layout.activity_auth) : BaseActivity<AAuthBinding>() {
     private var authBean: AuthBean? = null
     override fun getLayoutRes(): Int {
         return layoutRes
@@ -50,26 +50,26 @@ class AuthActivity(private val layoutRes: Int = R.layout.activity_auth) : BaseAc
         loadAuthInfo()
     }
 
-    private val binding: ActivityAuthBinding
+    private val binding: AAuthBinding
         private get() = bindingView
 
     private fun loadAuthInfo() {
         showProgressDialog()
-        lifecycleScope.launch(Dispatchers.a()) {
-            val result = withContext(Dispatchers.c()) {
+        lifecycleScope.launch(Dispatchers.Default) {
+            val result = withContext(Dispatchers.IO) {
                 var httpResult: HttpResult<AuthBean>
                 try {
                     httpResult = ApiClient.getCachingService(this@AuthActivity).getAuthInfo()
                 } catch (e: Throwable) {
                     // Every failure, including non-network Throwables, becomes an HttpResult, so
                     // the checks below always have an error code to inspect.
-                    httpResult = ApiException.Companion.handleException(this@AuthActivity, e)
+                    httpResult = ApiException.handleException(this@AuthActivity, e)
                     LogUtils.logException("ApiCaller", e.message)
                 }
                 if (httpResult.errorCode != 0) {
                     when (httpResult.errorCode) {
                         -1 -> {
-                            withContext(Dispatchers.e()) {
+                            withContext(Dispatchers.Main) {
                                 // A null login cache also passes this check, because null is not
                                 // equal to 0; only a cache of size 0 falls through to
                                 // LoginActivity.
@@ -81,10 +81,10 @@ class AuthActivity(private val layoutRes: Int = R.layout.activity_auth) : BaseAc
                             }
                         }
                         400 -> {
-                            withContext(Dispatchers.e()) { ToastUtils.showToast("param error") }
+                            withContext(Dispatchers.Main) { ToastUtils.showToast("param error") }
                         }
                         500 -> {
-                            withContext(Dispatchers.e()) { ToastUtils.showToast("server error") }
+                            withContext(Dispatchers.Main) { ToastUtils.showToast("server error") }
                         }
                         504 -> {
                             LogUtils.logNetworkError("断网中，没有网络缓存")
@@ -95,7 +95,7 @@ class AuthActivity(private val layoutRes: Int = R.layout.activity_auth) : BaseAc
                             // The toast is shown only while the stored "networkStatus" is 1, which
                             // is also the value when the key is absent.
                             if (flag == 1) {
-                                withContext(Dispatchers.e()) {
+                                withContext(Dispatchers.Main) {
                                     ToastUtils.showToast(
                                         httpResult.message
                                     )
@@ -109,7 +109,7 @@ class AuthActivity(private val layoutRes: Int = R.layout.activity_auth) : BaseAc
                             LogUtils.logIoError("IO异常")
                         }
                         else -> if (httpResult.errorCode != 0 && httpResult.message != null) {
-                            withContext(Dispatchers.e()) {
+                            withContext(Dispatchers.Main) {
                                 ToastUtils.showToast(
                                     httpResult.message
                                 )
@@ -121,7 +121,7 @@ class AuthActivity(private val layoutRes: Int = R.layout.activity_auth) : BaseAc
             }
             // The progress dialog is dismissed on both the success and the error paths.
             if (result.errorCode == 0) {
-                withContext(Dispatchers.e()) {
+                withContext(Dispatchers.Main) {
                     dismissProgressDialog()
                     val data = result.data
                     if (data != null) {
@@ -159,7 +159,7 @@ class AuthActivity(private val layoutRes: Int = R.layout.activity_auth) : BaseAc
                     }
                 }
             } else {
-                withContext(Dispatchers.e()) { dismissProgressDialog() }
+                withContext(Dispatchers.Main) { dismissProgressDialog() }
             }
         }
     }

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for RxPermissions' Permission (com.tbruyelle.rxpermissions3): a permission's name and
+ * whether it is granted.
+ */
+package com.tbruyelle.rxpermissions3;
+
+public class Permission {
+    public final String name;
+    public final boolean granted;
+
+    public Permission(String name, boolean granted) {
+        this.name = name;
+        this.granted = granted;
+    }
+}
