@@ -329,6 +329,8 @@ class AccountJobsTest {
         list.get().findViewById<View>(R.id.d).performClick()
         list.pause().stop()
         val form = opened(list.get(), AddWarningActivity::class.java).get()
+        form.findViewById<View>(R.id.btn_submit).performClick()
+        assertEquals("请选择合约", toast())
         chooseContract(form)
         form.findViewById<View>(R.id.btn_submit).performClick()
         assertEquals("请输入预警价格或涨跌幅", toast())
@@ -353,5 +355,52 @@ class AccountJobsTest {
         val triggered = opened(list.get(), WarningNoListActivity::class.java).get()
         val row = rowsOf(triggered.findViewById<View>(R.id.recycler_view), 1)[0]
         assertTrue(texts(row).toString(), texts(row).any { it.contains("上破1.0") })
+        row.findViewById<View>(R.id.delete).performClick()
+        rowsOf(triggered.findViewById<View>(R.id.recycler_view), 0)
+        assertTrue(WarningCache.findByKeyContaining(AppPreferences.getUserId()).isEmpty())
+    }
+
+    // ---------------------------------------------------------------- rules
+
+    @Test
+    fun thePickedDateIsZeroPaddedAndADayWithoutAStatementSaysSo() {
+        val screen = Robolectric.buildActivity(HisSettlementStatementActivity::class.java).setup().get()
+        for (date in listOf(LocalDate.of(2025, 3, 5), LocalDate.of(2025, 11, 12), LocalDate.of(2025, 10, 5))) {
+            screen.findViewById<View>(R.id.select_date).performClick()
+            (ShadowDialog.getLatestDialog() as DatePickerDialog).run {
+                updateDate(date.year, date.monthValue - 1, date.dayOfMonth)
+                getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(date.toString(), text(screen, R.id.date_text))
+        }
+        screen.findViewById<View>(R.id.query_button).performClick() // a Sunday
+        idleUntil { toast() == "该日无结算单" }
+        assertEquals("该日无结算单", toast())
+    }
+
+    @Test
+    fun anExpiredSignInSendsTheScreenToLogin() {
+        AppPreferences.setUserToken("expired")
+        AppSettings.isFingerprintLogin = false
+        val auth = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+        opened(auth, com.peltalix.www.activity.LoginActivity::class.java)
+    }
+
+    @Test
+    fun theAlbumKeepsToItsLimitAndWantsAPhoto() {
+        ShadowContentResolver.registerProviderInternal("media", Album())
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED, Manifest.permission.READ_MEDIA_IMAGES)
+        addPhoto("one"); addPhoto("two")
+        val album = Robolectric.buildActivity(AlbumActivity::class.java,
+            Intent(app, AlbumActivity::class.java).putExtra("select_image_num", 1)).setup().get()
+        val rows = rowsOf(album.findViewById<View>(R.id.recycler_view), 2)
+        album.findViewById<View>(R.id.c5).performClick()
+        assertEquals("请选择至少一张照片", toast())
+        rows[1].performClick() // the newest first: "two"
+        rows[0].performClick() // beyond the limit: not taken
+        album.findViewById<View>(R.id.c5).performClick()
+        val picked = shadowOf(album).resultIntent.getParcelableArrayListExtra("selectedImage", com.peltalix.www.bean.LocalMedia::class.java)!!
+        assertEquals(listOf("/sdcard/DCIM/one.jpg"), picked.map { it.path })
     }
 }
