@@ -52,8 +52,7 @@ class AddWarningActivity : BaseActivity<AAddWarningBinding>() {
             val bundle = Bundle()
             bundle.putInt("type", 1)
             // SearchActivity answers any type but 0 and 2 with result 222 and the contract as "bean".
-            val intent = Intent().setClassName(this, "com.peltalix.www.activity.SearchActivity").putExtras(bundle)
-            startActivityForResult(intent, CHOOSE_CONTRACT)
+            baseStartActivityForResult(SearchActivity::class.java, bundle, CHOOSE_CONTRACT)
         }
         bindingView.btnSubmit.setOnClickListener { submit() }
     }

@@ -39,6 +39,7 @@ class MainActivity : BaseActivity<AMainBinding>() {
 
     /** Drawer rows and the screens they open (screens still outside the build join as they come). */
     private val drawerScreens: List<Pair<Int, Class<out Activity>>> = listOf(
+        R.string.drawer_optional_manager to OptionalContractManagerActivity::class.java,
         R.string.drawer_auth to AuthActivity::class.java,
         R.string.drawer_warning to WarningListActivity::class.java,
         R.string.drawer_settlement to HisSettlementStatementActivity::class.java,
@@ -65,6 +66,7 @@ class MainActivity : BaseActivity<AMainBinding>() {
             launchActivityFrom(this, drawerScreens[position].second, false)
         }
         bindingView.tvLogout.setOnClickListener { logoutPop.showPopupWindow() }
+        bindingView.tvSearch.setOnClickListener { launchActivityFrom(this, SearchActivity::class.java, false) }
     }
 
     override fun initData() {

@@ -14,6 +14,7 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.fastjson.JSONObject
@@ -26,13 +27,14 @@ import com.peltalix.www.activity.AuthEditActivity
 import com.peltalix.www.activity.BindBankActivity
 import com.peltalix.www.activity.HisSettlementStatementActivity
 import com.peltalix.www.activity.MainActivity
+import com.peltalix.www.activity.SearchActivity
 import com.peltalix.www.activity.WarningListActivity
 import com.peltalix.www.activity.WarningNoListActivity
 import com.peltalix.www.app.AppPreferences
 import com.peltalix.www.app.AppSettings
+import com.peltalix.www.app.ContractStore
 import com.peltalix.www.app.TradeDetailCache
 import com.peltalix.www.app.WarningCache
-import com.peltalix.www.bean.ExchangeBean
 import com.peltalix.www.utils.ApiUrls
 import com.peltalix.www.webSocket.TradeWebSocketClient
 import com.peltalix.www.webSocket.WebSocketClient
@@ -302,12 +304,16 @@ class AccountJobsTest {
 
     // ---------------------------------------------------------------- price warnings
 
-    /** The search screen's answer: a contract, as result 222. */
+    /** Picks 螺纹钢2510 in the search screen that the form opens, and brings it back. */
     private fun chooseContract(form: Activity) {
         form.findViewById<View>(R.id.tv_contract).performClick()
         val request = shadowOf(form).nextStartedActivityForResult
-        shadowOf(form).receiveResult(request.intent, 222,
-            Intent().putExtra("bean", ExchangeBean(contractCode = "rb2510", contractName = "螺纹钢2510") as java.io.Serializable))
+        val search = Robolectric.buildActivity(SearchActivity::class.java, request.intent).setup().get()
+        idleUntil { !ContractStore.contracts.isNullOrEmpty() }
+        search.findViewById<EditText>(R.id.Z0).setText("lwg2510")
+        rowsOf(search.findViewById<View>(R.id.c1), 1)[0].performClick()
+        assertEquals(222, shadowOf(search).resultCode)
+        shadowOf(form).receiveResult(request.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
     }
 
     /** Fills the add / edit screen that `list` opened and saves it. */
