@@ -338,6 +338,8 @@ public final class StubServer {
         routes.put("/webAdmin/systemUserRealName/addUserIdCard", (u, b, q) -> {
             String idCard = need(q, b, "idCard");
             if (!idCard.matches("\\d{17}[\\dXx]")) throw new Fail(2301, "身份证号格式错误");
+            String front = Json.str(b, "idCardFront"), back = Json.str(b, "idCardBack");
+            if (front == null || front.isBlank() || back == null || back.isBlank()) throw new Fail(2303, "请上传身份证正反面照片");
             synchronized (trading) {
                 u.auth.putAll(Json.obj("idCard", idCard.substring(0, 6) + "********" + idCard.substring(14), "idCardAuditStatus", 0,
                         "idCardAuditStatusName", "审核中", "idCardAuditReason", ""));

@@ -228,7 +228,7 @@ class AccountJobsTest {
 
     @Test
     fun aBankCardIsBoundOnceTheIdCardIsApproved() {
-        runBlocking { ApiClient.getService(app).addUserIdCard(JSONObject().apply { put("idCard", "11010119900307001X") }) }
+        runBlocking { ApiClient.getService(app).addUserIdCard(JSONObject().apply { put("idCard", "11010119900307001X"); put("idCardFront", "Zg=="); put("idCardBack", "Yg==") }) }
         shift = Duration.ofMinutes(11).toMillis() // the audit has had its time
         val auth = fromDrawer(R.string.drawer_auth, AuthActivity::class.java).get()
         idleUntil { text(auth, R.id.tv_id_card_status) == "110101********001X" }
@@ -316,13 +316,16 @@ class AccountJobsTest {
         shadowOf(form).receiveResult(request.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
     }
 
-    /** Fills the add / edit screen that `list` opened and saves it. */
-    private fun saveWarning(list: ActivityController<WarningListActivity>, upPrice: String, contract: Boolean) {
+    /** Fills the add / edit screen that `list` opened and saves it; `mistakes` first tries it without contract and price. */
+    private fun saveWarning(list: ActivityController<WarningListActivity>, upPrice: String, contract: Boolean, mistakes: Boolean = false) {
         list.pause().stop()
         val form = opened(list.get(), AddWarningActivity::class.java).get()
+        val submit = form.findViewById<View>(R.id.btn_submit)
+        if (mistakes) { submit.performClick(); assertEquals("请选择合约", toast()) }
         if (contract) chooseContract(form)
+        if (mistakes) { submit.performClick(); assertEquals("请输入预警价格或涨跌幅", toast()) }
         form.findViewById<TextView>(R.id.et_up_price).text = upPrice
-        form.findViewById<View>(R.id.btn_submit).performClick()
+        submit.performClick()
         idleUntil { form.isFinishing }
         assertTrue(toast(), form.isFinishing)
         list.restart().resume()
@@ -333,17 +336,7 @@ class AccountJobsTest {
         val list = fromDrawer(R.string.drawer_warning, WarningListActivity::class.java)
         val rows = list.get().findViewById<View>(R.id.warning_list)
         list.get().findViewById<View>(R.id.d).performClick()
-        list.pause().stop()
-        val form = opened(list.get(), AddWarningActivity::class.java).get()
-        form.findViewById<View>(R.id.btn_submit).performClick()
-        assertEquals("请选择合约", toast())
-        chooseContract(form)
-        form.findViewById<View>(R.id.btn_submit).performClick()
-        assertEquals("请输入预警价格或涨跌幅", toast())
-        form.findViewById<TextView>(R.id.et_up_price).text = "99999"
-        form.findViewById<View>(R.id.btn_submit).performClick()
-        idleUntil { form.isFinishing }
-        list.restart().resume()
+        saveWarning(list, "99999", contract = true, mistakes = true)
         list.get().findViewById<View>(R.id.d).performClick()
         saveWarning(list, "88888", contract = true)
 
