@@ -40,7 +40,10 @@ class MainActivity : BaseActivity<AMainBinding>() {
     /** Drawer rows and the screens they open (screens still outside the build join as they come). */
     private val drawerScreens: List<Pair<Int, Class<out Activity>>> = listOf(
         R.string.drawer_optional_manager to OptionalContractManagerActivity::class.java,
+        R.string.drawer_warning to WarningListActivity::class.java,
+        R.string.drawer_settlement to HisSettlementStatementActivity::class.java,
         R.string.drawer_rate to RateActivity::class.java,
+        R.string.drawer_auth to AuthActivity::class.java,
         R.string.drawer_password to ChangePasswordActivity::class.java,
         R.string.drawer_trade_log to TradeLogActivity::class.java,
         R.string.drawer_setting to SettingActivity::class.java,
