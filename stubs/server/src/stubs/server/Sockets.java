@@ -11,7 +11,7 @@
 //   An unknown token is closed at once with code 4001 "token invalid".
 //   client -> {"code":"2500"|"2501"|"2502","data":{...},"serialNum":"N"}, text "ping".
 //   server -> TradeWsDataBean frames {"code":C,"data":BEAN,"serialNum":S,"bLast":B}: the frames that
-//     answer a request carry its serialNum and bLast=true on the last one; pushes the client did
+//     answer a request carry its serialNum and bLast=true on the last one of each code; pushes the client did
 //     not ask for (on connect: 2001, positions 3001, entrusts 3000, fills 3002, condition orders
 //     3003, stop orders 3004; later: fills of limit orders, triggered orders, 5001 a new system
 //     message) carry serialNum "".
@@ -150,9 +150,12 @@ final class Sockets extends WebSocketServer implements Trading.Push {
         }
     }
 
+    /** bLast marks the last frame of each code in the batch: the app's lists reload once per code. */
     private static void send(WebSocket ws, List<Object[]> frames, String serialNum) {
         for (int k = 0; k < frames.size(); k++) {
-            ws.send(Json.write(Json.obj("code", frames.get(k)[0], "data", frames.get(k)[1], "serialNum", serialNum, "bLast", k == frames.size() - 1)));
+            boolean last = true;
+            for (int j = k + 1; j < frames.size() && last; j++) last = !frames.get(j)[0].equals(frames.get(k)[0]);
+            ws.send(Json.write(Json.obj("code", frames.get(k)[0], "data", frames.get(k)[1], "serialNum", serialNum, "bLast", last)));
         }
     }
 

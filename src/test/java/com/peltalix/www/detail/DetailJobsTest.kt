@@ -1,0 +1,294 @@
+package com.peltalix.www.detail
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.fastjson.JSONObject
+import com.flyco.tablayout.SlidingTabLayout2
+import com.orhanobut.hawk.Hawk
+import com.peltalix.www.R
+import com.peltalix.www.activity.FuturesDetailActivity
+import com.peltalix.www.app.AppPreferences
+import com.peltalix.www.app.AppSettings
+import com.peltalix.www.app.ContractStore
+import com.peltalix.www.app.PositionCache
+import com.peltalix.www.app.QuoteCache
+import com.peltalix.www.app.TodayEntrustCache
+import com.peltalix.www.app.TradeDetailCache
+import com.peltalix.www.app.UserTradeCache
+import com.peltalix.www.bean.ExchangeBean
+import com.peltalix.www.bean.Trade3001Bean
+import com.peltalix.www.bean.Trade3002Bean
+import com.peltalix.www.fragment.EntrustFragment2
+import com.peltalix.www.fragment.FuturesOrderFragment
+import com.peltalix.www.fragment.FuturesPositionFragment
+import com.peltalix.www.fragment.MarketTabFragment
+import com.peltalix.www.fragment.TradeDetailsFragment
+import com.peltalix.www.fragment.TradeFragment
+import com.peltalix.www.fragment.UserTradeDetailFragment
+import com.peltalix.www.utils.ApiUrls
+import com.peltalix.www.utils.Formats
+import com.peltalix.www.webSocket.TradeWebSocketClient
+import com.peltalix.www.webSocket.WebSocketClient
+import http.ApiClient
+import java.math.BigDecimal
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+import stubs.server.StubServer
+
+/** The detail screen's jobs, opened as the market list opens it, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class DetailJobsTest {
+
+    private lateinit var server: StubServer
+    private var screen: ActivityController<FuturesDetailActivity>? = null
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before fun setUp() {
+        server = StubServer().start()
+        Hawk.put(ApiUrls.BASE_API_URL_KEY, server.baseUrl())
+        PositionCache.clear(); TodayEntrustCache.clear(); TradeDetailCache.clear(); UserTradeCache.reset()
+        runBlocking {
+            val company = ApiClient.getServiceByType(app, 1).getServicesConfig().first()
+            AppSettings.baseAppUrl = company.app.restful
+            AppSettings.baseDataUrl = company.quote.restful
+            AppSettings.baseTradeWsUrl = company.app.websocket
+            AppSettings.baseQuoteWsUrl = company.quote.websocket
+            val params = JSONObject().apply { put("loginName", "test001"); put("password", "123456"); put("loginSource", "APP"); put("mac", "") }
+            AppPreferences.userInfo = ApiClient.getApiService(app).login(params).data
+            ContractStore.setOptionalContracts(ApiClient.getCachingService(app).querySelfSelectContracts().data)
+        }
+        // What the main screen does after sign-in: both sockets open.
+        WebSocketClient.instance.connect()
+        TradeWebSocketClient.getInstance().connect()
+        idleUntil { WebSocketClient.instance.connected && TradeWebSocketClient.getInstance().connected }
+    }
+
+    @After fun tearDown() {
+        screen?.pause()?.stop()?.destroy()
+        server.stop()
+    }
+
+    private fun idleUntil(timeoutMs: Long = 8000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    private fun contract(code: String, mainRow: Int = 0): ExchangeBean = runBlocking {
+        ApiClient.getCachingService(app).queryAllContractInfoAndProductList(JSONObject()).data!!
+            .first { it.contractCode == code && it.isMainConnection == mainRow }
+    }
+
+    /** As MarketListFragment opens it: "bean" and "type" (and "index" 3 from the contract popup's detail). */
+    private fun open(bean: ExchangeBean, index: Int? = null): FuturesDetailActivity {
+        val extras = android.os.Bundle().apply { putParcelable("bean", bean); putInt("type", 1); index?.let { putInt("index", it) } }
+        val intent = Intent(app, FuturesDetailActivity::class.java).putExtras(extras)
+        screen = Robolectric.buildActivity(FuturesDetailActivity::class.java, intent).setup()
+        return screen!!.get()
+    }
+
+    private inline fun <reified T : Fragment> Fragment.child(): T? =
+        childFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
+
+    private inline fun <reified T : Fragment> FuturesDetailActivity.page(): T? =
+        supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
+
+    private fun latestToast(): String? =
+        ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.L7)?.text?.toString()
+
+    private fun popupTap(id: Int) {
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(id).performClick()
+        idleUntil(300) { false }
+    }
+
+    private fun popupText(): String =
+        shadowOf(app).latestPopupWindow.contentView.findViewById<TextView>(R.id.tv_content).text.toString()
+
+    // ---------------------------------------------------------------- trading page helpers
+
+    private fun trade(a: FuturesDetailActivity): TradeFragment {
+        var t: TradeFragment? = null
+        idleUntil { t = a.page<TradeFragment>(); t?.view != null && t!!.child<FuturesOrderFragment>()?.view != null }
+        return t!!
+    }
+
+    private fun orders(t: TradeFragment) = t.child<FuturesOrderFragment>()!!
+
+    private fun showTab(t: TradeFragment, i: Int) {
+        orders(t).view!!.findViewById<SlidingTabLayout2>(R.id.tab_layout).getTitleView(i).performClick()
+        idleUntil(500) { false }
+    }
+
+    private fun rows(f: Fragment?): RecyclerView? =
+        (f as? base.BaseBindingFragment<*>)?.binding?.root?.findViewById(R.id.recycler_view)
+            ?: f?.view?.let { findRecycler(it) }
+
+    private fun findRecycler(v: View): RecyclerView? = when (v) {
+        is RecyclerView -> v
+        is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { findRecycler(v.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun count(f: Fragment?) = rows(f)?.adapter?.itemCount ?: -1
+
+    private fun order(t: TradeFragment, button: Int, lots: String, price: String? = null) {
+        val v = t.view!!
+        price?.let { v.findViewById<TextView>(R.id.default_mode_view).text = it }
+        v.findViewById<TextView>(R.id.alternate_mode_view).text = lots
+        v.findViewById<View>(button).performClick()
+        idleUntil(300) { false }
+    }
+
+    private fun positions(t: TradeFragment) = orders(t).child<FuturesPositionFragment>()
+
+    /** Position rows (the last row is the totals row). */
+    private fun positionRows(t: TradeFragment): List<Trade3001Bean> {
+        @Suppress("UNCHECKED_CAST")
+        val adapter = rows(positions(t))?.adapter as? com.chad.library.adapter.base.BaseQuickAdapter<Trade3001Bean, *>
+        return adapter?.data?.dropLast(1).orEmpty()
+    }
+
+    /** Buys lots at market and waits for the position. */
+    private fun marketBuy(t: TradeFragment, lots: String = "1") {
+        t.view!!.findViewById<View>(R.id.price_type_view).performClick() // limit -> market
+        assertEquals("市价", t.view!!.findViewById<TextView>(R.id.price_type_view).text.toString())
+        order(t, R.id.buy_button, lots)
+        popupTap(R.id.tv_confirm)
+        idleUntil { positionRows(t).isNotEmpty() }
+    }
+
+    private fun rowButton(t: TradeFragment, id: Int) {
+        val rv = rows(positions(t))!!
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idleUntil(300) { false }
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(id).performClick()
+        idleUntil(300) { false }
+    }
+
+    // ---------------------------------------------------------------- jobs
+
+    @Test
+    fun quoteBoardShowsTheContractsPushedQuote() {
+        val a = open(contract("au2512"))
+        val latest = { a.findViewById<TextView>(R.id.latest_price)?.text?.toString().orEmpty() }
+        idleUntil { latest().isNotEmpty() }
+        val quote = QuoteCache.getQuote("au2512")!!.data
+        idleUntil { latest() == Formats.formatPrice(QuoteCache.getQuote("au2512")!!.data.lp, quote.py) }
+        assertEquals(Formats.formatPrice(QuoteCache.getQuote("au2512")!!.data.lp, quote.py), latest())
+        assertEquals(Formats.formatPrice(quote.pslp, quote.py), a.findViewById<TextView>(R.id.pre_settle_price).text.toString())
+        val q = QuoteCache.getQuote("au2512")!!.data
+        val colour = a.findViewById<TextView>(R.id.latest_price).currentTextColor
+        val expected = a.getColor(if (q.lp > q.pslp) R.color.Y else if (q.lp < q.pslp) R.color.R else R.color.f0)
+        assertEquals("coloured against the pre-settle price", expected, colour)
+    }
+
+    @Test
+    fun ticksListGrowsWithPushesNewestFirst() {
+        val a = open(contract("rb2510"))
+        var tab: MarketTabFragment? = null
+        idleUntil { tab = a.page<MarketTabFragment>(); tab?.view != null }
+        tab!!.view!!.findViewById<SlidingTabLayout2>(R.id.tab_layout).getTitleView(1).performClick()
+        var ticks: TradeDetailsFragment? = null
+        idleUntil { ticks = tab!!.child<TradeDetailsFragment>(); count(ticks) >= 2 }
+        val first = count(ticks)
+        assertTrue("ticks: $first", first >= 2)
+        idleUntil { count(ticks) > first }
+        assertTrue(count(ticks) in (first + 1)..20)
+        val times = UserTradeCache.quoteList.map { it.time.toString() }
+        assertEquals("newest first", times.sortedDescending(), times)
+    }
+
+    @Test
+    fun aLimitOrderWaitsInWorkingEntrustsAndCancellingRemovesIt() {
+        val bean = contract("au2512")
+        val t = trade(open(bean, index = 3))
+        idleUntil { QuoteCache.getQuote("au2512") != null }
+        val far = BigDecimal(QuoteCache.getQuote("au2512")!!.data.lp.toString()).subtract(BigDecimal("10.00"))
+        showTab(t, 1)
+        val working = { orders(t).child<EntrustFragment2>() }
+        order(t, R.id.buy_button, "1", far.toPlainString())
+        assertTrue(popupText(), popupText().contains("买入"))
+        popupTap(R.id.tv_confirm)
+        idleUntil { count(working()) == 1 }
+        assertEquals(1, count(working()))
+        rows(working())!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.K0).performClick()
+        idleUntil(300) { false }
+        popupTap(R.id.tv_confirm)
+        idleUntil { count(working()) == 0 }
+        assertEquals(0, count(working()))
+        assertEquals(5, TodayEntrustCache.getEntrusts(AppPreferences.userId).single().state)
+    }
+
+    @Test
+    fun aMarketOrderBecomesAFillAndAPosition() {
+        val t = trade(open(contract("rb2510"), index = 3))
+        marketBuy(t, "2")
+        val row = positionRows(t).single()
+        assertEquals("B" to 2, row.direction to row.volume.toDouble().toInt())
+        showTab(t, 3)
+        val fills = orders(t).child<UserTradeDetailFragment>()
+        idleUntil { count(fills) == 2 }
+        assertEquals("one fill and the summary row", 2, count(fills))
+    }
+
+    @Test
+    fun closingThePositionEmptiesTheList() {
+        val t = trade(open(contract("rb2510"), index = 3))
+        marketBuy(t)
+        rowButton(t, R.id.right_top_x)
+        popupTap(R.id.tv_confirm)
+        idleUntil { positionRows(t).isEmpty() }
+        assertTrue(positionRows(t).isEmpty())
+        assertEquals("only the totals row", 1, count(positions(t)))
+    }
+
+    @Test
+    fun reverseOpensTheOppositeSide() {
+        AppSettings.backHandOrder = 1
+        val t = trade(open(contract("rb2510"), index = 3))
+        marketBuy(t)
+        rowButton(t, R.id.reverse_hand_order)
+        assertTrue(popupText(), popupText().contains("反手操作为市价"))
+        popupTap(R.id.tv_confirm)
+        idleUntil { positionRows(t).map { it.direction } == listOf("S") }
+        assertEquals(listOf("S"), positionRows(t).map { it.direction })
+    }
+
+    @Test
+    fun theStarTogglesSelfSelect() {
+        val bean = contract("rb2601")
+        val a = open(bean)
+        val onServer = { runBlocking { ApiClient.getCachingService(app).querySelfSelectContracts().data.orEmpty().any { it.contractCode == "rb2601" } } }
+        assertFalse(onServer())
+        a.findViewById<View>(R.id.j1).performClick()
+        idleUntil { onServer() && latestToast() != null }
+        assertTrue(onServer())
+        assertEquals(bean.contractName + "o3s2", latestToast())
+        ShadowToast.reset()
+        a.findViewById<View>(R.id.j1).performClick()
+        idleUntil { !onServer() && latestToast() != null }
+        assertFalse(onServer())
+        assertEquals(bean.contractName + "o3N1", latestToast())
+    }
+}
