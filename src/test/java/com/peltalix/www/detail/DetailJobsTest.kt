@@ -74,6 +74,7 @@ class DetailJobsTest {
             val params = JSONObject().apply { put("loginName", "test001"); put("password", "123456"); put("loginSource", "APP"); put("mac", "") }
             AppPreferences.userInfo = ApiClient.getApiService(app).login(params).data
             ContractStore.setOptionalContracts(ApiClient.getCachingService(app).querySelfSelectContracts().data)
+            ContractStore.storeContracts(ApiClient.getCachingService(app).queryAllContractInfoAndProductList(JSONObject()).data.orEmpty())
         }
         // What the main screen does after sign-in: both sockets open.
         WebSocketClient.instance.connect()
@@ -83,6 +84,13 @@ class DetailJobsTest {
 
     @After fun tearDown() {
         screen?.pause()?.stop()?.destroy()
+        // Both sockets close before the server goes, so no late close of this test's sockets
+        // reaches the next test's connections.
+        WebSocketClient.instance.shutDown()
+        TradeWebSocketClient.getInstance().shutDown()
+        idleUntil(3000) { !WebSocketClient.instance.connected && !TradeWebSocketClient.getInstance().connected }
+        WebSocketClient.instance.cancelPendingMessages()
+        TradeWebSocketClient.getInstance().cancelPendingMessages()
         server.stop()
     }
 
@@ -95,10 +103,8 @@ class DetailJobsTest {
         }
     }
 
-    private fun contract(code: String, mainRow: Int = 0): ExchangeBean = runBlocking {
-        ApiClient.getCachingService(app).queryAllContractInfoAndProductList(JSONObject()).data!!
-            .first { it.contractCode == code && it.isMainConnection == mainRow }
-    }
+    private fun contract(code: String, mainRow: Int = 0): ExchangeBean =
+        ContractStore.getContracts()!!.first { it.contractCode == code && it.isMainConnection == mainRow }
 
     /** As MarketListFragment opens it: "bean" and "type" (and "index" 3 from the contract popup's detail). */
     private fun open(bean: ExchangeBean, index: Int? = null): FuturesDetailActivity {
@@ -290,5 +296,89 @@ class DetailJobsTest {
         idleUntil { !onServer() && latestToast() != null }
         assertFalse(onServer())
         assertEquals(bean.contractName + "o3N1", latestToast())
+    }
+
+    // ---------------------------------------------------------------- rules
+
+    @Test
+    fun anOrderWithNoLotsIsRefusedBeforeItIsSent() {
+        val t = trade(open(contract("rb2510"), index = 3))
+        order(t, R.id.buy_button, "", "3500")
+        assertEquals("请输入手数", latestToast())
+        idleUntil(1500) { false }
+        assertTrue(TodayEntrustCache.getEntrusts(AppPreferences.userId).isEmpty())
+    }
+
+    @Test
+    fun aLimitPriceMustSitOnTheContractsTick() {
+        val t = trade(open(contract("au2512"), index = 3))
+        order(t, R.id.buy_button, "1", "560.03")
+        assertEquals("价格须为最小变动价位0.02的倍数", latestToast())
+        assertTrue(TradeFragment.isOnTick(BigDecimal("560.04"), "0.02"))
+        assertFalse(TradeFragment.isOnTick(BigDecimal("3500.5"), "1"))
+        order(t, R.id.buy_button, "1", "560.04")
+        assertTrue(popupText(), popupText().contains("560.04"))
+    }
+
+    private fun fakeQuote(code: String, bid: Double, ask: Double, last: Double) = QuoteCache.putQuote(code,
+        com.peltalix.www.bean.MarketWsDataBean(com.peltalix.www.bean.QuoteBean(cd = code, lp = last, bp1 = bid, ap1 = ask)))
+
+    @Test
+    fun groupedPositionsSumTheirFloatingProfitAtTheLastPrice() {
+        val t = trade(open(contract("rb2510"), index = 3))
+        marketBuy(t, "1")
+        order(t, R.id.buy_button, "2")
+        popupTap(R.id.tv_confirm)
+        idleUntil { PositionCache.getPositions().size == 2 }
+        val held = PositionCache.getPositions()
+        fakeQuote("rb2510", 3999.0, 4001.0, 4000.0)
+        positions(t)!!.reloadPositions()
+        val expected = held.sumOf { (4000.0 - it.tradePrice) * it.volume.toInt() * it.contractMultiple }
+        val rows = positionRows(t)
+        assertEquals("one row per contract and side", 1, rows.size)
+        assertEquals(3, rows[0].volume.toInt())
+        assertEquals(expected, rows[0].positionGainLoss, 1e-6)
+        @Suppress("UNCHECKED_CAST")
+        val all = (rows(positions(t))!!.adapter as com.chad.library.adapter.base.BaseQuickAdapter<Trade3001Bean, *>).data
+        assertEquals("totals row", expected, all.last().positionGainLoss, 1e-6)
+    }
+
+    @Test
+    fun theReversePriceFollowsTheReverseSetting() {
+        val t = trade(open(contract("rb2510"), index = 3))
+        marketBuy(t)
+        val rv = rows(positions(t))!!
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idleUntil(300) { false }
+        for ((mode, text) in listOf(0 to "对手价，3499.0", 2 to "最新价，3502.0", 3 to "超价，3501.0")) {
+            AppSettings.backHandOrder = mode
+            fakeQuote("rb2510", 3499.0, 3503.0, 3502.0)
+            rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.reverse_hand_order).performClick()
+            idleUntil(300) { false }
+            assertTrue("mode $mode: ${popupText()}", popupText().contains("反手操作为$text"))
+            popupTap(R.id.tv_cancel)
+        }
+    }
+
+    @Test
+    fun groupedFillsAverageTheirPriceByVolume() {
+        val user = AppPreferences.userId
+        listOf(Trade3002Bean(user, "T1", "au2512", "黄金2512", "B", "买", "开仓", "2", 100.0, 5.0, 0.0, "2026-12-16 10:00:00"),
+            Trade3002Bean(user, "T2", "au2512", "黄金2512", "B", "买", "开仓", "3", 110.0, 5.0, 0.0, "2026-12-16 10:05:00"),
+            Trade3002Bean(user, "T3", "au2512", "黄金2512", "S", "卖", "平仓", "1", 120.0, 5.0, 20.0, "2026-12-16 10:09:00"))
+            .forEach { TradeDetailCache.putDetail(user, it) }
+        val t = trade(open(contract("au2512"), index = 3))
+        showTab(t, 3)
+        val fills = orders(t).child<UserTradeDetailFragment>()!!
+        idleUntil { count(fills) == 4 }
+        fills.setPositionType(1)
+        @Suppress("UNCHECKED_CAST")
+        val data = (rows(fills)!!.adapter as com.chad.library.adapter.base.BaseQuickAdapter<Trade3002Bean, *>).data
+        val bought = data.single { it.direction == "B" }
+        assertEquals("5", bought.volume)
+        assertEquals(106.0, bought.tradePrice, 1e-9)
+        assertEquals("2026-12-16 10:05:00", bought.createTime)
+        assertEquals("two groups and the summary", 3, data.size)
+        assertEquals("6", data.last().volume)
     }
 }
