@@ -10,7 +10,10 @@ import com.peltalix.www.adapter.TradePagerAdapter
 import com.peltalix.www.app.ContractStore
 import com.peltalix.www.app.QuoteCache
 import com.peltalix.www.base.BaseActivity
+import com.peltalix.www.bean.KlinePeriodBean
 import com.peltalix.www.databinding.AFuturesDetailBinding
+import com.peltalix.www.fragment.DayLineFragment2
+import com.peltalix.www.fragment.KlineFragment
 import com.peltalix.www.event.MarketWsEvent
 import com.peltalix.www.event.OptionalSuccessEvent
 import com.peltalix.www.event.QutoeWsOpenEvent
@@ -38,9 +41,11 @@ import org.greenrobot.eventbus.ThreadMode
  * One contract ("bean", opened from the market list with "type" and maybe "index" = the page to
  * show): its name and last price, the self-select star, and four pages (quote board and ticks,
  * timeline, K-line, trading) in [TradePagerAdapter]. Quote pushes of this contract reach the pages
- * through [onMarketData].
+ * through [onMarketData]. While a line is being drawn on a chart the page tabs are locked; a period
+ * chosen on the trading page's compact K-line goes to the full K-line page.
  */
-class FuturesDetailActivity : BaseActivity<AFuturesDetailBinding>() {
+class FuturesDetailActivity : BaseActivity<AFuturesDetailBinding>(), DayLineFragment2.OnLineModifyCallback,
+    KlineFragment.PeriodChangeListener {
 
     private var bean: ExchangeBean? = null
     private val pagerAdapter by lazy { TradePagerAdapter(supportFragmentManager) }
@@ -68,7 +73,7 @@ class FuturesDetailActivity : BaseActivity<AFuturesDetailBinding>() {
         bindingView.viewPager.offscreenPageLimit = pagerAdapter.count
         pagerAdapter.setExchange(bean)
         for (i in 0 until bindingView.tabBar.childCount) {
-            bindingView.tabBar.getChildAt(i).setOnClickListener { bindingView.viewPager.currentItem = i }
+            bindingView.tabBar.getChildAt(i).setOnClickListener { if (!drawing) bindingView.viewPager.currentItem = i }
         }
         bindingView.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) = markTab(position)
@@ -146,6 +151,25 @@ class FuturesDetailActivity : BaseActivity<AFuturesDetailBinding>() {
     }
 
     override fun network(status: Int) {}
+
+    /** A chart line is being drawn or dragged: the page tabs wait until it ends. */
+    private var drawing = false
+
+    override fun onDrawStart() { drawing = true }
+
+    override fun onAnalysisDrawStart() { drawing = true }
+
+    override fun onDrawCancel() { drawing = false }
+
+    override fun onDrawFinish() { drawing = false }
+
+    override fun onDrawReset() { drawing = false }
+
+    override fun onDrawClear() { drawing = false }
+
+    override fun onPeriodChanged(period: KlinePeriodBean) {
+        pagerAdapter.applyPeriod(period)
+    }
 
     suspend fun exchange(
         context: Context,

@@ -6,8 +6,8 @@ import androidx.fragment.app.FragmentPagerAdapter as o_2
 import com.peltalix.www.bean.ExchangeBean
 import com.peltalix.www.bean.KlinePeriodBean
 import com.peltalix.www.bean.MarketWsDataBean
-//charts: import com.peltalix.www.fragment.DayLineFragment2
-//charts: import com.peltalix.www.fragment.FuturesKlineFragment
+import com.peltalix.www.fragment.DayLineFragment2
+import com.peltalix.www.fragment.FuturesKlineFragment
 import com.peltalix.www.fragment.MarketTabFragment
 import com.peltalix.www.fragment.TradeFragment
 
@@ -22,16 +22,13 @@ class TradePagerAdapter(fm: FragmentManager) : o_2(fm, 1) {
      * yet shown.
      */
     private val firstFragmentLazy = lazy { MarketTabFragment() }
-    //charts: private val secondFragmentLazy = lazy { DayLineFragment2() }
-    //charts: private val thirdFragmentLazy = lazy { FuturesKlineFragment() }
+    private val secondFragmentLazy = lazy { DayLineFragment2() }
+    private val thirdFragmentLazy = lazy { FuturesKlineFragment() }
     private val fourthFragmentLazy = lazy { TradeFragment() }
 
     private val firstFragment: MarketTabFragment by firstFragmentLazy
-    //charts: private val secondFragment: DayLineFragment2 by secondFragmentLazy
-    //charts: private val thirdFragment: FuturesKlineFragment by thirdFragmentLazy
-    // Pages 1 and 2 (timeline, K-line) come with branch charts; until then they are empty pages.
-    private val secondFragment: Fragment by lazy { Fragment() }
-    private val thirdFragment: Fragment by lazy { Fragment() }
+    private val secondFragment: DayLineFragment2 by secondFragmentLazy
+    private val thirdFragment: FuturesKlineFragment by thirdFragmentLazy
     private val fourthFragment: TradeFragment by fourthFragmentLazy
 
     private var currentExchange: ExchangeBean? = null
@@ -57,8 +54,8 @@ class TradePagerAdapter(fm: FragmentManager) : o_2(fm, 1) {
     fun setExchange(e: ExchangeBean?) {
         currentExchange = e
         firstFragment.setExchange(e)
-        //charts: secondFragment.changeContract(e)
-        //charts: thirdFragment.setExchange(e)
+        secondFragment.changeContract(e)
+        thirdFragment.setExchange(e)
         fourthFragment.setExchange(e)
     }
 
@@ -66,7 +63,7 @@ class TradePagerAdapter(fm: FragmentManager) : o_2(fm, 1) {
      * Only the third page takes the period here; setPeriod reaches only the fourth.
      */
     fun applyPeriod(period: KlinePeriodBean) {
-        //charts: thirdFragment.setPeriod(period)
+        thirdFragment.setPeriod(period)
     }
 
     fun setPeriod(period: KlinePeriodBean) {
@@ -77,43 +74,43 @@ class TradePagerAdapter(fm: FragmentManager) : o_2(fm, 1) {
      * A null position is forwarded unchanged to both pages.
      */
     fun setRefreshParams(enabled: Boolean, position: Int? = null) {
-        //charts: secondFragment.setDrawToolShown(enabled, position)
-        //charts: thirdFragment.setIndicatorVisible(enabled, position)
+        secondFragment.setDrawToolShown(enabled, position)
+        thirdFragment.setIndicatorVisible(enabled, position)
     }
 
     fun setAutoRefresh(enabled: Boolean) {
-        //charts: secondFragment.toggleAnalysisDraw(enabled)
-        //charts: thirdFragment.toggleAnalysis(enabled)
+        secondFragment.toggleAnalysisDraw(enabled)
+        thirdFragment.toggleAnalysis(enabled)
     }
 
     fun setRealtimeUpdate(enabled: Boolean) {
-        //charts: secondFragment.toggleEntrustWindow(enabled)
-        //charts: thirdFragment.toggleEntrust(enabled)
+        secondFragment.toggleEntrustWindow(enabled)
+        thirdFragment.toggleEntrust(enabled)
     }
 
     fun setDepthVisible(enabled: Boolean) {
-        //charts: secondFragment.toggleStopWindow(enabled)
-        //charts: thirdFragment.toggleStopLoss(enabled)
+        secondFragment.toggleStopWindow(enabled)
+        thirdFragment.toggleStopLoss(enabled)
     }
 
     fun setTickerVisible(enabled: Boolean) {
-        //charts: secondFragment.toggleWarningWindow(enabled)
-        //charts: thirdFragment.toggleWarning(enabled)
+        secondFragment.toggleWarningWindow(enabled)
+        thirdFragment.toggleWarning(enabled)
     }
 
     fun refreshPage(position: Int) {
         when (position) {
             0 -> firstFragment.refresh()
-            2 -> Unit //charts: thirdFragment.reloadChart()
+            2 -> thirdFragment.reloadChart()
             3 -> fourthFragment.refreshPages()
-            else -> Unit //charts: secondFragment.refreshKLines()
+            else -> secondFragment.refreshKLines()
         }
     }
 
     fun pushMarketData(item: MarketWsDataBean) {
         firstFragment.onMarketData(item)
-        //charts: secondFragment.onMarketData(item)
-        //charts: thirdFragment.onMarketData(item)
+        secondFragment.onMarketData(item)
+        thirdFragment.onMarketData(item)
         fourthFragment.onMarketUpdate(item)
     }
 }

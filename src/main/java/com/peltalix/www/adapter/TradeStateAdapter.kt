@@ -6,11 +6,11 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.peltalix.www.base.FragmentFactory
 import com.peltalix.www.bean.ExchangeBean
 import com.peltalix.www.bean.MarketWsDataBean
-//charts: import com.peltalix.www.fragment.DayLineFragment
+import com.peltalix.www.fragment.DayLineFragment
 import com.peltalix.www.fragment.EntrustFragment
 import com.peltalix.www.fragment.EntrustFragment2
 import com.peltalix.www.fragment.FuturesPositionFragment
-//charts: import com.peltalix.www.fragment.KlineFragment
+import com.peltalix.www.fragment.KlineFragment
 import com.peltalix.www.fragment.UserTradeDetailFragment
 
 /**
@@ -23,33 +23,30 @@ class TradeStateAdapter(fragment: Fragment, private var pageCount: Int) :
      * Built on first access, so refreshAll, setExchange or pushMarketData create these pages
      * before they are shown.
      */
-    //charts: private val dayLineFragmentLazy = lazy {
-    //charts:     FragmentFactory.newClassInstance(DayLineFragment::class.java) as DayLineFragment
-    //charts: }
-    //charts: private val klineFragmentLazy = lazy {
-    //charts:     FragmentFactory.newClassInstance(KlineFragment::class.java) as KlineFragment
-    //charts: }
+    private val dayLineFragmentLazy = lazy {
+        FragmentFactory.newClassInstance(DayLineFragment::class.java) as DayLineFragment
+    }
+    private val klineFragmentLazy = lazy {
+        FragmentFactory.newClassInstance(KlineFragment::class.java) as KlineFragment
+    }
     private val positionFragmentLazy = lazy {
         FragmentFactory.newClassInstance(FuturesPositionFragment::class.java)
             as FuturesPositionFragment
     }
 
-    //charts: private val dayLineFragment: DayLineFragment by dayLineFragmentLazy
-    //charts: private val klineFragment: KlineFragment by klineFragmentLazy
-    // Pages 4 and 5 up (compact timeline, K-line) come with branch charts; until then empty pages.
-    private val dayLineFragment: Fragment by lazy { Fragment() }
-    private val klineFragment: Fragment by lazy { Fragment() }
+    private val dayLineFragment: DayLineFragment by dayLineFragmentLazy
+    private val klineFragment: KlineFragment by klineFragmentLazy
     private val positionFragment: FuturesPositionFragment by positionFragmentLazy
 
     fun refreshAll() {
-        //charts: dayLineFragment.reloadChart()
-        //charts: klineFragment.refreshChart()
+        dayLineFragment.reload()
+        klineFragment.refreshChart()
         positionFragment.onVisible()
     }
 
     fun setExchange(e: ExchangeBean?) {
-        //charts: dayLineFragment.setExchangeBean(e)
-        //charts: klineFragment.setExchange(e)
+        dayLineFragment.setExchangeBean(e)
+        klineFragment.setExchange(e)
     }
 
     /**
@@ -120,7 +117,7 @@ class TradeStateAdapter(fragment: Fragment, private var pageCount: Int) :
      */
     fun pushMarketData(t: MarketWsDataBean?) {
         positionFragment.onQuoteUpdate(t)
-        //charts: dayLineFragment.onMarketData(t)
-        //charts: klineFragment.onMarketData(t)
+        dayLineFragment.setRealData(t)
+        klineFragment.onMarketData(t)
     }
 }

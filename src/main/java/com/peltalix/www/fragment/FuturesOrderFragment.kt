@@ -12,7 +12,7 @@ import tablayout.OnTabSelectListener
 
 /**
  * The lower half of the trading page: tabs over [TradeStateAdapter]'s pages (positions, working
- * entrusts, today's entrusts, today's fills; the compact charts once they are built).
+ * entrusts, today's entrusts, today's fills, the compact timeline and K-line).
  */
 class FuturesOrderFragment(private val layoutId: Int = R.layout.market_tab) : BaseBindingFragment<MarketTabBinding>() {
 
@@ -53,7 +53,7 @@ class FuturesOrderFragment(private val layoutId: Int = R.layout.market_tab) : Ba
     }
 
     fun setKlinePeriod(period: KlinePeriodBean) {
-        //charts: the compact K-line page (KlineFragment.setPeriod) takes it once branch charts is merged
+        childFragmentManager.fragments.filterIsInstance<KlineFragment>().forEach { it.setPeriod(period) }
     }
 
     fun refreshPages() {
@@ -70,7 +70,8 @@ class FuturesOrderFragment(private val layoutId: Int = R.layout.market_tab) : Ba
 
     companion object {
         private val TITLES = listOf(
-            R.string.detail_tab_position, R.string.detail_tab_working, R.string.detail_tab_entrust, R.string.detail_tab_fills
+            R.string.detail_tab_position, R.string.detail_tab_working, R.string.detail_tab_entrust, R.string.detail_tab_fills,
+            R.string.detail_tab_timeline, R.string.detail_tab_kline
         )
     }
 }
