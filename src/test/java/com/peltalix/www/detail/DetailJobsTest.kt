@@ -260,8 +260,14 @@ class DetailJobsTest {
 
     @Test
     fun closingThePositionEmptiesTheList() {
-        val t = trade(open(contract("rb2510"), index = 3))
+        val a = open(contract("rb2510"), index = 3)
+        val t = trade(a)
         marketBuy(t)
+        rowButton(t, R.id.r_stop_loss)
+        val stop = shadowOf(a).nextStartedActivity
+        assertEquals("the row's stop opens", com.peltalix.www.activity.AddStopProfitLossActivity::class.java.name, stop?.component?.className)
+        @Suppress("DEPRECATION")
+        assertEquals(positionRows(t).single().positionId, (stop.getSerializableExtra("bean") as Trade3001Bean).positionId)
         rowButton(t, R.id.right_top_x)
         popupTap(R.id.tv_confirm)
         idleUntil { positionRows(t).isEmpty() }
