@@ -210,6 +210,18 @@ class DetailJobsTest {
     }
 
     @Test
+    fun theTimelineAndKLinePagesDrawTheServersBars() {
+        val a = open(contract("rb2510"), index = 1)
+        var timeline: com.peltalix.www.fragment.DayLineFragment2? = null
+        idleUntil { timeline = a.page(); (timeline?.view != null) && timeline!!.binding.dayLineView.days.firstOrNull().orEmpty().isNotEmpty() }
+        assertTrue(timeline!!.binding.dayLineView.days.single().isNotEmpty())
+        a.findViewById<android.view.ViewGroup>(R.id.tab_bar).getChildAt(2).performClick()
+        var kline: com.peltalix.www.fragment.FuturesKlineFragment? = null
+        idleUntil { kline = a.page(); kline?.view != null && kline!!.binding.chart.bars.isNotEmpty() }
+        assertTrue(kline!!.binding.chart.bars.isNotEmpty())
+    }
+
+    @Test
     fun ticksListGrowsWithPushesNewestFirst() {
         val a = open(contract("rb2510"))
         var tab: MarketTabFragment? = null
