@@ -316,6 +316,24 @@ class DetailJobsTest {
         assertEquals(bean.contractName + "o3N1", latestToast())
     }
 
+    @Test
+    fun theContractChooserSwitchesTheOrdersContract() {
+        val t = trade(open(contract("rb2601"), index = 3))
+        val anchor = t.view!!.findViewById<TextView>(R.id.anchor_view)
+        assertEquals("螺纹钢2601", anchor.text.toString())
+        anchor.performClick()
+        idleUntil(500) { false }
+        val list = shadowOf(app).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.rv)
+        list.measure(0, 0); list.layout(0, 0, 1000, 1000)
+        val names = (0 until list.adapter!!.itemCount).map {
+            list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.text_view_name).text.toString()
+        }
+        assertEquals("the self-select contracts", listOf("螺纹钢主连", "黄金2512"), names)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idleUntil(300) { false }
+        assertEquals("黄金2512", anchor.text.toString())
+    }
+
     // ---------------------------------------------------------------- rules
 
     @Test
