@@ -188,6 +188,7 @@ class SettingsJobsTest {
 
     @Test
     fun klinePeriodsMoveToTopDeleteAndAdd() {
+        // The common periods are read by the chart's KlineSwitchPopWindow (charts).
         val screen = start(KlinePeriodActivity::class.java).get()
         val list = screen.list(R.id.rv_period)
         val before = periods()
@@ -195,6 +196,9 @@ class SettingsJobsTest {
         assertEquals(before[2], periods()[0])
         row(list, 0).findViewById<View>(R.id.iv_select).performClick()
         row(list, 1).findViewById<View>(R.id.iv_select).performClick()
+        idleUntil { true }
+        assertEquals(R.mipmap.ic_period_selected, shadowOf(row(list, 1).findViewById<ImageView>(R.id.iv_select).drawable).createdFromResId)
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.ll_delete).visibility)
         screen.findViewById<View>(R.id.tv_delete).performClick()
         assertEquals(before.size - 2, periods().size)
         assertFalse(periods().contains(before[2]))
@@ -345,13 +349,17 @@ class SettingsJobsTest {
     }
 
     /** A per-product screen on the first exchange's products; [tap] taps a cell of the first product. */
+    private lateinit var rows: RecyclerView
+
     private fun <T : Activity> product(cls: Class<T>, list: Int): Pair<String, (Int) -> Unit> {
         main()
-        val rows = start(cls).get().findViewById<RecyclerView>(list)
+        rows = start(cls).get().findViewById(list)
         idleUntil { (rows.adapter?.itemCount ?: 0) > 0 }
         val code = (rows.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data[0].let { it as com.peltalix.www.bean.ExchangeBean }.productCode!!
         return code to { cell: Int -> row(rows, 0).findViewById<View>(cell).performClick() }
     }
+
+    private fun shown(cell: Int) = row(rows, 0).findViewById<TextView>(cell).text.toString()
 
     @Test
     fun defaultLotsPerProductNeverDropBelowOne() {
@@ -362,6 +370,7 @@ class SettingsJobsTest {
         assertEquals(1, ProductIndexCache.getProductIndex(code).lots)
         key(R.id.key_5)
         assertEquals(15, ProductIndexCache.getProductIndex(code).lots)
+        assertEquals("15", shown(R.id.R4))
     }
 
     @Test
@@ -373,6 +382,7 @@ class SettingsJobsTest {
         assertEquals(0, ProductIndexCache.getProductIndex(code).overPrice)
         key(R.id.key_3)
         assertEquals(3, ProductIndexCache.getProductIndex(code).overPrice)
+        assertEquals("3", shown(R.id.tvOverPrice))
     }
 
     @Test
@@ -385,6 +395,7 @@ class SettingsJobsTest {
         key(R.id.key_minus, R.id.key_8)  // 0 stays 0, then 8
         assertEquals(12, ProductIndexCache.getProductIndex(code).stopProfit)
         assertEquals(8, ProductIndexCache.getProductIndex(code).stopLoss)
+        assertEquals("12" to "8", shown(R.id.L5) to shown(R.id.Q4))
     }
 
     @Test
@@ -405,6 +416,7 @@ class SettingsJobsTest {
 
     @Test
     fun reminderSoundAndVibratePerKind() {
+        // Nothing in the repository reads the reminder flags yet; the method screen shows them.
         val controller = start(ReminderMethodSettingActivity::class.java)
         val method = controller.get()
         method.findViewById<View>(R.id.L8).performClick()
