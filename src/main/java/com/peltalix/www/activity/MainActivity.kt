@@ -47,6 +47,7 @@ class MainActivity : BaseActivity<AMainBinding>() {
         R.string.drawer_password to ChangePasswordActivity::class.java,
         R.string.drawer_trade_log to TradeLogActivity::class.java,
         R.string.drawer_setting to SettingActivity::class.java,
+        R.string.drawer_stop_profit_loss to StopProfitLossActivity::class.java,
     )
 
     private val logoutPop: DefaultPopWindow by lazy {

@@ -2,7 +2,7 @@ package com.peltalix.www.adapter
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.o_2
+import androidx.fragment.app.FragmentPagerAdapter as o_2
 import com.peltalix.www.bean.ExchangeBean
 import com.peltalix.www.bean.KlinePeriodBean
 import com.peltalix.www.bean.MarketWsDataBean
@@ -34,13 +34,13 @@ class TradePagerAdapter(fm: FragmentManager) : o_2(fm, 1) {
     private var currentExchange: ExchangeBean? = null
 
     // 页面数量
-    override fun e(): Int {
+    override fun getCount(): Int {
         // Fixed at four; must stay in step with the branches in v and refreshPage.
         return 4
     }
 
     // 按位置返回页面
-    override fun v(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         // Position 1 and any index outside 0..3 map to secondFragment; every call returns the same
         // instance.
         return when (position) {

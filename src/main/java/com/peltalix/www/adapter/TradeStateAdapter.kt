@@ -39,7 +39,7 @@ class TradeStateAdapter(fragment: Fragment, private var pageCount: Int) :
     private val positionFragment: FuturesPositionFragment by positionFragmentLazy
 
     fun refreshAll() {
-        dayLineFragment.reloadChart()
+        dayLineFragment.reload()
         klineFragment.refreshChart()
         positionFragment.onVisible()
     }
@@ -117,7 +117,7 @@ class TradeStateAdapter(fragment: Fragment, private var pageCount: Int) :
      */
     fun pushMarketData(t: MarketWsDataBean?) {
         positionFragment.onQuoteUpdate(t)
-        dayLineFragment.onMarketData(t)
+        dayLineFragment.setRealData(t)
         klineFragment.onMarketData(t)
     }
 }
