@@ -40,6 +40,7 @@ class MainActivity : BaseActivity<AMainBinding>() {
     /** Drawer rows and the screens they open (screens still outside the build join as they come). */
     private val drawerScreens: List<Pair<Int, Class<out Activity>>> = listOf(
         R.string.drawer_optional_manager to OptionalContractManagerActivity::class.java,
+        R.string.drawer_stop_profit_loss to StopProfitLossActivity::class.java,
         R.string.drawer_warning to WarningListActivity::class.java,
         R.string.drawer_settlement to HisSettlementStatementActivity::class.java,
         R.string.drawer_rate to RateActivity::class.java,
@@ -47,7 +48,6 @@ class MainActivity : BaseActivity<AMainBinding>() {
         R.string.drawer_password to ChangePasswordActivity::class.java,
         R.string.drawer_trade_log to TradeLogActivity::class.java,
         R.string.drawer_setting to SettingActivity::class.java,
-        R.string.drawer_stop_profit_loss to StopProfitLossActivity::class.java,
     )
 
     private val logoutPop: DefaultPopWindow by lazy {

@@ -64,6 +64,8 @@ import stubs.server.StubServer
 /** Real name and bank card, historical statements and price warnings, from the main screen's drawer. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
+    @get:org.junit.Rule val screens = com.peltalix.www.ClosesScreens()
+
 
     private lateinit var server: StubServer
     /** The stand-in server's clock runs this many ms off the real one. */

@@ -27,6 +27,8 @@ import org.robolectric.RuntimeEnvironment
 /** What every screen gets from BaseActivity: its binding, the socket overlay, the warning and risk popups. */
 @RunWith(RobolectricTestRunner::class)
 class BaseActivityRulesTest {
+    @get:org.junit.Rule val screens = com.peltalix.www.ClosesScreens()
+
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

@@ -47,6 +47,8 @@ import stubs.server.StubServer
 /** The chart pages' jobs, hosted as the detail screen hosts them, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class ChartJobsTest {
+    @get:org.junit.Rule val screens = com.peltalix.www.ClosesScreens()
+
 
     private lateinit var server: StubServer
     private val app get() = RuntimeEnvironment.getApplication()

@@ -48,6 +48,8 @@ import stubs.server.StubServer
 /** Stop profit/loss orders of a position: added from the position, listed, changed, one leg deleted. */
 @RunWith(RobolectricTestRunner::class)
 class StopOrderJobsTest {
+    @get:org.junit.Rule val screens = com.peltalix.www.ClosesScreens()
+
 
     private lateinit var server: StubServer
     private val app get() = RuntimeEnvironment.getApplication()

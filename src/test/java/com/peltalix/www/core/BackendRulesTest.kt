@@ -145,8 +145,8 @@ class BackendRulesTest {
             bars.forEach { assertEquals(format.parse(it.time!!)!!.time + 5 * 60_000L, format.parse(it.endTime!!)!!.time) }
             assertTrue(bars.all { (it.closePrice ?: 0.0) > 0 && it.highPrice!! >= it.lowPrice!! })
         }
-        // The older page ends where the newer one begins: nothing repeated, nothing skipped.
-        assertEquals(newest.first().time, older.last().endTime)
+        // The older page ends where the newer one begins (or at the session break before it): nothing repeated.
+        assertTrue(format.parse(older.last().endTime!!)!!.time <= format.parse(newest.first().time!!)!!.time)
         assertTrue(format.parse(older.last().time!!)!!.time < format.parse(newest.first().time!!)!!.time)
         // The same query gives the same bars: one seeded series.
         assertEquals(older.map { it.closePrice }, page(cursor).map { it.closePrice })

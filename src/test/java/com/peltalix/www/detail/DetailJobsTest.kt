@@ -56,6 +56,8 @@ import stubs.server.StubServer
 /** The detail screen's jobs, opened as the market list opens it, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class DetailJobsTest {
+    @get:org.junit.Rule val screens = com.peltalix.www.ClosesScreens()
+
 
     private lateinit var server: StubServer
     private var screen: ActivityController<FuturesDetailActivity>? = null

@@ -40,6 +40,8 @@ import stubs.server.StubServer
 /** Contract search and the self-select manager, opened from the main screen, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class SearchJobsTest {
+    @get:org.junit.Rule val screens = com.peltalix.www.ClosesScreens()
+
 
     private lateinit var server: StubServer
     private val app get() = RuntimeEnvironment.getApplication()

@@ -18,6 +18,8 @@ import org.robolectric.Shadows.shadowOf
 /** The popup rules screens rely on: who hears a button, and when the popup closes. */
 @RunWith(RobolectricTestRunner::class)
 class PopupRulesTest {
+    @get:org.junit.Rule val screens = com.peltalix.www.ClosesScreens()
+
 
     private lateinit var activity: Activity
 

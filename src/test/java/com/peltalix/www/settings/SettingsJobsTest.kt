@@ -54,6 +54,8 @@ import stubs.server.StubServer
 /** The settings hub and its screens, through the real screens against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest {
+    @get:org.junit.Rule val screens = com.peltalix.www.ClosesScreens()
+
 
     private lateinit var server: StubServer
     private val app get() = RuntimeEnvironment.getApplication()

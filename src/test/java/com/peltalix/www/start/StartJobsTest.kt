@@ -39,6 +39,8 @@ import stubs.server.StubServer
 /** The start's jobs, through the real screens against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class StartJobsTest {
+    @get:org.junit.Rule val screens = com.peltalix.www.ClosesScreens()
+
 
     private lateinit var server: StubServer
     private val app get() = RuntimeEnvironment.getApplication()
