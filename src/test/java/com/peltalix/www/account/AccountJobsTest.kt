@@ -75,7 +75,7 @@ class AccountJobsTest {
     @Before fun setUp() {
         server = StubServer(20240501L) { System.currentTimeMillis() + shift }.start()
         Hawk.put(ApiUrls.BASE_API_URL_KEY, server.baseUrl())
-        WarningCache.clear(); TradeDetailCache.clear(); unstickEventBus()
+        WarningCache.clear(); TradeDetailCache.clear()
         useFirstCompany(); signIn()
     }
 
@@ -83,17 +83,6 @@ class AccountJobsTest {
         WebSocketClient.instance.run { cancelPendingMessages(); shutDown() }
         TradeWebSocketClient.getInstance().run { cancelPendingMessages(); shutDown() }
         server.stop()
-    }
-
-    /**
-     * Robolectric empties the main looper between tests while EventBus.getDefault() lives on: a
-     * main-thread delivery queued at a test's end is dropped, and its poster would then wait for it
-     * for good, so no socket event would reach a screen. Lets the poster queue again.
-     */
-    private fun unstickEventBus() {
-        val bus = org.greenrobot.eventbus.EventBus.getDefault()
-        val poster = bus.javaClass.getDeclaredField("mainThreadPoster").apply { isAccessible = true }.get(bus)
-        poster.javaClass.getDeclaredField("handlerActive").apply { isAccessible = true }.setBoolean(poster, false)
     }
 
     private fun idleUntil(timeoutMs: Long = 8000, done: () -> Boolean) {
