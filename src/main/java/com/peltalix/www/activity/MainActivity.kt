@@ -42,6 +42,13 @@ class MainActivity : BaseActivity<AMainBinding>() {
         R.string.drawer_optional_manager to OptionalContractManagerActivity::class.java,
         R.string.drawer_condition_order to ConditionOrderActivity::class.java,
         R.string.drawer_stop_profit_loss to StopProfitLossActivity::class.java,
+        R.string.drawer_warning to WarningListActivity::class.java,
+        R.string.drawer_settlement to HisSettlementStatementActivity::class.java,
+        R.string.drawer_rate to RateActivity::class.java,
+        R.string.drawer_auth to AuthActivity::class.java,
+        R.string.drawer_password to ChangePasswordActivity::class.java,
+        R.string.drawer_trade_log to TradeLogActivity::class.java,
+        R.string.drawer_setting to SettingActivity::class.java,
     )
 
     private val logoutPop: DefaultPopWindow by lazy {

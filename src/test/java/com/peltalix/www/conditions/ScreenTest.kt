@@ -34,7 +34,6 @@ import http.ApiClient
 import java.math.BigDecimal
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -51,6 +50,7 @@ import stubs.server.StubServer
 
 /** What the condition and stop tests share: the stand-in server, sign-in, the main screen, windows, keyboard. */
 abstract class ScreenTest {
+    @get:org.junit.Rule val screens = com.peltalix.www.ClosesScreens()
 
     protected lateinit var server: StubServer
     protected val app get() = RuntimeEnvironment.getApplication()
@@ -59,11 +59,6 @@ abstract class ScreenTest {
         server = StubServer().start()
         Hawk.put(ApiUrls.BASE_API_URL_KEY, server.baseUrl())
         StopProfitLossCache.clear(); ConditionalOrderCache.clear(); PositionCache.clear(); QuoteCache.clear()
-        // EventBus keeps one main-thread poster for the whole run; a test that ended with events
-        // waiting leaves it marked busy on a looper Robolectric has since reset, and no later
-        // MAIN event would arrive.
-        val poster = EventBus::class.java.getDeclaredField("mainThreadPoster").apply { isAccessible = true }.get(EventBus.getDefault())
-        poster.javaClass.getDeclaredField("handlerActive").apply { isAccessible = true }.setBoolean(poster, false)
     }
 
     @After fun stopServer() {
