@@ -105,6 +105,32 @@ class StopOrderJobsTest : ScreenTest() {
     }
 
     @Test
+    fun aFloatingStopLossNeedsItsDistanceConfirmedAndTyped() {
+        mainScreen()
+        val screen = addStopScreen(openPosition())
+        idleUntil { QuoteCache.getQuote("rb2510") != null }
+        // The stop-loss tab (its title is the token V3).
+        fun tab(v: View): View? = if (v is android.widget.TextView && v.text == "V3") v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { tab(g.getChildAt(it)) } }
+        tab(screen.window.decorView)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val f1 = page(screen, 1)
+        f1.findViewById<View>(R.id.price).performClick()
+        type(BigDecimal(QuoteCache.getQuote("rb2510")!!.data!!.lp).subtract(tick.multiply(BigDecimal(300))).stripTrailingZeros().toPlainString())
+        f1.findViewById<View>(R.id.rb_floating).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        find(windows().last { find(it, R.id.tv_confirm) != null }, R.id.tv_confirm)!!.performClick()
+        assertEquals(View.VISIBLE, f1.findViewById<View>(R.id.fdzs_tv).visibility)
+        f1.findViewById<View>(R.id.submit_btn).performClick()
+        assertEquals("请输入合法的浮动止损", latestToast())
+
+        f1.findViewById<View>(R.id.fdzs_tv).performClick()
+        type("20")
+        f1.findViewById<View>(R.id.submit_btn).performClick()
+        idleUntil { waiting().size == 1 }
+        assertEquals(20.0, waiting().single().floatLoss!!, 0.0)
+    }
+
+    @Test
     fun aStopIsChangedFromTheStopList() {
         val main = mainScreen()
         openPosition(stopPoints = 400)
