@@ -1,18 +1,15 @@
 package com.peltalix.www.activity
 
-import android.content.Context
 import com.peltalix.www.bean.HttpResult
-import http.ApiClient
-import http.call
+import kotlinx.coroutines.coroutineScope
 
 /**
  * The condition-order requests of ConditionTriggeredOrderActivity: both take the order out of the
- * list (cancelConditionOrders); errors are shown by [call].
+ * list through CancelConditionOrderLambda (cancelConditionOrders, errors shown there).
  */
 object HttpRequestModel2 {
-    suspend fun deleteOrder(context: Context, orderId: String): HttpResult<Any> = cancelOrder(context, orderId)
+    suspend fun deleteOrder(activity: ConditionTriggeredOrderActivity, orderId: String): HttpResult<Any> = cancelOrder(activity, orderId)
 
-    suspend fun cancelOrder(context: Context, orderId: String): HttpResult<Any> = call(context) {
-        ApiClient.getCachingService(context).cancelConditionOrders(hashMapOf("orderId" to orderId))
-    }
+    suspend fun cancelOrder(activity: ConditionTriggeredOrderActivity, orderId: String): HttpResult<Any> =
+        coroutineScope { CancelConditionOrderLambda(activity, orderId, activity)(this) }
 }

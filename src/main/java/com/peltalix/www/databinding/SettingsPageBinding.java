@@ -19,8 +19,8 @@ public class SettingsPageBinding extends RadioFormBinding {
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // Maps each view ID to its slot in the bindings array. Slot 0 is the root, so 23 IDs plus
-        // the root make the 24 slots passed to mapBindings.
+        // Maps each view ID to its slot in the bindings array. Slot 0 is the root, then the 23
+        // form views and the 17 the stop-change screen reads (slots 24..40): 41 slots in all.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.U3, 1);
         sViewsWithIds.put(R.id.m, 2);
