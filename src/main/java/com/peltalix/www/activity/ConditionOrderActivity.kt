@@ -384,6 +384,9 @@ class ConditionOrderActivity(
 
 
 
+    /** The condition form under the name ConditionOrderCallback reads. */
+    internal val mConditionPopWindow get() = conditionPopWindow
+
     /** The forms ConditionOrderActivity's helper files read its members through. */
     companion object {
         fun getConditionPopWindowOf(a: ConditionOrderActivity) = a.conditionPopWindow

@@ -38,12 +38,12 @@ class ConditionOrderCallback internal constructor(
         if (!activity.keyboardPopWindow.isShowing()) {
             activity.keyboardPopWindow.showPopupWindow()
         } else {
-            window.binding.orderPriceLayout.setBackgroundResource(R.drawable.bg_input_normal)
-            window.binding.priceLayout.setBackgroundResource(R.drawable.bg_input_normal)
-            window.binding.zsjLayout.setBackgroundResource(R.drawable.bg_input_normal)
-            window.binding.zyjLayout.setBackgroundResource(R.drawable.bg_input_normal)
+            activity.mConditionPopWindow.binding.orderPriceLayout.setBackgroundResource(R.drawable.bg_input_normal)
+            activity.mConditionPopWindow.binding.priceLayout.setBackgroundResource(R.drawable.bg_input_normal)
+            activity.mConditionPopWindow.binding.zsjLayout.setBackgroundResource(R.drawable.bg_input_normal)
+            activity.mConditionPopWindow.binding.zyjLayout.setBackgroundResource(R.drawable.bg_input_normal)
         }
-        window.binding.shoushuLayout.setBackgroundResource(R.drawable.bg_input_selected)
+        activity.mConditionPopWindow.binding.shoushuLayout.setBackgroundResource(R.drawable.bg_input_selected)
     }
 
     override fun onOrderTypeClick() {
@@ -73,12 +73,12 @@ class ConditionOrderCallback internal constructor(
         if (!activity.keyboardPopWindow.isShowing()) {
             activity.keyboardPopWindow.showPopupWindow()
         } else {
-            window.binding.shoushuLayout.setBackgroundResource(R.drawable.bg_input_normal)
-            window.binding.priceLayout.setBackgroundResource(R.drawable.bg_input_normal)
-            window.binding.zsjLayout.setBackgroundResource(R.drawable.bg_input_normal)
-            window.binding.zyjLayout.setBackgroundResource(R.drawable.bg_input_normal)
+            activity.mConditionPopWindow.binding.shoushuLayout.setBackgroundResource(R.drawable.bg_input_normal)
+            activity.mConditionPopWindow.binding.priceLayout.setBackgroundResource(R.drawable.bg_input_normal)
+            activity.mConditionPopWindow.binding.zsjLayout.setBackgroundResource(R.drawable.bg_input_normal)
+            activity.mConditionPopWindow.binding.zyjLayout.setBackgroundResource(R.drawable.bg_input_normal)
         }
-        window.binding.orderPriceLayout.setBackgroundResource(R.drawable.bg_input_selected)
+        activity.mConditionPopWindow.binding.orderPriceLayout.setBackgroundResource(R.drawable.bg_input_selected)
     }
 
     override fun onContractClick() {
@@ -90,12 +90,12 @@ class ConditionOrderCallback internal constructor(
         if (!activity.keyboardPopWindow.isShowing()) {
             activity.keyboardPopWindow.showPopupWindow()
         } else {
-            window.binding.shoushuLayout.setBackgroundResource(R.drawable.bg_input_normal)
-            window.binding.priceLayout.setBackgroundResource(R.drawable.bg_input_normal)
-            window.binding.orderPriceLayout.setBackgroundResource(R.drawable.bg_input_normal)
-            window.binding.zsjLayout.setBackgroundResource(R.drawable.bg_input_normal)
+            activity.mConditionPopWindow.binding.shoushuLayout.setBackgroundResource(R.drawable.bg_input_normal)
+            activity.mConditionPopWindow.binding.priceLayout.setBackgroundResource(R.drawable.bg_input_normal)
+            activity.mConditionPopWindow.binding.orderPriceLayout.setBackgroundResource(R.drawable.bg_input_normal)
+            activity.mConditionPopWindow.binding.zsjLayout.setBackgroundResource(R.drawable.bg_input_normal)
         }
-        window.binding.zyjLayout.setBackgroundResource(R.drawable.bg_input_selected)
+        activity.mConditionPopWindow.binding.zyjLayout.setBackgroundResource(R.drawable.bg_input_selected)
     }
 
     override fun onQuantityClick() {
@@ -107,12 +107,12 @@ class ConditionOrderCallback internal constructor(
         if (!activity.keyboardPopWindow.isShowing()) {
             activity.keyboardPopWindow.showPopupWindow()
         } else {
-            window.binding.shoushuLayout.setBackgroundResource(R.drawable.bg_input_normal)
-            window.binding.priceLayout.setBackgroundResource(R.drawable.bg_input_normal)
-            window.binding.orderPriceLayout.setBackgroundResource(R.drawable.bg_input_normal)
-            window.binding.zyjLayout.setBackgroundResource(R.drawable.bg_input_normal)
+            activity.mConditionPopWindow.binding.shoushuLayout.setBackgroundResource(R.drawable.bg_input_normal)
+            activity.mConditionPopWindow.binding.priceLayout.setBackgroundResource(R.drawable.bg_input_normal)
+            activity.mConditionPopWindow.binding.orderPriceLayout.setBackgroundResource(R.drawable.bg_input_normal)
+            activity.mConditionPopWindow.binding.zyjLayout.setBackgroundResource(R.drawable.bg_input_normal)
         }
-        window.binding.zsjLayout.setBackgroundResource(R.drawable.bg_input_selected)
+        activity.mConditionPopWindow.binding.zsjLayout.setBackgroundResource(R.drawable.bg_input_selected)
     }
 
     override fun onPriceSubmit() {
@@ -140,12 +140,12 @@ class ConditionOrderCallback internal constructor(
         if (!activity.keyboardPopWindow.isShowing()) {
             activity.keyboardPopWindow.showPopupWindow()
         } else {
-            window.binding.shoushuLayout.setBackgroundResource(R.drawable.bg_input_normal)
-            window.binding.orderPriceLayout.setBackgroundResource(R.drawable.bg_input_normal)
-            window.binding.zsjLayout.setBackgroundResource(R.drawable.bg_input_normal)
-            window.binding.zyjLayout.setBackgroundResource(R.drawable.bg_input_normal)
+            activity.mConditionPopWindow.binding.shoushuLayout.setBackgroundResource(R.drawable.bg_input_normal)
+            activity.mConditionPopWindow.binding.orderPriceLayout.setBackgroundResource(R.drawable.bg_input_normal)
+            activity.mConditionPopWindow.binding.zsjLayout.setBackgroundResource(R.drawable.bg_input_normal)
+            activity.mConditionPopWindow.binding.zyjLayout.setBackgroundResource(R.drawable.bg_input_normal)
         }
-        window.binding.priceLayout.setBackgroundResource(R.drawable.bg_input_selected)
+        activity.mConditionPopWindow.binding.priceLayout.setBackgroundResource(R.drawable.bg_input_selected)
     }
 
     /**
@@ -191,12 +191,12 @@ class ConditionOrderCallback internal constructor(
         }
         val contractCodeTemp = activity.contractCode
         val exchange = SingleContractCache.getExchange("$contractCodeTemp" +"0")
-        val triggerInput = window.binding.price.text
+        val triggerInput = activity.mConditionPopWindow.binding.price.text
         if (triggerInput.isEmpty()) {
             ToastUtils.showToast("请先输入条件价格")
             return
         }
-        val triggerPrice = BigDecimal(window.binding.price.text.toString())
+        val triggerPrice = BigDecimal(activity.mConditionPopWindow.binding.price.text.toString())
         val tickSize = exchange?.tickSize?.let {it1 -> BigDecimal(it1) }
         // compareTo is used rather than equals because BigDecimal.equals also compares scale, and
         // a zero remainder can come back as 0.0. For example, with tick 0.2 a price of 3501.4
@@ -205,22 +205,22 @@ class ConditionOrderCallback internal constructor(
             ToastUtils.showToast("${activity.getString(R.string.s_price_multiple_of)}${exchange?.tickSize}的倍数")
             return
         }
-        val orderPriceInput = window.binding.orderPrice.text.toString()
+        val orderPriceInput = activity.mConditionPopWindow.binding.orderPrice.text.toString()
         if (orderPriceInput.isEmpty()) {
             ToastUtils.showToast("请选择价格类型")
             return
         }
         // A non-numeric order price is accepted without a tick check; only numeric text is checked
         // against the tick.
-        if (isNumeric(window.binding.orderPrice.text.toString())) {
-            val orderPrice = BigDecimal(window.binding.orderPrice.text.toString())
+        if (isNumeric(activity.mConditionPopWindow.binding.orderPrice.text.toString())) {
+            val orderPrice = BigDecimal(activity.mConditionPopWindow.binding.orderPrice.text.toString())
             val tickSize = exchange?.tickSize?.let { BigDecimal(it) }
             if (orderPrice.remainder(tickSize).compareTo(BigDecimal.ZERO) != 0) {
                 ToastUtils.showToast("${activity.getString(R.string.s_price_multiple_of)}${exchange?.tickSize}的倍数")
                 return
             }
         }
-        val handInput = window.binding.shoushu.text.toString()
+        val handInput = activity.mConditionPopWindow.binding.shoushu.text.toString()
         // Only an empty field or the literal "0" is rejected here.
         if (handInput.isEmpty() || handInput == "0") {
             ToastUtils.showToast("请先输入手数，至少为1")
@@ -230,9 +230,9 @@ class ConditionOrderCallback internal constructor(
         // value means "not set". With direction 1, stop-loss must be strictly below latestPrice
         // and take-profit strictly above it; the other direction reverses both. A price equal to
         // latestPrice is always rejected.
-        if (window.isOpen) {
-            val stopLossPriceInput = window.binding.zsj
-            val takeProfitPriceInput = window.binding.zyj
+        if (activity.mConditionPopWindow.isOpen) {
+            val stopLossPriceInput = activity.mConditionPopWindow.binding.zsj
+            val takeProfitPriceInput = activity.mConditionPopWindow.binding.zyj
             if (!stopLossPriceInput.text.isNullOrEmpty() && stopLossPriceInput.text.toString().toDouble() != 0.0) {
                 if (isNumeric(stopLossPriceInput.text.toString())){
                     val stopLoss = BigDecimal(stopLossPriceInput.text.toString())
@@ -242,7 +242,7 @@ class ConditionOrderCallback internal constructor(
                         return
                     }
                 }
-                if (window.direction == 1) {
+                if (activity.mConditionPopWindow.direction == 1) {
                     if (stopLossPriceInput.text.toString().toDouble() >= activity.latestPrice) {
                         ToastUtils.showToast("持买仓的止损触发价必须小于行情最新价")
                         return
@@ -264,7 +264,7 @@ class ConditionOrderCallback internal constructor(
                         return
                     }
                 }
-                if (window.direction == 1) {
+                if (activity.mConditionPopWindow.direction == 1) {
                     if (takeProfitPriceInput.text.toString().toDouble() <= activity.latestPrice) {
                         ToastUtils.showToast("持买仓的止盈触发价必须大于行情最新价")
                         return
@@ -285,14 +285,14 @@ class ConditionOrderCallback internal constructor(
         activity.priceInputBuffer.append("当最新价")
         // priceCompare 1 is written as ">=", any other value as "<=".
         activity.priceInputBuffer.append(if (window.priceCompare == 1) "> =" else "< =")
-        activity.priceInputBuffer.append(window.binding.price.text.toString())
+        activity.priceInputBuffer.append(activity.mConditionPopWindow.binding.price.text.toString())
         activity.priceInputBuffer.append("时，以")
         // Per this code, quantity 0 is labelled market ("市价") and anything else limit ("限价").
         activity.priceInputBuffer.append(
             if (activity.quantity == 0) "市价" else "限价"
         )
-        activity.priceInputBuffer.append(if (window.direction == 1) "买" else "卖")
-        activity.priceInputBuffer.append(window.binding.shoushu.text.toString() + "手")
+        activity.priceInputBuffer.append(if (activity.mConditionPopWindow.direction == 1) "买" else "卖")
+        activity.priceInputBuffer.append(activity.mConditionPopWindow.binding.shoushu.text.toString() + "手")
         activity.priceInputBuffer.append(
             "${SingleContractCache.getExchange("${activity.contractCode}" +"0")?.contractName},"
         )
@@ -300,13 +300,13 @@ class ConditionOrderCallback internal constructor(
         // timeConditionType 0 means valid for the current trading day; every other value means
         // permanent.
         activity.priceInputBuffer.append(
-            if (window.timeConditionType == 0) "当前工作日有效" else "永久有效"
+            if (activity.mConditionPopWindow.timeConditionType == 0) "当前工作日有效" else "永久有效"
         )
 
-        if (window.isOpen) {
-            val stopLossTriggerPrice = window.binding.zsj
-            val takeProfitTriggerPrice = window.binding.zyj.text
-            val handInput = window.binding.shoushu.text
+        if (activity.mConditionPopWindow.isOpen) {
+            val stopLossTriggerPrice = activity.mConditionPopWindow.binding.zsj
+            val takeProfitTriggerPrice = activity.mConditionPopWindow.binding.zyj.text
+            val handInput = activity.mConditionPopWindow.binding.shoushu.text
             // When both stop-loss and take-profit are set, this branch shows the popup itself and
             // returns. Without the return, the trailing block would reset the popup and show it a
             // second time.
@@ -318,12 +318,12 @@ class ConditionOrderCallback internal constructor(
                 // The close trigger runs opposite to the entry. A buy (direction 1) stops out at
                 // "<=" and takes profit at ">="; a sell uses the reverse.
                 activity.priceInputBuffer.append(
-                    "行情${window.binding.quoteType.text}${if (window.direction == 1) "< =" else "> ="}${stopLossTriggerPrice.text}时，以市价平仓" +
+                    "行情${activity.mConditionPopWindow.binding.quoteType.text}${if (activity.mConditionPopWindow.direction == 1) "< =" else "> ="}${stopLossTriggerPrice.text}时，以市价平仓" +
                             "${handInput}手"
                 )
                 activity.priceInputBuffer.append("\n2、止盈触发设置:\n")
                 activity.priceInputBuffer.append(
-                    "行情${window.binding.quoteType.text}${if (window.direction == 1) "> =" else "< ="}${takeProfitTriggerPrice}时，以市价平仓" +
+                    "行情${activity.mConditionPopWindow.binding.quoteType.text}${if (activity.mConditionPopWindow.direction == 1) "> =" else "< ="}${takeProfitTriggerPrice}时，以市价平仓" +
                             "${handInput}手"
                 )
                 activity.defaultPopWindow.setButtonTexts("取消", "确定")
@@ -334,14 +334,14 @@ class ConditionOrderCallback internal constructor(
                 activity.priceInputBuffer.append("\n以上条件单如果完全成交了，则自动设置以下止损单:\n")
                 activity.priceInputBuffer.append("1、止损触发设置:\n")
                 activity.priceInputBuffer.append(
-                    "行情${window.binding.quoteType.text}${if (window.direction == 1) "< =" else "> ="}${stopLossTriggerPrice.text}时，以市价平仓" +
+                    "行情${activity.mConditionPopWindow.binding.quoteType.text}${if (activity.mConditionPopWindow.direction == 1) "< =" else "> ="}${stopLossTriggerPrice.text}时，以市价平仓" +
                             "${handInput}手"
                 )
             } else if (takeProfitTriggerPrice.isNotEmpty() && takeProfitTriggerPrice.toString().toDouble() != 0.0) {
                 activity.priceInputBuffer.append("\n以上条件单如果完全成交了，则自动设置以下止盈单:\n")
                 activity.priceInputBuffer.append("1、止盈触发设置:\n")
                 activity.priceInputBuffer.append(
-                    "行情${window.binding.quoteType.text}${if (window.direction == 1) "> =" else "< ="}${takeProfitTriggerPrice}时，以市价平仓" +
+                    "行情${activity.mConditionPopWindow.binding.quoteType.text}${if (activity.mConditionPopWindow.direction == 1) "> =" else "< ="}${takeProfitTriggerPrice}时，以市价平仓" +
                             "${handInput}手"
                 )
             }

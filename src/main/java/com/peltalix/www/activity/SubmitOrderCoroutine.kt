@@ -18,6 +18,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 //调用是在coroutine 中调用的
+private fun getConditionPopWindowOf(a: ConditionOrderActivity) = ConditionOrderActivity.getConditionPopWindowOf(a)
+private fun com.peltalix.www.popwindow.ConditionPopWindow.getBinding() = binding
+
 internal suspend fun ConditionOrderActivity.submitOrder (context: Context,orderId:String): HttpResult<Trade3003Bean> {
     var retValue: HttpResult<Trade3003Bean>
     retValue = try {
@@ -29,10 +32,10 @@ internal suspend fun ConditionOrderActivity.submitOrder (context: Context,orderI
         // tick offset.
         when (quantity) {
             0 -> {
-                tradeLogBean.tradePrice = ConditionOrderActivity.getConditionPopWindowOf(this).binding.etTriggerPrice.text.toString()
+                tradeLogBean.tradePrice = getConditionPopWindowOf(this).getBinding().etTriggerPrice.text.toString()
             }
             1 -> {
-                tradeLogBean.tradePrice = ConditionOrderActivity.getConditionPopWindowOf(this).binding.etTriggerPrice.text.toString()
+                tradeLogBean.tradePrice = getConditionPopWindowOf(this).getBinding().etTriggerPrice.text.toString()
             }
             2 -> {
                 // In mode 2 the price is offset from the trigger price by overPrice ticks. For
@@ -42,7 +45,7 @@ internal suspend fun ConditionOrderActivity.submitOrder (context: Context,orderI
                         SingleContractCache.getExchange(this.contractCode + "0")?.productCode
                                 ?: ""
                 val indexBean = ProductIndexCache.getProductIndex(tempCode)
-                if (ConditionOrderActivity.getConditionPopWindowOf(this).direction == 1) {
+                if (getConditionPopWindowOf(this).direction == 1) {
                     //买入
                     val bean = SingleContractCache.getExchange(this.contractCode + "0")
                     // If no contract is cached, tradePrice stays unset here, and no orderPrice is
@@ -51,7 +54,7 @@ internal suspend fun ConditionOrderActivity.submitOrder (context: Context,orderI
                         // An empty or non-numeric trigger price throws here, and the catch below
                         // turns it into the returned error result.
                         val price: BigDecimal =
-                                BigDecimal(ConditionOrderActivity.getConditionPopWindowOf(this).binding.etTriggerPrice.text.toString())
+                                BigDecimal(getConditionPopWindowOf(this).getBinding().etTriggerPrice.text.toString())
                         val offset = BigDecimal(bean.tickSize)
                         tradeLogBean.tradePrice = (price.add(
                                 (offset.multiply(
@@ -66,7 +69,7 @@ internal suspend fun ConditionOrderActivity.submitOrder (context: Context,orderI
                     val bean = SingleContractCache.getExchange(this.contractCode + "0")
                     if (bean != null) {
                         val price: BigDecimal =
-                                BigDecimal(ConditionOrderActivity.getConditionPopWindowOf(this).binding.etTriggerPrice.text.toString())
+                                BigDecimal(getConditionPopWindowOf(this).getBinding().etTriggerPrice.text.toString())
                         val offset = BigDecimal(bean.tickSize)
                         tradeLogBean.tradePrice = (price.subtract(
                                 (offset.multiply(
@@ -80,13 +83,13 @@ internal suspend fun ConditionOrderActivity.submitOrder (context: Context,orderI
             }
         }
         tradeLogBean.priceType ="市价"
-        tradeLogBean.triggerPrice=ConditionOrderActivity.getConditionPopWindowOf(this).binding.etTriggerPrice.text.toString()
-        tradeLogBean.direction = if (ConditionOrderActivity.getConditionPopWindowOf(this).direction == 1) "买入" else "卖出"
+        tradeLogBean.triggerPrice=getConditionPopWindowOf(this).getBinding().etTriggerPrice.text.toString()
+        tradeLogBean.direction = if (getConditionPopWindowOf(this).direction == 1) "买入" else "卖出"
         tradeLogBean.contractCode=contractCode
-        tradeLogBean.volume= ConditionOrderActivity.getConditionPopWindowOf(this).binding.etVolume.text.toString()
-        tradeLogBean.conditionType= if (ConditionOrderActivity.getConditionPopWindowOf(this).timeConditionType == 0) "当前工作日" else "永久有效"
-        tradeLogBean.stopProfit =ConditionOrderActivity.getConditionPopWindowOf(this).binding.etStopProfit.text.toString()
-        tradeLogBean.stopLoss =ConditionOrderActivity.getConditionPopWindowOf(this).binding.etStopLoss.text.toString()
+        tradeLogBean.volume= getConditionPopWindowOf(this).getBinding().etVolume.text.toString()
+        tradeLogBean.conditionType= if (getConditionPopWindowOf(this).timeConditionType == 0) "当前工作日" else "永久有效"
+        tradeLogBean.stopProfit =getConditionPopWindowOf(this).getBinding().etStopProfit.text.toString()
+        tradeLogBean.stopLoss =getConditionPopWindowOf(this).getBinding().etStopLoss.text.toString()
         tradeLogBean.time = DateUtils.getTimeString()
         // A non-blank orderId means the existing order is modified. Otherwise a new order is added
         // for the current contract.
@@ -102,36 +105,36 @@ internal suspend fun ConditionOrderActivity.submitOrder (context: Context,orderI
         TradeLogCache.addLog(AppPreferences.getLoginName(),log)
         map["dealControlCondition"] = 2
         map["dealLossPoint"] = 0
-        map["dealLossTriggerPrice"] = ConditionOrderActivity.getConditionPopWindowOf(this).binding.etStopLoss.text.toString()
+        map["dealLossTriggerPrice"] = getConditionPopWindowOf(this).getBinding().etStopLoss.text.toString()
         map["dealOrderType"] = "M"
-        map["dealOrderVolume"] = ConditionOrderActivity.getConditionPopWindowOf(this).binding.etVolume.text.toString()
+        map["dealOrderVolume"] = getConditionPopWindowOf(this).getBinding().etVolume.text.toString()
         map["dealProfitPoint"] = 0
-        map["dealProfitTriggerPrice"] = ConditionOrderActivity.getConditionPopWindowOf(this).binding.etStopProfit.text.toString()
+        map["dealProfitTriggerPrice"] = getConditionPopWindowOf(this).getBinding().etStopProfit.text.toString()
         // Validity type 0 maps to 0 and any other value maps to 2, which matches the log text set
         // above.
         map["dealTimeConditionType"] =
-                if (ConditionOrderActivity.getConditionPopWindowOf(this).timeConditionType == 0) 0 else 2
-        map["dealTriggerConditionType"] = ConditionOrderActivity.getConditionPopWindowOf(this).getDealTriggerConditionType()
-        map["direction"] = if (ConditionOrderActivity.getConditionPopWindowOf(this).direction == 1) "B" else "S"
+                if (getConditionPopWindowOf(this).timeConditionType == 0) 0 else 2
+        map["dealTriggerConditionType"] = getConditionPopWindowOf(this).getDealTriggerConditionType()
+        map["direction"] = if (getConditionPopWindowOf(this).direction == 1) "B" else "S"
         // Mode 0 sends price 0 with order type M. Modes 1 and 2 send a price with type L.
         when (quantity) {
             0 -> {
                 map["orderPrice"] = 0
             }
             1 -> {
-                map["orderPrice"] = ConditionOrderActivity.getConditionPopWindowOf(this).binding.etTriggerPrice.text.toString()
+                map["orderPrice"] = getConditionPopWindowOf(this).getBinding().etTriggerPrice.text.toString()
             }
             2 -> {
                 val tempCode =
                         SingleContractCache.getExchange(this.contractCode + "0")?.productCode
                                 ?: ""
                 val indexBean = ProductIndexCache.getProductIndex(tempCode)
-                if (ConditionOrderActivity.getConditionPopWindowOf(this).direction == 1) {
+                if (getConditionPopWindowOf(this).direction == 1) {
                     //买入
                     val bean = SingleContractCache.getExchange(this.contractCode + "0")
                     if (bean != null) {
                         val price =
-                                BigDecimal(ConditionOrderActivity.getConditionPopWindowOf(this).binding.etTriggerPrice.text.toString())
+                                BigDecimal(getConditionPopWindowOf(this).getBinding().etTriggerPrice.text.toString())
                         val offset = BigDecimal(bean.tickSize)
                         // The price is sent as a double here, while mode 1 sends the field text as
                         // it is.
@@ -143,7 +146,7 @@ internal suspend fun ConditionOrderActivity.submitOrder (context: Context,orderI
                     val bean = SingleContractCache.getExchange(this.contractCode + "0")
                     if (bean != null) {
                         val price =
-                                BigDecimal(ConditionOrderActivity.getConditionPopWindowOf(this).binding.etTriggerPrice.text.toString())
+                                BigDecimal(getConditionPopWindowOf(this).getBinding().etTriggerPrice.text.toString())
                         val offset = BigDecimal(bean.tickSize)
                         map["orderPrice"] = price.subtract(
                                 (offset.multiply(BigDecimal.valueOf(indexBean.overPrice.toLong())))).toDouble()
@@ -154,11 +157,11 @@ internal suspend fun ConditionOrderActivity.submitOrder (context: Context,orderI
         //市价或其它
         map["orderType"] = if (quantity == 0) "M" else "L"
         map["timeConditionType"] =
-                if (ConditionOrderActivity.getConditionPopWindowOf(this).timeConditionType == 0) 0 else 2
-        map["triggerCondition"] = ConditionOrderActivity.getConditionPopWindowOf(this).priceCompare
+                if (getConditionPopWindowOf(this).timeConditionType == 0) 0 else 2
+        map["triggerCondition"] = getConditionPopWindowOf(this).priceCompare
         map["triggerConditionType"] = "N"
-        map["triggerPrice"] = ConditionOrderActivity.getConditionPopWindowOf(this).binding.etTriggerPrice.text.toString()
-        map["volume"] = ConditionOrderActivity.getConditionPopWindowOf(this).binding.etVolume.text.toString()
+        map["triggerPrice"] = getConditionPopWindowOf(this).getBinding().etTriggerPrice.text.toString()
+        map["volume"] = getConditionPopWindowOf(this).getBinding().etVolume.text.toString()
         // The same map goes to modify or add, chosen by orderId the same way as for the log.
         if (orderId.isNotBlank()) {
             val result = ApiClient.getCachingService(this).modifyConditionOrder(map)
