@@ -79,6 +79,13 @@ class StopOrderJobsTest : ScreenTest() {
         val price = BigDecimal(QuoteCache.getQuote("rb2510")!!.data!!.lp).add(tick.multiply(BigDecimal(300))).stripTrailingZeros().toPlainString()
         f0.findViewById<View>(R.id.price).performClick()
         type(price)
+        // More lots than the position holds: the server refuses and says why.
+        f0.findViewById<View>(R.id.shoushu).performClick()
+        type("3")
+        f0.findViewById<View>(R.id.submit_btn).performClick()
+        idleUntil { latestToast() == "持仓数量不足" }
+        f0.findViewById<View>(R.id.shoushu).performClick()
+        type("2")
         f0.findViewById<View>(R.id.submit_btn).performClick()
         idleUntil { waiting().size == 1 && rows(f0).data.size == 1 }
         assertEquals(BigDecimal(price).toDouble(), waiting().single().triggerProfitPrice, 0.0)
