@@ -98,6 +98,8 @@ public final class StubServer {
             if (sockets != null) sockets.stop(1000);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
+        } catch (java.nio.channels.ClosedSelectorException e) {
+            // the socket library's selector closed while it was closing a connection: already down
         }
         ticker = null;
         http = null;
