@@ -115,7 +115,7 @@ class ConditionOrderActivity(
         }
     }
     private val orderAdapter by lazy {
-        val a=ConditionOrderAdapter(null)
+        val a=ConditionOrderAdapterFactory()
 
         a.setOnItemLongClickListener { adapter, view, position ->
             selectedOrder=a.getItem(position)

@@ -45,7 +45,7 @@ class ConditionTriggeredOrderActivity(private val layoutRes: Int = R.layout.r) :
     private var selectedIndex: Int = -1
 
     private val adapter by lazy {
-        ConditionOrderAdapter(null)
+        ConditionOrderAdapterFactory()
     }
 
     var contractCode = ""

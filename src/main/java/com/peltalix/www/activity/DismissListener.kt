@@ -1,6 +1,7 @@
 package com.peltalix.www.activity
 
 import com.peltalix.www.R
+import com.peltalix.www.databinding.PopConnditionBinding
 
 import razerdp.basepopup.BasePopupWindow
 
@@ -31,3 +32,10 @@ private val activity: ConditionOrderActivity) : BasePopupWindow.OnDismissListene
         }
     }
 }
+
+// Four of these inputs go by other names in the form's binding (the pairs of ConditionOrderCallback:
+// 0 shoushu, 2 order price, 3 zyj, 4 zsj); layoutTriggerPrice is a field of its own.
+private val PopConnditionBinding.layoutVolume get() = shoushuLayout
+private val PopConnditionBinding.layoutOrderPrice get() = orderPriceLayout
+private val PopConnditionBinding.layoutTakeProfitPrice get() = zyjLayout
+private val PopConnditionBinding.layoutStopLossPrice get() = zsjLayout
