@@ -81,12 +81,12 @@ internal suspend fun ApiCallCoroutine(
             }
             400 -> {
                 withContext(Dispatchers.Main) {
-                    ParamErrorToastCoroutine()
+                    ParamErrorToast()
                 }
             }
             500 -> {
                 withContext(Dispatchers.Main) {
-                    ServerErrorToastCoroutine()
+                    ServerErrorToast()
                 }
             }
             504 -> {

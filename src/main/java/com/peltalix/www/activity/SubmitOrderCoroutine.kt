@@ -181,7 +181,7 @@ internal suspend fun ConditionOrderActivity.submitOrder (context: Context,orderI
         }
         -1 -> {
             withContext(Dispatchers.Main) {
-                loginRedirectTask(context)
+                LoginRedirectCoroutine(context)
             }
         }
         500 -> {
