@@ -105,7 +105,7 @@ internal suspend fun ApiCallCoroutine(
                 // With no stored networkStatus, the default 1 applies, so the toast is shown.
                 if (networkStatus == 1) {
                     withContext(Dispatchers.Main) {
-                        ResultMessageToastCoroutine(result)
+                        showHttpResultMessage(result)
                     }
                 }
             }
@@ -113,7 +113,7 @@ internal suspend fun ApiCallCoroutine(
                 // For codes not listed above, a null message means no toast.
                 result.message?.let {
                     withContext(Dispatchers.Main) {
-                        StringMessageToastCoroutine(it)
+                        stringMessageToast(it)
                     }
                 }
             }
