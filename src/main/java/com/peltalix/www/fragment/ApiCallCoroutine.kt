@@ -25,21 +25,21 @@ suspend fun ApiCallCoroutine(context: Context?, trade: TradeFragment, params: e_
     // Zero means success, and the result is returned untouched.
     if (result.errorCode != 0) {
         when (result.errorCode) {
-            -1 -> withContext(Dispatchers.Main) { LoginRedirectCoroutine(context) }
-            400 -> withContext(Dispatchers.Main) { ParamErrorToastCoroutine() }
-            500 -> withContext(Dispatchers.Main) { ServerErrorToastCoroutine() }
+            -1 -> withContext(Dispatchers.Main) { LaunchLoginScreen(context) }
+            400 -> withContext(Dispatchers.Main) { ShowParamError() }
+            500 -> withContext(Dispatchers.Main) { ShowServerError() }
             // 504, 4001 and 4002 are only logged and show nothing to the user.
             504 -> LogUtils.w("断网中，没有网络缓存")
             4001 -> LogUtils.w("网络连接超时或者网络连接不可达")
             4002 -> LogUtils.e("IO异常")
             else -> if (result.errorCode != 4000) {
-                result.message?.let { withContext(Dispatchers.Main) { MessageToastCoroutine(it) } }
+                result.message?.let { withContext(Dispatchers.Main) { ShowMessageText(it) } }
             } else {
                 // An unset networkStatus defaults to 1, so the 4000 toast shows unless another
                 // value is stored.
                 val networkStatus: Int? = Hawk.get("networkStatus", 1)
                 if (networkStatus != null && networkStatus == 1) {//判断网络
-                    withContext(Dispatchers.Main) { ResultMessageToastCoroutine(result) }
+                    withContext(Dispatchers.Main) { ShowResultMessage(result) }
                 }
             }
         }

@@ -45,7 +45,7 @@ import kotlinx.coroutines.withContext
                         // This block runs on IO, so each toast or dialog call switches to Main
                         // first.
                         withContext(Dispatchers.Main) {
-                            fragment.ParamErrorNotice()
+                            ShowParamError()
                         }
                     }
                     500 -> {
@@ -54,7 +54,7 @@ import kotlinx.coroutines.withContext
                         }
                     }
                     -1 -> withContext(Dispatchers.Main) {
-                        fragment.RedirectToLoginFallback(mContext)
+                        LaunchLoginScreen(mContext)
                     }
                     4000 -> {
                         // The toast shows only while the stored "networkStatus" is 1, which is

@@ -1095,7 +1095,7 @@ class DayLineFragment2(private val layoutResId: Int = R.layout.Z): BaseBindingFr
             }
             // Runs after the cache update in either branch, switching to the main thread.
             withContext(Dispatchers.Main) {
-                DeleteOrderCoroutine(fragment, order)()
+                DeletedLineReload(fragment, order).run()
             }
         }
     }

@@ -93,7 +93,7 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.f_kline) : Base
     val callback: DayLineFragment2.OnLineModifyCallback? by lazy { mContext as? DayLineFragment2.OnLineModifyCallback }
 
     private val quoteThrottle by lazy {
-        QuoteThrottle(object : QuoteThrottle.QuoteListener { override fun onQuote(quote: QuoteBean) = forwardUpdateQuote(quote) })
+        QuoteThrottle(KlineQuoteCallback(this))
     }
     private val countdown by lazy { CountdownTimer(TickCallback(this), CountdownCallback(this)) }
     private val switchPopWindow by lazy { KlineSwitchPopWindow(mContext, this) }

@@ -63,7 +63,7 @@ internal suspend fun KlineFragment.fetchPageList(
     }
     // UI actions switch to Main because this function may be running off the main thread.
     when (result.errorCode) {
-        -1 -> withContext(Dispatchers.Main) { context.gotoLogin() }
+        -1 -> withContext(Dispatchers.Main) { LaunchLoginScreen(context) }
         4001 -> LogUtils.warn("网络连接超时或者网络连接不可达")
         504 -> LogUtils.warn("断网中，没有网络缓存")
         4002 -> LogUtils.info("IO异常")
@@ -71,12 +71,12 @@ internal suspend fun KlineFragment.fetchPageList(
             // The default of 1 means a missing key still shows the failure message.
             val status: Int? = Hawk.get("networkStatus", 1)
             if (status == 1) {
-                withContext(Dispatchers.Main) { handleApiFailure(result) }
+                withContext(Dispatchers.Main) { ShowResultMessage(result) }
             }
         }
 
-        400 -> withContext(Dispatchers.Main) { paramError() }
-        500 -> withContext(Dispatchers.Main) { serverErrorHandler() }
+        400 -> withContext(Dispatchers.Main) { ShowParamError() }
+        500 -> withContext(Dispatchers.Main) { ShowServerError() }
         else -> if (result.errorCode != 0) {
             // A null message shows nothing, and errorCode 0 with a non-zero retCode is silently
             // returned.

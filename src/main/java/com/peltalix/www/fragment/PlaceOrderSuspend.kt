@@ -67,13 +67,13 @@ internal suspend fun FuturesKlineFragment.placeOrderSuspend(context: Context, en
     when (v.errorCode) {
         0 -> {}
         -1 -> {
-            withContext(Dispatchers.Main) { loginRedirectSuspend(context) }
+            withContext(Dispatchers.Main) { LaunchLoginScreen(context) }
         }
         500 -> {
-            withContext(Dispatchers.Main) { showServerErrorSuspend() }
+            withContext(Dispatchers.Main) { ShowServerError() }
         }
         400 -> {
-            withContext(Dispatchers.Main) { showParamErrorSuspend() }
+            withContext(Dispatchers.Main) { ShowParamError() }
         }
         504 -> {
             LogUtils.toast("断网中，没有网络缓存")
@@ -88,14 +88,14 @@ internal suspend fun FuturesKlineFragment.placeOrderSuspend(context: Context, en
             // Shows the message only when the stored networkStatus is 1, which is also the value
             // when nothing is stored.
             if (Hawk.get("networkStatus", 1) == 1) {
-                withContext(Dispatchers.Main) { showResultMessageSuspend(v) }
+                withContext(Dispatchers.Main) { ShowResultMessage(v) }
             }
         }
         else -> {
             if (v.errorCode != 0) {
                 val message = v.message
                 if (message != null) {
-                    withContext(Dispatchers.Main) { showMessageSuspend(message) }
+                    withContext(Dispatchers.Main) { ShowMessageText(message) }
                 }
             }
         }

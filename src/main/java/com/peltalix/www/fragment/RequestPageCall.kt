@@ -36,18 +36,18 @@ class RequestPageCall(private val context: Context?, private val fragment: Kline
             if (result.errorCode == -1) {
                 // UI work such as navigation and toasts is switched to the main thread.
                 withContext(Dispatchers.Main) {
-                    context.gotoLogin()
+                    LaunchLoginScreen(context)
                 }
             } else {
                 when (result.errorCode) {
                     400 -> {
                         withContext(Dispatchers.Main) {
-                            paramError()
+                            ShowParamError()
                         }
                     }
                     500 -> {
                         withContext(Dispatchers.Main) {
-                            serverErrorHandler()
+                            ShowServerError()
                         }
                     }
                     504 -> {
@@ -58,7 +58,7 @@ class RequestPageCall(private val context: Context?, private val fragment: Kline
                         // the default when unset.
                         if (Hawk.get("networkStatus", 1) == 1) {
                             withContext(Dispatchers.Main) {
-                                handleApiFailure(result)
+                                ShowResultMessage(result)
                             }
                         }
                     }
@@ -73,7 +73,7 @@ class RequestPageCall(private val context: Context?, private val fragment: Kline
                         if (result.errorCode != 0) {
                             result.message?.let {
                                 withContext(Dispatchers.Main) {
-                                    ShowErrorMessageAction(it).invoke()
+                                    ShowMessageText(it)
                                 }
                             }
                         }

@@ -3,7 +3,7 @@ package com.peltalix.www.fragment
 import android.widget.Toast
 import com.github.brivelio.entities.OrderEntity
 
-internal class DeleteOrderCoroutine(
+internal class DeletedLineReload(
     private val fragment: DayLineFragment2,
     private val entity: OrderEntity
 ) {
