@@ -340,7 +340,7 @@ class DayLineFragment(private val layoutRes: Int = R.layout.e0) : BaseBindingFra
         lifecycleScope.launch(Dispatchers.Default) {
             val context = mContext
             val result = withContext(Dispatchers.IO) {
-                HttpRequest.todayTimeLine(context, contractCode)
+                requestTimeLine(context, contractCode)
             }
             if (result.retCode == 0) {
                 val timeLine = mutableListOf<KEntity>()

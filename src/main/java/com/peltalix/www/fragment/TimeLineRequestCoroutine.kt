@@ -33,15 +33,15 @@ suspend fun DayLineFragment.requestTimeLine(context: Context, systemName: String
         if (retCode != 0) {
                 when (errorCode) {
                     HttpURLConnection.HTTP_BAD_REQUEST -> withContext(Dispatchers.Main) {
-                        showBadRequest()
+                        ShowParamError()
                     }
 
                     HttpURLConnection.HTTP_INTERNAL_ERROR -> withContext(Dispatchers.Main) {
-                        showServerError()
+                        ShowServerError()
                     }
 
                     -1 -> withContext(Dispatchers.Main) {
-                        showErrorToast(context)
+                        LaunchLoginScreen(context)
                     }
 
                     // 504 is only logged, with no message shown to the user.
