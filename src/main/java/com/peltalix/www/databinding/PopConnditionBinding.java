@@ -133,14 +133,6 @@ public class PopConnditionBinding extends FormLayoutBinding {
     @NonNull
     public final android.widget.TextView tvTriggerLabel;
     @NonNull
-    public final android.widget.FrameLayout layoutStopLossPrice;
-    @NonNull
-    public final android.widget.FrameLayout layoutTakeProfitPrice;
-    @NonNull
-    public final android.widget.FrameLayout layoutOrderPrice;
-    @NonNull
-    public final android.widget.FrameLayout layoutVolume;
-    @NonNull
     public final android.widget.TextView tvContract;
     @NonNull
     public final android.widget.TextView tvPrice;
@@ -312,10 +304,6 @@ public class PopConnditionBinding extends FormLayoutBinding {
         this.tvTriggerLabel = (android.widget.TextView) bindings[47];
         this.tvPrice = (android.widget.TextView) bindings[3];
         this.tvContract = (android.widget.TextView) bindings[31];
-        this.layoutVolume = (android.widget.FrameLayout) bindings[34];
-        this.layoutOrderPrice = (android.widget.FrameLayout) bindings[36];
-        this.layoutTakeProfitPrice = (android.widget.FrameLayout) bindings[8];
-        this.layoutStopLossPrice = (android.widget.FrameLayout) bindings[11];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
