@@ -24,6 +24,8 @@ final class Account {
     private final Map<String, Map<String, Object>> warnings = new LinkedHashMap<>();
     /** "idCard" / "bankCard" -> when it was submitted (server ms). */
     private final Map<String, Long> submitted = new HashMap<>();
+    /** warnId -> when it was last saved (server ms): it is watched from one second later, after the reply. */
+    private final Map<String, Long> savedAt = new HashMap<>();
     private long nextId = 0;
 
     Account(Market market, Trading trading) {
@@ -51,6 +53,7 @@ final class Account {
             w.putAll(Json.obj("contractCode", c.code, "name", name == null || name.isBlank() ? c.name() : name, "remark", Json.str(b, "remark"),
                     "warningUpPrice", up, "warningDownPrice", down, "warningUpGain", upGain, "warningDownGain", downGain));
             warnings.put((String) w.get("warnId"), w);
+            savedAt.put((String) w.get("warnId"), trading.clock.getAsLong());
             return new LinkedHashMap<>(w);
         }
     }
@@ -66,7 +69,7 @@ final class Account {
         List<Object[]> out = new ArrayList<>();
         synchronized (trading) {
             for (Map<String, Object> w : warnings.values()) {
-                if (!Integer.valueOf(0).equals(w.get("state"))) continue;
+                if (!Integer.valueOf(0).equals(w.get("state")) || ms - savedAt.getOrDefault((String) w.get("warnId"), 0L) < 1000) continue;
                 Map<String, Object> q = market.quote(market.find((String) w.get("contractCode")), ms);
                 double lp = ((BigDecimal) q.get("lp")).doubleValue(), crt = ((BigDecimal) q.get("crt")).doubleValue();
                 double up = (double) w.get("warningUpPrice"), down = (double) w.get("warningDownPrice");
