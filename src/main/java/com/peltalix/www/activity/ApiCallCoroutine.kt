@@ -27,7 +27,7 @@ internal suspend fun ApiCallCoroutine(
             400 -> withContext(Dispatchers.Main) { paramErrorToast() }
             500 -> withContext(Dispatchers.Main) { serverErrorToast() }
             -1 -> {
-                withContext(Dispatchers.Main) { LoginRedirectCoroutine(context) }
+                withContext(Dispatchers.Main) { navigateToLogin(context) }
             }
 
             504 -> LogUtils.warn("断网中，没有网络缓存")
@@ -45,7 +45,7 @@ internal suspend fun ApiCallCoroutine(
 
             else -> result.message?.let {
                 withContext(Dispatchers.Main) {
-                    showStringMessage(it)
+                    showMessage(it)
                 }
             }
         }
@@ -76,7 +76,7 @@ internal suspend fun ApiCallCoroutine(
                 // Screen starts and toasts switch to Dispatchers.Main because this suspend
                 // function may run off the main thread.
                 withContext(Dispatchers.Main) {
-                    LoginRedirectCoroutine(context)
+                    navigateToLogin(context)
                 }
             }
             400 -> {
@@ -113,7 +113,7 @@ internal suspend fun ApiCallCoroutine(
                 // For codes not listed above, a null message means no toast.
                 result.message?.let {
                     withContext(Dispatchers.Main) {
-                        stringMessageToast(it)
+                        showMessage(it)
                     }
                 }
             }

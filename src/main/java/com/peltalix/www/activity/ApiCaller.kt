@@ -40,7 +40,7 @@ internal object ApiCaller {
         if (errorCode == -1) {
             // Code -1 opens a login screen; starting an activity runs on the main thread.
             withContext(Dispatchers.Main) {
-                loginRouting(page)
+                navigateToLogin(page)
             }
         } else if (errorCode == 400) {
             withContext(Dispatchers.Main) {
@@ -58,7 +58,7 @@ internal object ApiCaller {
             val networkStatus: Int? = Hawk.get("networkStatus", 1)
             if (networkStatus != 1) return responseBody
             withContext(Dispatchers.Main) {
-                httpMessageToast(responseBody)
+                showHttpResultMessage(responseBody)
             }
 
         } else if (errorCode == 4001) {
@@ -71,7 +71,7 @@ internal object ApiCaller {
             val message = responseBody.message
             if (message != null) {
                 withContext(Dispatchers.Main) {
-                    stringMessageToast(message)
+                    showMessage(message)
                 }
             }
         }

@@ -74,7 +74,7 @@ suspend fun ExchangeFetchCoroutine(context: Context?, activity: Context, param: 
                         // A null message shows nothing.
                         exchanges.message?.let {
                             withContext(Dispatchers.Main) {
-                                MessageToast(it)
+                                showMessage(it)
                             }
                         }
                     }

@@ -38,7 +38,7 @@ internal suspend fun MainActivity.fetchExchangeList(context: Context?): HttpResu
                         // network status flag stored by the app, 1 is the default
                         val networkStatus: Int? = Hawk.get("networkStatus", 1)
                         if (networkStatus == 1) {
-                            withContext(Dispatchers.Main) { showHttpError(response) }
+                            withContext(Dispatchers.Main) { showHttpResultMessage(response) }
                         }
                     }
                     // 4001, 4002 and 504 are only logged, with no UI.

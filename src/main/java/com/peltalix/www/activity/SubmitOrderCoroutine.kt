@@ -184,7 +184,7 @@ internal suspend fun ConditionOrderActivity.submitOrder (context: Context,orderI
         }
         -1 -> {
             withContext(Dispatchers.Main) {
-                LoginRedirectCoroutine(context)
+                navigateToLogin(context)
             }
         }
         500 -> {
@@ -206,7 +206,7 @@ internal suspend fun ConditionOrderActivity.submitOrder (context: Context,orderI
             val result: Int? = Hawk.get("networkStatus", 1)
             if (result == 1) {
                 withContext(Dispatchers.Main) {
-                    errorMessageToast(retValue)
+                    showHttpResultMessage(retValue)
                 }
             }
         }
@@ -221,7 +221,7 @@ internal suspend fun ConditionOrderActivity.submitOrder (context: Context,orderI
                 // Any other non-zero code shows the server message, but only when there is one.
                 if (retValue.message != null)
                     withContext(Dispatchers.Main) {
-                        retValue.message?.let { MessageToast(it) }
+                        retValue.message?.let { showMessage(it) }
                     }
             }
         }
