@@ -24,8 +24,8 @@ internal suspend fun ApiCallCoroutine(
 
     if (result.errorCode != 0) {
         when (result.errorCode) {
-            400 -> withContext(Dispatchers.Main) { paramErrorToast() }
-            500 -> withContext(Dispatchers.Main) { serverErrorToast() }
+            400 -> withContext(Dispatchers.Main) { ParamErrorToast() }
+            500 -> withContext(Dispatchers.Main) { ServerErrorToast() }
             -1 -> {
                 withContext(Dispatchers.Main) { navigateToLogin(context) }
             }

@@ -44,11 +44,11 @@ internal object ApiCaller {
             }
         } else if (errorCode == 400) {
             withContext(Dispatchers.Main) {
-                paramErrorToast()
+                ParamErrorToast()
             }
         } else if (errorCode == 500) {
             withContext(Dispatchers.Main) {
-                serverErrorToast()
+                ServerErrorToast()
             }
         } else if (errorCode == 504) {
             LogUtils.logWarn("断网中，没有网络缓存")

@@ -32,8 +32,8 @@ internal suspend fun MainActivity.fetchExchangeList(context: Context?): HttpResu
                 // to Main.
                 when (response.errorCode) {
                     -1 -> withContext(Dispatchers.Main) { navigateToLogin(context) }
-                    400 -> withContext(Dispatchers.Main) { showParamError() }
-                    500 -> withContext(Dispatchers.Main) { showServerError() }
+                    400 -> withContext(Dispatchers.Main) { ParamErrorToast() }
+                    500 -> withContext(Dispatchers.Main) { ServerErrorToast() }
                     4000 -> {
                         // network status flag stored by the app, 1 is the default
                         val networkStatus: Int? = Hawk.get("networkStatus", 1)

@@ -33,19 +33,19 @@ suspend fun fetchTradeCalendarCoroutine(
             when (result.errorCode) {
                 -1 -> {
                     withContext(Dispatchers.Main) {
-                        SplashGateNavigateLogin(context)()
+                        navigateToLogin(context)
                     }
                 }
 
                 400 -> {
                     withContext(Dispatchers.Main) {
-                        SplashGateShowParamError()()
+                        ParamErrorToast()
                     }
                 }
 
                 500 -> {
                     withContext(Dispatchers.Main) {
-                        SplashGateShowServerError()()
+                        ServerErrorToast()
                     }
                 }
 
@@ -55,7 +55,7 @@ suspend fun fetchTradeCalendarCoroutine(
                     // counts as 1.
                     if (Hawk.get("networkStatus", 1) == 1) {
                         withContext(Dispatchers.Main) {
-                            SplashGateShowResultMessage(result)()
+                            showHttpResultMessage(result)
                         }
                     }
                 }

@@ -30,19 +30,19 @@ internal class SplashFetchExchanges(private val context: Context, private val ac
                 -1 -> {
                     // Navigation and toasts touch the UI, so they run on the main thread.
                     withContext(Dispatchers.Main) {
-                        SplashGateNavigateLogin(context)()
+                        navigateToLogin(context)
                     }
                 }
 
                 400 -> {
                     withContext(Dispatchers.Main) {
-                        SplashShowParamError()()
+                        ParamErrorToast()
                     }
                 }
 
                 500 -> {
                     withContext(Dispatchers.Main) {
-                        SplashShowServerError()()
+                        ServerErrorToast()
                     }
                 }
 
@@ -53,7 +53,7 @@ internal class SplashFetchExchanges(private val context: Context, private val ac
                         return result
                     }
                     withContext(Dispatchers.Main) {
-                        SplashShowResultMessage(result)()
+                        showHttpResultMessage(result)
                     }
                 }
 
@@ -76,7 +76,7 @@ internal class SplashFetchExchanges(private val context: Context, private val ac
                         val message = result.getMessage()
                         if (message != null) {
                             withContext(Dispatchers.Main) {
-                                SplashShowMessage(message)()
+                                showMessage(message)
                             }
                         }
                     }
