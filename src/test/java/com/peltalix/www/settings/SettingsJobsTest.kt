@@ -330,6 +330,13 @@ class SettingsJobsTest {
         screen.pause()  // the market list moves each header on to the next chosen column
         idleUntil { first.text == "成交量" }
         assertEquals("成交量" to "涨幅", first.text.toString() to second.text.toString())
+        // The shown column taken away: the header starts again at the first one left.
+        val again = start(QuoteLoopUpSettingActivity::class.java)
+        row(again.get().list(R.id.left_recycler_view), 2).performClick()  // 成交量 off
+        row(again.get().list(R.id.left_recycler_view), 0).performClick()  // 涨幅 off
+        again.pause()
+        idleUntil { first.text == "涨跌" }
+        assertEquals("涨跌", first.text.toString())
     }
 
     @Test
