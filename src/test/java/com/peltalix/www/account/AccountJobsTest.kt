@@ -35,6 +35,9 @@ import com.peltalix.www.app.AppSettings
 import com.peltalix.www.app.ContractStore
 import com.peltalix.www.app.TradeDetailCache
 import com.peltalix.www.app.WarningCache
+import com.peltalix.www.idleUntil
+import com.peltalix.www.latestToast
+import com.peltalix.www.useFirstCompany
 import com.peltalix.www.utils.ApiUrls
 import com.peltalix.www.webSocket.TradeWebSocketClient
 import com.peltalix.www.webSocket.WebSocketClient
@@ -58,7 +61,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import stubs.server.StubServer
 
 /** Real name and bank card, historical statements and price warnings, from the main screen's drawer. */
@@ -85,30 +87,7 @@ class AccountJobsTest {
         server.stop()
     }
 
-    private fun idleUntil(timeoutMs: Long = 8000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
-
-    private fun useFirstCompany() = runBlocking {
-        val company = ApiClient.getServiceByType(app, 1).getServicesConfig().first()
-        AppSettings.baseAppUrl = company.app.restful
-        AppSettings.baseDataUrl = company.quote.restful
-        AppSettings.baseTradeWsUrl = company.app.websocket
-        AppSettings.baseQuoteWsUrl = company.quote.websocket
-    }
-
-    private fun signIn() = runBlocking {
-        val params = JSONObject().apply { put("loginName", "test001"); put("password", "123456"); put("loginSource", "APP"); put("mac", "") }
-        AppPreferences.userInfo = ApiClient.getApiService(app).login(params).data
-        AppPreferences.setConfirmSettlement(true)
-    }
-
-    private fun toast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.L7)?.text?.toString() ?: ShadowToast.getTextOfLatestToast()
+    private fun signIn() { com.peltalix.www.signIn(); AppPreferences.setConfirmSettlement(true) }
 
     private fun texts(v: View): List<String> =
         if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
@@ -196,7 +175,7 @@ class AccountJobsTest {
         idleUntil { text(auth, R.id.tv_id_card_status).isNotEmpty() }
         assertEquals("审核未通过(证件照片不清晰)", text(auth, R.id.tv_id_card_status))
         auth.findViewById<View>(R.id.btn_bind_bank).performClick()
-        assertEquals("您还未通过实名认证，无法进行银行卡绑定", toast())
+        assertEquals("您还未通过实名认证，无法进行银行卡绑定", latestToast())
 
         ShadowContentResolver.registerProviderInternal("media", Album())
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED, Manifest.permission.READ_MEDIA_IMAGES)
@@ -206,7 +185,7 @@ class AccountJobsTest {
         val edit = opened(auth, AuthEditActivity::class.java).get()
         edit.findViewById<TextView>(R.id.et_id_card).text = "11010119900307001X"
         edit.findViewById<View>(R.id.btn_submit).performClick()
-        assertEquals("请选择身份证正反面照片", toast())
+        assertEquals("请选择身份证正反面照片", latestToast())
         pickPhoto(edit, R.id.iv_id_card_front, 0)
         pickPhoto(edit, R.id.iv_id_card_back, 1)
         edit.findViewById<View>(R.id.btn_submit).performClick()
@@ -226,12 +205,12 @@ class AccountJobsTest {
         auth.findViewById<View>(R.id.btn_bind_bank).performClick()
         val bind = opened(auth, BindBankActivity::class.java).get()
         bind.findViewById<View>(R.id.submit).performClick()
-        assertEquals("银行卡号不能为空", toast())
+        assertEquals("银行卡号不能为空", latestToast())
         mapOf(R.id.bank_card to "6222020200112233445", R.id.bank to "工商银行", R.id.province to "北京",
             R.id.city to "北京", R.id.branch to "西单支行").forEach { (id, v) -> bind.findViewById<TextView>(id).text = v }
         bind.findViewById<View>(R.id.submit).performClick()
         idleUntil { bind.isFinishing }
-        assertEquals("保存成功", toast())
+        assertEquals("保存成功", latestToast())
 
         val again = fromDrawer(R.string.drawer_auth, AuthActivity::class.java).get()
         idleUntil { text(again, R.id.tv_bank_card_status).isNotEmpty() }
@@ -312,13 +291,13 @@ class AccountJobsTest {
         list.pause().stop()
         val form = opened(list.get(), AddWarningActivity::class.java).get()
         val submit = form.findViewById<View>(R.id.btn_submit)
-        if (mistakes) { submit.performClick(); assertEquals("请选择合约", toast()) }
+        if (mistakes) { submit.performClick(); assertEquals("请选择合约", latestToast()) }
         if (contract) chooseContract(form)
-        if (mistakes) { submit.performClick(); assertEquals("请输入预警价格或涨跌幅", toast()) }
+        if (mistakes) { submit.performClick(); assertEquals("请输入预警价格或涨跌幅", latestToast()) }
         form.findViewById<TextView>(R.id.et_up_price).text = upPrice
         submit.performClick()
         idleUntil { form.isFinishing }
-        assertTrue(toast(), form.isFinishing)
+        assertTrue(latestToast(), form.isFinishing)
         list.restart().resume()
     }
 
@@ -332,7 +311,7 @@ class AccountJobsTest {
         saveWarning(list, "88888", contract = true)
 
         rowsOf(rows, 2)[1].findViewById<View>(R.id.H1).performClick()
-        assertEquals("删除成功", toast())
+        assertEquals("删除成功", latestToast())
         rowsOf(rows, 1)[0].findViewById<View>(R.id.Y4).performClick()
         saveWarning(list, "1", contract = false) // rb trades far above 1: the server triggers it
 
@@ -365,8 +344,8 @@ class AccountJobsTest {
             assertEquals(date.toString(), text(screen, R.id.date_text))
         }
         screen.findViewById<View>(R.id.query_button).performClick() // a Sunday
-        idleUntil { toast() == "该日无结算单" }
-        assertEquals("该日无结算单", toast())
+        idleUntil { latestToast() == "该日无结算单" }
+        assertEquals("该日无结算单", latestToast())
     }
 
     @Test
@@ -386,7 +365,7 @@ class AccountJobsTest {
             Intent(app, AlbumActivity::class.java).putExtra("select_image_num", 1)).setup().get()
         val rows = rowsOf(album.findViewById<View>(R.id.recycler_view), 2)
         album.findViewById<View>(R.id.c5).performClick()
-        assertEquals("请选择至少一张照片", toast())
+        assertEquals("请选择至少一张照片", latestToast())
         rows[1].performClick() // the newest first: "two"
         rows[0].performClick() // beyond the limit: not taken
         album.findViewById<View>(R.id.c5).performClick()

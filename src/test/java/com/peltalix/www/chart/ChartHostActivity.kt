@@ -1,17 +1,28 @@
 package com.peltalix.www.chart
 
+import android.content.Intent
 import android.os.Bundle
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.alibaba.fastjson.JSONObject
 import com.peltalix.www.app.QuoteCache
+import com.peltalix.www.app.TradeCalendarCache
+import com.peltalix.www.bean.ExchangeBean
 import com.peltalix.www.event.MarketWsEvent
 import com.peltalix.www.fragment.DayLineFragment2
 import com.peltalix.www.fragment.FuturesKlineFragment
+import com.peltalix.www.idleUntil
+import com.peltalix.www.signIn
+import com.peltalix.www.useFirstCompany
 import com.peltalix.www.webSocket.WebSocketClient
+import http.ApiClient
+import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 
 /**
  * Test-only host of a chart page, started with the detail screen's extras ("bean", "type"): it
@@ -58,4 +69,23 @@ class ChartHostActivity : FragmentActivity(), DayLineFragment2.OnLineModifyCallb
     companion object {
         const val CONTAINER = 0x7f0f0001
     }
+}
+
+/** Company, sign-in and the trade calendar, as the start leaves them; the first contract. */
+fun signedInContract(): ExchangeBean = runBlocking {
+    val app = RuntimeEnvironment.getApplication()
+    useFirstCompany()
+    signIn()
+    ApiClient.getApiService(app).getTradeCalendar().data?.let { TradeCalendarCache.putAll(it) }
+    ApiClient.getApiService(app).queryAllContractInfoAndProductList(JSONObject()).data!!.first { it.isMainConnection == 0 }
+}
+
+/** The host started as the market list starts the detail screen, its quotes subscribed. */
+fun hostFor(bean: ExchangeBean): ChartHostActivity {
+    val intent = Intent(RuntimeEnvironment.getApplication(), ChartHostActivity::class.java).putExtra("bean", bean as android.os.Parcelable).putExtra("type", 1)
+    val host = Robolectric.buildActivity(ChartHostActivity::class.java, intent).setup().get()
+    idleUntil { WebSocketClient.instance.isConnected() }
+    WebSocketClient.instance.sendMessage("7", bean.contractCode ?: "")
+    idleUntil { QuoteCache.getQuote(bean.contractCode ?: "") != null }
+    return host
 }

@@ -1,20 +1,14 @@
 package com.peltalix.www.chart
 
-import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
-import com.alibaba.fastjson.JSONObject
-import com.github.brivelio.entities.OrderEntity
 import com.orhanobut.hawk.Hawk
 import com.peltalix.www.R
 import com.peltalix.www.app.AppPreferences
-import com.peltalix.www.app.AppSettings
 import com.peltalix.www.app.ConditionalOrderCache
-import com.peltalix.www.app.QuoteCache
-import com.peltalix.www.app.TradeCalendarCache
 import com.peltalix.www.app.WarningCache
 import com.peltalix.www.bean.ExchangeBean
 import com.peltalix.www.bean.KlinePeriodBean
@@ -24,13 +18,13 @@ import com.peltalix.www.fragment.KlineFragment
 import com.peltalix.www.fragment.RetryOnTimeoutLambda
 import com.peltalix.www.bean.HttpResult
 import com.peltalix.www.fragment.FuturesKlineFragment
+import com.peltalix.www.idleUntil
 import com.peltalix.www.utils.ApiUrls
 import com.peltalix.www.utils.ContractUtils
 import com.peltalix.www.view.chart.DayLineView
 import com.peltalix.www.view.chart.OrderLineChartView
 import com.peltalix.www.webSocket.WebSocketClient
 import http.ApiClient
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,7 +32,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -61,38 +54,6 @@ class ChartJobsTest {
     @After fun tearDown() {
         WebSocketClient.instance.shutDown()
         server.stop()
-    }
-
-    private fun idleUntil(timeoutMs: Long = 8000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
-
-    /** Company, sign-in and the trade calendar, as the start leaves them; the first contract. */
-    private fun signedInContract(): ExchangeBean = runBlocking {
-        val company = ApiClient.getServiceByType(app, 1).getServicesConfig().first()
-        AppSettings.baseAppUrl = company.app.restful
-        AppSettings.baseDataUrl = company.quote.restful
-        AppSettings.baseTradeWsUrl = company.app.websocket
-        AppSettings.baseQuoteWsUrl = company.quote.websocket
-        val params = JSONObject().apply { put("loginName", "test001"); put("password", "123456"); put("loginSource", "APP"); put("mac", "") }
-        AppPreferences.userInfo = ApiClient.getApiService(app).login(params).data
-        ApiClient.getApiService(app).getTradeCalendar().data?.let { TradeCalendarCache.putAll(it) }
-        ApiClient.getApiService(app).queryAllContractInfoAndProductList(JSONObject()).data!!.first { it.isMainConnection == 0 }
-    }
-
-    /** The host started as the market list starts the detail screen, its quotes subscribed. */
-    private fun hostFor(bean: ExchangeBean): ChartHostActivity {
-        val intent = Intent(app, ChartHostActivity::class.java).putExtra("bean", bean as android.os.Parcelable).putExtra("type", 1)
-        val host = Robolectric.buildActivity(ChartHostActivity::class.java, intent).setup().get()
-        idleUntil { WebSocketClient.instance.isConnected() }
-        WebSocketClient.instance.sendMessage("7", bean.contractCode ?: "")
-        idleUntil { QuoteCache.getQuote(bean.contractCode ?: "") != null }
-        return host
     }
 
     @Test

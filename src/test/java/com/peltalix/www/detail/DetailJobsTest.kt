@@ -1,7 +1,6 @@
 package com.peltalix.www.detail
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -29,18 +28,18 @@ import com.peltalix.www.fragment.MarketTabFragment
 import com.peltalix.www.fragment.TradeDetailsFragment
 import com.peltalix.www.fragment.TradeFragment
 import com.peltalix.www.fragment.UserTradeDetailFragment
+import com.peltalix.www.idleUntil
+import com.peltalix.www.latestToast
 import com.peltalix.www.utils.ApiUrls
 import com.peltalix.www.utils.Formats
 import com.peltalix.www.webSocket.TradeWebSocketClient
 import com.peltalix.www.webSocket.WebSocketClient
 import http.ApiClient
 import java.math.BigDecimal
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -96,15 +95,6 @@ class DetailJobsTest {
         server.stop()
     }
 
-    private fun idleUntil(timeoutMs: Long = 8000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
-
     private fun contract(code: String, mainRow: Int = 0): ExchangeBean =
         ContractStore.getContracts()!!.first { it.contractCode == code && it.isMainConnection == mainRow }
 
@@ -121,9 +111,6 @@ class DetailJobsTest {
 
     private inline fun <reified T : Fragment> FuturesDetailActivity.page(): T? =
         supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
-
-    private fun latestToast(): String? =
-        ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.L7)?.text?.toString()
 
     private fun popupTap(id: Int) {
         shadowOf(app).latestPopupWindow.contentView.findViewById<View>(id).performClick()

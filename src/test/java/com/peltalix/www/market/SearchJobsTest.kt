@@ -2,14 +2,12 @@ package com.peltalix.www.market
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import com.peltalix.www.R
 import com.peltalix.www.activity.FuturesDetailActivity
@@ -17,13 +15,12 @@ import com.peltalix.www.activity.MainActivity
 import com.peltalix.www.activity.OptionalContractManagerActivity
 import com.peltalix.www.activity.SearchActivity
 import com.peltalix.www.adapter.SearchAdapter
-import com.peltalix.www.app.AppPreferences
-import com.peltalix.www.app.AppSettings
 import com.peltalix.www.app.ContractStore
 import com.peltalix.www.bean.ExchangeBean
+import com.peltalix.www.idleUntil
+import com.peltalix.www.useFirstCompany
 import com.peltalix.www.utils.ApiUrls
 import http.ApiClient
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -53,24 +50,7 @@ class SearchJobsTest {
 
     @After fun tearDown() = server.stop()
 
-    private fun idleUntil(timeoutMs: Long = 8000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
-
-    private fun signIn() = runBlocking {
-        val company = ApiClient.getServiceByType(app, 1).getServicesConfig().first()
-        AppSettings.baseAppUrl = company.app.restful
-        AppSettings.baseDataUrl = company.quote.restful
-        AppSettings.baseTradeWsUrl = company.app.websocket
-        AppSettings.baseQuoteWsUrl = company.quote.websocket
-        val params = JSONObject().apply { put("loginName", "test001"); put("password", "123456"); put("loginSource", "APP"); put("mac", "") }
-        AppPreferences.userInfo = ApiClient.getApiService(app).login(params).data
-    }
+    private fun signIn() { useFirstCompany(); com.peltalix.www.signIn() }
 
     private fun selfSelect(): List<String?> =
         runBlocking { ApiClient.getCachingService(app).querySelfSelectContracts().data.orEmpty().map { it.contractName } }

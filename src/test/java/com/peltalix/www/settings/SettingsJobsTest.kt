@@ -2,7 +2,6 @@ package com.peltalix.www.settings
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
@@ -26,12 +25,14 @@ import com.peltalix.www.bean.TimeKEntity
 import com.peltalix.www.bean.Trade2001Bean
 import com.peltalix.www.bean.TradeLogBean
 import com.peltalix.www.event.Trade2001WsEvent
+import com.peltalix.www.idleUntil
+import com.peltalix.www.latestToast
 import com.peltalix.www.popwindow.ConditionPopWindow
+import com.peltalix.www.useFirstCompany
 import com.peltalix.www.utils.ApiUrls
 import com.peltalix.www.utils.DateUtils
 import http.ApiClient
 import java.io.File
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
@@ -48,7 +49,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowToast
 import stubs.server.StubServer
 
 /** The settings hub and its screens, through the real screens against the stand-in server. */
@@ -67,15 +67,6 @@ class SettingsJobsTest {
 
     @After fun tearDown() = server.stop()
 
-    private fun idleUntil(timeoutMs: Long = 5000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
-
     private fun <T : Activity> start(cls: Class<T>, intent: Intent? = null): ActivityController<T> =
         Robolectric.buildActivity(cls, intent ?: Intent(app, cls)).setup()
 
@@ -88,14 +79,6 @@ class SettingsJobsTest {
     }
 
     private fun <T : Activity> follow(from: Activity, cls: Class<T>): T = following(from, cls).get()
-
-    private fun useFirstCompany() = runBlocking {
-        val company = ApiClient.getServiceByType(app, 1).getServicesConfig().first()
-        AppSettings.baseAppUrl = company.app.restful
-        AppSettings.baseDataUrl = company.quote.restful
-        AppSettings.baseTradeWsUrl = company.app.websocket
-        AppSettings.baseQuoteWsUrl = company.quote.websocket
-    }
 
     private fun login(password: String) = runBlocking {
         val params = JSONObject().apply { put("loginName", "test001"); put("password", password); put("loginSource", "APP"); put("mac", "") }
@@ -111,9 +94,6 @@ class SettingsJobsTest {
         idleUntil(8000) { ContractStore.contractExchangeMap != null && ContractStore.exchanges != null }
         return main
     }
-
-    private fun latestToast(): String? =
-        ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.L7)?.text?.toString()
 
     private fun popup(): View = shadowOf(app).latestPopupWindow!!.contentView
 

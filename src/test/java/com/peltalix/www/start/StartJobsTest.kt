@@ -2,11 +2,9 @@ package com.peltalix.www.start
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import com.peltalix.www.R
 import com.peltalix.www.activity.ChooseCompanyActivity
@@ -17,13 +15,15 @@ import com.peltalix.www.activity.SplashActivity
 import com.peltalix.www.app.AppPreferences
 import com.peltalix.www.app.AppSettings
 import com.peltalix.www.app.ContractStore
+import com.peltalix.www.idleUntil
+import com.peltalix.www.latestToast
+import com.peltalix.www.signIn
+import com.peltalix.www.useFirstCompany
 import com.peltalix.www.utils.ApiUrls
 import http.ApiClient
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -33,7 +33,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowToast
 import stubs.server.StubServer
 
 /** The start's jobs, through the real screens against the stand-in server. */
@@ -52,16 +51,6 @@ class StartJobsTest {
 
     @After fun tearDown() = server.stop()
 
-    /** Runs the main looper while background work (HTTP, sockets) gets its turn. */
-    private fun idleUntil(timeoutMs: Long = 5000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
-
     private fun <T : Activity> start(cls: Class<T>, intent: Intent? = null): ActivityController<T> =
         Robolectric.buildActivity(cls, intent ?: Intent(app, cls)).setup()
 
@@ -70,23 +59,6 @@ class StartJobsTest {
         idleUntil { shadowOf(a).nextStartedActivity?.also { next = it } != null }
         return next
     }
-
-    /** What the company screen stores: the first company's addresses. */
-    private fun useFirstCompany() = runBlocking {
-        val company = ApiClient.getServiceByType(app, 1).getServicesConfig().first()
-        AppSettings.baseAppUrl = company.app.restful
-        AppSettings.baseDataUrl = company.quote.restful
-        AppSettings.baseTradeWsUrl = company.app.websocket
-        AppSettings.baseQuoteWsUrl = company.quote.websocket
-    }
-
-    private fun signIn() = runBlocking {
-        val params = JSONObject().apply { put("loginName", "test001"); put("password", "123456"); put("loginSource", "APP"); put("mac", "") }
-        AppPreferences.userInfo = ApiClient.getApiService(app).login(params).data
-    }
-
-    private fun latestToast(): String? =
-        ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.L7)?.text?.toString()
 
     @Test
     fun splashLoadsAndOpensLogin() {
