@@ -158,17 +158,7 @@ class DayLineView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     /** The last point follows the quote: its close, average and volume. */
-    fun updateLatest(quote: QuoteBean, volume: Double, avg: Double) {
-        lastPrice = quote.lp
-        val last = days.lastOrNull()?.lastOrNull() ?: return
-        if (quote.lp <= 0) return
-        last.close = quote.lp
-        last.high = maxOf(last.high ?: quote.lp, quote.lp)
-        last.low = minOf(last.low ?: quote.lp, quote.lp)
-        if (volume > 0) last.volume = volume
-        if (avg > 0) last.avg = avg
-        invalidate()
-    }
+    fun updateLatest(quote: QuoteBean, volume: Double, avg: Double) = followQuote(days.lastOrNull()?.lastOrNull(), quote, volume, avg)
 
     fun countDown(time: String) {
         countDownText = time

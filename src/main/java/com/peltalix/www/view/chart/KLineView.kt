@@ -128,17 +128,7 @@ class KLineView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     }
 
     /** The newest bar follows the quote: close = last price, high/low widened, volume and average. */
-    fun updateLatest(quote: QuoteBean, volume: Double, avg: Double) {
-        lastPrice = quote.lp
-        val last = bars.lastOrNull() ?: return
-        if (quote.lp <= 0) return
-        last.close = quote.lp
-        last.high = maxOf(last.high ?: quote.lp, quote.lp)
-        last.low = minOf(last.low ?: quote.lp, quote.lp)
-        if (volume > 0) last.volume = volume
-        if (avg > 0) last.avg = avg
-        invalidate()
-    }
+    fun updateLatest(quote: QuoteBean, volume: Double, avg: Double) = followQuote(bars.lastOrNull(), quote, volume, avg)
 
     fun setTimeBarShow(show: Boolean) {
         isTimeBarShow = show

@@ -8,7 +8,9 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.MotionEvent
 import com.github.brivelio.KChartView
+import com.github.brivelio.entities.KEntity
 import com.github.brivelio.entities.OrderEntity
+import com.peltalix.www.bean.QuoteBean
 import com.peltalix.www.bean.Trade3000Bean
 import com.peltalix.www.bean.Trade3001Bean
 import com.peltalix.www.bean.Trade3003Bean
@@ -38,6 +40,18 @@ abstract class OrderLineChartView @JvmOverloads constructor(context: Context, at
     private var dragging: OrderEntity? = null
     var lastPrice = 0.0
         protected set
+
+    /** The newest bar or point follows the quote: close = last price, high/low widened, volume and average. */
+    protected fun followQuote(last: KEntity?, quote: QuoteBean, volume: Double, avg: Double) {
+        lastPrice = quote.lp
+        if (last == null || quote.lp <= 0) return
+        last.close = quote.lp
+        last.high = maxOf(last.high ?: quote.lp, quote.lp)
+        last.low = minOf(last.low ?: quote.lp, quote.lp)
+        if (volume > 0) last.volume = volume
+        if (avg > 0) last.avg = avg
+        invalidate()
+    }
 
     /** Told the line (with its new price) when a drag ends. */
     var onLineMoved: ((OrderEntity) -> Unit)? = null
