@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** What the job tests share: the main looper's turns, the chosen company, the signed-in user, the toast. */
+// What the job tests share: the main looper's turns, the chosen company, the signed-in user, the toast.
 
 /** Runs the main looper while background work (HTTP, sockets) gets its turn, until [done] or the timeout. */
 fun idleUntil(timeoutMs: Long = 8000, done: () -> Boolean) {
