@@ -24,6 +24,7 @@ import http.ApiClient
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -133,6 +134,9 @@ class SearchJobsTest {
         val shfe = (0 until container.childCount).map { container.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.exchange_name_text).text == "上海期货交易所" }
         assertEquals(View.VISIBLE, shfe.findViewById<View>(R.id.contract_content).visibility)
+        val strip = shfe.findViewById<RecyclerView>(R.id.product_name_recycler)
+        idleUntil { strip.findViewHolderForAdapterPosition(2) != null }
+        assertTrue("全部, 螺纹钢, 黄金 side by side", (0..2).all { strip.findViewHolderForAdapterPosition(it)?.itemView?.let { tab -> tab.right <= strip.width } == true })
         val grid = shfe.findViewById<RecyclerView>(R.id.contract_recycler)
         idleUntil { grid.findViewHolderForAdapterPosition(0) != null }
         val gold = (0 until grid.adapter!!.itemCount).map { grid.findViewHolderForAdapterPosition(it)!!.itemView }
