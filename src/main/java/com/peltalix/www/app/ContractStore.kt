@@ -108,7 +108,7 @@ fun setOptionalContracts(newOptionalContracts: List<ExchangeBean>?) {
 /** The contract lists and maps the market, search and settings screens read. */
 fun storeContracts(list: List<ExchangeBean>) {
     setContracts(list)
-    setMainContracts(list.filter { it.isMain == 1 })
+    setMainContracts(list.filter { it.isMain == 1 && it.isMainConnection == 0 })
     setContractExchangeMap(HashMap(list.groupBy { it.exchangeId ?: "" }))
     setContractCodeMap(list.groupBy { it.productCode ?: "" })
     list.forEach { SingleContractCache.putExchange("${it.contractCode}${it.isMainConnection}", it) }

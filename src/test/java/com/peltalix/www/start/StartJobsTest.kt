@@ -187,6 +187,14 @@ class StartJobsTest {
     }
 
     @Test
+    fun theMainContractTabListsEachMainContractOnce() {
+        useFirstCompany(); signIn()
+        val rows = rowsOf(start(MainActivity::class.java).get(), 2)
+        val names = (rows!!.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.map { (it as com.peltalix.www.bean.ExchangeBean).contractName }
+        assertEquals("no 主连 row beside its contract", listOf("螺纹钢2510", "黄金2512", "铁矿石2509", "COMEX黄金2512"), names)
+    }
+
+    @Test
     fun anUnconfirmedStatementIsShownAfterLogin() {
         useFirstCompany(); signIn()
         val main = start(MainActivity::class.java).get()
@@ -201,6 +209,7 @@ class StartJobsTest {
         val badge = main.findViewById<View>(R.id.m1).findViewById<View>(R.id.tv_unread_count)
         idleUntil { badge.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, badge.visibility)
+        assertTrue("the mark draws a dot", badge.background != null && badge.width > 0 && badge.height > 0)
         main.findViewById<View>(R.id.m1).performClick()
         val opened = generateSequence { shadowOf(main).nextStartedActivity }
             .first { it.component?.className == MessageCenterActivity::class.java.name }
