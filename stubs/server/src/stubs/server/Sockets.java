@@ -4,8 +4,10 @@
 //   client -> {"type":"7","data":D} subscribe, {"type":"8","data":D} unsubscribe, text "ping".
 //     D is a comma list of contract codes (a product code means its main contract), a JSON array of
 //     contracts ({"contractCode":...} objects or code strings), or codes followed by such an array.
-//   server -> "pong" for "ping"; every tick (500 ms) one frame per subscribed contract:
-//     {"code":"3018","data":QuoteBean}   (the MarketWsDataBean; QuoteBean fields: Market.quote)
+//   server -> "pong" for "ping"; on subscribing, the contract's current quote; then, looked for every
+//     500 ms, one frame per subscribed contract when its tick (second of the series) is new, stamped
+//     on the server's clock: {"code":"3018","data":QuoteBean}   (the MarketWsDataBean; QuoteBean
+//     fields: Market.quote)
 //
 // Trade socket  ws://HOST:PORT/webSocket?clientType=APP&token=TOKEN
 //   An unknown token is closed at once with code 4001 "token invalid".
@@ -34,6 +36,8 @@ final class Sockets extends WebSocketServer implements Trading.Push {
     /** What a connection is: the quote socket's subscriptions, or the trade socket's user. */
     private static final class Conn {
         final Set<String> codes = new LinkedHashSet<>();
+        /** The tick last sent of each subscribed contract (its "time" to the second). */
+        final Map<String, String> sent = new java.util.concurrent.ConcurrentHashMap<>();
         Trading.User user;
     }
 
@@ -90,7 +94,7 @@ final class Sockets extends WebSocketServer implements Trading.Push {
                 if ("7".equals(type)) c.codes.addAll(codes);
                 else if ("8".equals(type)) c.codes.removeAll(codes);
             }
-            if ("7".equals(type)) for (String code : codes) ws.send(quoteFrame(code, System.currentTimeMillis()));
+            if ("7".equals(type)) for (String code : codes) ws.send(quoteFrame(c, code, trading.clock.getAsLong(), true));
             return;
         }
         JsonObject data = m.has("data") && m.get("data").isJsonObject() ? m.getAsJsonObject("data") : new JsonObject();
@@ -127,18 +131,25 @@ final class Sockets extends WebSocketServer implements Trading.Push {
         return out;
     }
 
-    private String quoteFrame(String code, long ms) {
-        return Json.write(Json.obj("code", "3018", "data", market.quote(market.contracts.get(code), ms)));
+    /** The quote frame of a contract at ms; null when the connection has that tick already, unless `again`. */
+    private String quoteFrame(Conn c, String code, long ms, boolean again) {
+        Map<String, Object> quote = market.quote(market.contracts.get(code), ms);
+        String second = String.valueOf(quote.get("time")).substring(0, 19);
+        if (second.equals(c.sent.put(code, second)) && !again) return null;
+        return Json.write(Json.obj("code", "3018", "data", quote));
     }
 
-    /** Sends one quote frame per subscribed contract on every quote socket. */
+    /** Sends each subscribed contract's new tick on every quote socket. */
     void pushQuotes(long ms) {
         for (WebSocket ws : getConnections()) {
             Conn c = ws.getAttachment();
             if (c == null || c.user != null || !ws.isOpen()) continue;
             List<String> codes;
             synchronized (c.codes) { codes = new ArrayList<>(c.codes); }
-            for (String code : codes) ws.send(quoteFrame(code, ms));
+            for (String code : codes) {
+                String frame = quoteFrame(c, code, ms, false);
+                if (frame != null) ws.send(frame);
+            }
         }
     }
 

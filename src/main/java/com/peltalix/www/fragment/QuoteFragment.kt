@@ -62,9 +62,9 @@ class QuoteFragment(private val layoutId: Int = R.layout.g0) : BaseBindingFragme
         binding.low.text =
             if (quote.lop == 0.0) "--" else ToastUtils.Formats.formatPrice(quote.lop, quote.py)
         binding.totalVolume.text =
-            if (quote.tr == 0.0) "--" else ToastUtils.Formats.formatVolume(quote.tr)
-        binding.openInterest.text =
             if (quote.ts == 0.0) "--" else ToastUtils.Formats.formatVolume(quote.ts)
+        binding.openInterest.text =
+            if (quote.tr == 0.0) "--" else ToastUtils.Formats.formatVolume(quote.tr)
         binding.zt.text =
             if (quote.lup == 0.0) "--" else ToastUtils.Formats.formatPrice(quote.lup, quote.py)
         binding.dt.text =

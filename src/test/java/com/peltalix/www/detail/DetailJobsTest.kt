@@ -32,10 +32,13 @@ import com.peltalix.www.idleUntil
 import com.peltalix.www.latestToast
 import com.peltalix.www.utils.ApiUrls
 import com.peltalix.www.utils.Formats
+import com.peltalix.www.utils.ToastUtils
 import com.peltalix.www.webSocket.TradeWebSocketClient
 import com.peltalix.www.webSocket.WebSocketClient
 import http.ApiClient
 import java.math.BigDecimal
+import java.time.LocalDateTime
+import java.time.ZoneId
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -59,11 +62,13 @@ class DetailJobsTest {
 
 
     private lateinit var server: StubServer
+    /** The stand-in server's clock runs this many ms off the real one. */
+    @Volatile private var shift = 0L
     private var screen: ActivityController<FuturesDetailActivity>? = null
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before fun setUp() {
-        server = StubServer().start()
+        server = StubServer(20240501L) { System.currentTimeMillis() + shift }.start()
         Hawk.put(ApiUrls.BASE_API_URL_KEY, server.baseUrl())
         PositionCache.clear(); TodayEntrustCache.clear(); TradeDetailCache.clear(); UserTradeCache.reset()
         runBlocking {
@@ -196,6 +201,7 @@ class DetailJobsTest {
         val colour = a.findViewById<TextView>(R.id.latest_price).currentTextColor
         val expected = a.getColor(if (q.lp > q.pslp) R.color.Y else if (q.lp < q.pslp) R.color.R else R.color.f0)
         assertEquals("coloured against the pre-settle price", expected, colour)
+        assertEquals("成交量 is ts, as on the market list", ToastUtils.Formats.formatVolume(q.ts), a.findViewById<TextView>(R.id.total_volume).text.toString())
     }
 
     @Test
@@ -212,6 +218,8 @@ class DetailJobsTest {
 
     @Test
     fun ticksListGrowsWithPushesNewestFirst() {
+        val session = LocalDateTime.of(2026, 12, 16, 10, 0)  // a Wednesday's morning session, on the server's clock
+        shift = session.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli() - System.currentTimeMillis()
         val a = open(contract("rb2510"))
         var tab: MarketTabFragment? = null
         idleUntil { tab = a.page<MarketTabFragment>(); tab?.view != null }
@@ -224,6 +232,9 @@ class DetailJobsTest {
         assertTrue(count(ticks) in (first + 1)..20)
         val times = UserTradeCache.quoteList.map { it.time.toString() }
         assertEquals("newest first", times.sortedDescending(), times)
+        val seconds = times.map { it.take(19) }
+        assertEquals("one tick a second", seconds.distinct(), seconds)
+        assertTrue("on the server's clock: $seconds", seconds.all { it.startsWith("2026-12-16 10:0") })
     }
 
     @Test
