@@ -160,6 +160,8 @@ class DetailJobsTest {
         idleUntil(300) { false }
     }
 
+    private fun View.locationInWindow() = IntArray(2).also { getLocationInWindow(it) }
+
     private fun positions(t: TradeFragment) = orders(t).child<FuturesPositionFragment>()
 
     /** Position rows (the last row is the totals row). */
@@ -264,6 +266,12 @@ class DetailJobsTest {
         marketBuy(t, "2")
         val row = positionRows(t).single()
         assertEquals("B" to 2, row.direction to row.volume.toDouble().toInt())
+        val item = rows(positions(t))!!.findViewHolderForAdapterPosition(0)!!.itemView
+        val cells = listOf(R.id.text_view_h, R.id.text_view_b, R.id.text_view_i, R.id.text_view_f, R.id.text_view_k).map { item.findViewById<View>(it) }
+        val onScreen = { cell: View -> IntArray(2).also { cell.getLocationInWindow(it) }.let { it[0] >= 0 && it[0] + cell.width <= item.width && it[1] == item.locationInWindow()[1] } }
+        assertTrue("name, direction, lots, price and profit in one row on screen", cells.all { it.isShown && it.width > 0 && onScreen(it) })
+        val totals = rows(positions(t))!!.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals("no row actions on the totals row", View.GONE, totals.findViewById<View>(R.id.linear_layout_first).visibility)
         showTab(t, 3)
         val fills = orders(t).child<UserTradeDetailFragment>()
         idleUntil { count(fills) == 2 }
