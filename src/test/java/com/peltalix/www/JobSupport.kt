@@ -1,6 +1,9 @@
 package com.peltalix.www
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import android.widget.TextView
 import com.alibaba.fastjson.JSONObject
 import com.peltalix.www.app.AppPreferences
@@ -12,7 +15,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-// What the job tests share: the main looper's turns, the chosen company, the signed-in user, the toast.
+// What the job tests share: the main looper's turns, the chosen company, the signed-in user, the toast,
+// a finger's drag.
 
 /** Runs the main looper while background work (HTTP, sockets) gets its turn, until [done] or the timeout. */
 fun idleUntil(timeoutMs: Long = 8000, done: () -> Boolean) {
@@ -42,4 +46,13 @@ fun signIn() = runBlocking {
 /** The latest toast's text: the app's own toast view, else a plain toast. */
 fun latestToast(): String? = ShadowToast.getLatestToast()?.let {
     it.view?.findViewById<TextView>(R.id.L7)?.text?.toString() ?: ShadowToast.getTextOfLatestToast()
+}
+
+/** A finger dragged over [view] from (fromX, fromY) to (toX, toY): down, one move half way, up. */
+fun drag(view: View, fromY: Float, toY: Float, fromX: Float = view.width / 2f, toX: Float = fromX) {
+    val t = SystemClock.uptimeMillis()
+    view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, fromY, 0))
+    view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, (fromX + toX) / 2, (fromY + toY) / 2, 0))
+    view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, toX, toY, 0))
+    shadowOf(Looper.getMainLooper()).idle()
 }

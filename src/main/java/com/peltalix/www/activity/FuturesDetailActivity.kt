@@ -2,6 +2,8 @@ package com.peltalix.www.activity
 
 import android.content.Context
 import android.os.Bundle
+import android.view.View
+import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
@@ -41,8 +43,10 @@ import org.greenrobot.eventbus.ThreadMode
  * One contract ("bean", opened from the market list with "type" and maybe "index" = the page to
  * show): its name and last price, the self-select star, and four pages (quote board and ticks,
  * timeline, K-line, trading) in [TradePagerAdapter]. Quote pushes of this contract reach the pages
- * through [onMarketData]. While a line is being drawn on a chart the page tabs are locked; a period
- * chosen on the trading page's compact K-line goes to the full K-line page.
+ * through [onMarketData]. The chart pages show the drawing tools (limit-order, stop, warning and
+ * analysis lines), one at a time, each started and ended by its check box. While a line is being
+ * drawn on a chart the page tabs are locked; a period chosen on the trading page's compact K-line
+ * goes to the full K-line page.
  */
 class FuturesDetailActivity : BaseActivity<AFuturesDetailBinding>(), DayLineFragment2.OnLineModifyCallback,
     KlineFragment.PeriodChangeListener {
@@ -75,14 +79,19 @@ class FuturesDetailActivity : BaseActivity<AFuturesDetailBinding>(), DayLineFrag
         for (i in 0 until bindingView.tabBar.childCount) {
             bindingView.tabBar.getChildAt(i).setOnClickListener { if (!drawing) bindingView.viewPager.currentItem = i }
         }
+        for (tool in tools()) tool.setOnCheckedChangeListener { _, on -> useTool(tool, on) }
         bindingView.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
-            override fun onPageSelected(position: Int) = markTab(position)
+            override fun onPageSelected(position: Int) {
+                endTools()
+                markTab(position)
+            }
         })
         bindingView.viewPager.currentItem = getIntentExtras().getInt("index", 0)
         markTab(bindingView.viewPager.currentItem)
     }
 
     private fun markTab(position: Int) {
+        bindingView.drawTools.visibility = if (position == 1 || position == 2) View.VISIBLE else View.GONE
         for (i in 0 until bindingView.tabBar.childCount) {
             (bindingView.tabBar.getChildAt(i) as TextView).setTextColor(
                 getColor(if (i == position) R.color.detail_tab_selected else R.color.detail_tab_normal)
@@ -159,13 +168,32 @@ class FuturesDetailActivity : BaseActivity<AFuturesDetailBinding>(), DayLineFrag
 
     override fun onAnalysisDrawStart() { drawing = true }
 
-    override fun onDrawCancel() { drawing = false }
+    override fun onDrawCancel() = endTools()
 
     override fun onDrawFinish() { drawing = false }
 
     override fun onDrawReset() { drawing = false }
 
-    override fun onDrawClear() { drawing = false }
+    override fun onDrawClear() = endTools()
+
+    private fun tools() = (0 until bindingView.drawTools.childCount).map { bindingView.drawTools.getChildAt(it) as CompoundButton }
+
+    /** A tool on (the others wait) or off: the chart pages start or end its line. */
+    private fun useTool(tool: CompoundButton, on: Boolean) {
+        tools().filter { it !== tool }.forEach { it.isEnabled = !on }
+        when (tool.id) {
+            R.id.tool_order -> pagerAdapter.setRealtimeUpdate(on)
+            R.id.tool_stop -> pagerAdapter.setDepthVisible(on)
+            R.id.tool_warning -> pagerAdapter.setTickerVisible(on)
+            else -> pagerAdapter.setAutoRefresh(on)
+        }
+    }
+
+    /** A drawing bar closed (or another page shown): no tool stays on. */
+    private fun endTools() {
+        drawing = false
+        tools().forEach { it.isChecked = false }
+    }
 
     override fun onPeriodChanged(period: KlinePeriodBean) {
         pagerAdapter.applyPeriod(period)

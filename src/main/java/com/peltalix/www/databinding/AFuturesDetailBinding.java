@@ -26,6 +26,8 @@ public class AFuturesDetailBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.LinearLayout tabBar;
     @NonNull
+    public final android.widget.LinearLayout drawTools;
+    @NonNull
     public final androidx.viewpager.widget.ViewPager viewPager;
 
 
@@ -40,12 +42,13 @@ public class AFuturesDetailBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.j1, 3);
         sViewsWithIds.put(R.id.tab_bar, 4);
         sViewsWithIds.put(R.id.view_pager, 5);
+        sViewsWithIds.put(R.id.draw_tools, 6);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public AFuturesDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private AFuturesDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
@@ -56,6 +59,7 @@ public class AFuturesDetailBinding extends ViewDataBinding {
         this.j1 = (android.widget.ImageView) bindings[3];
         this.tabBar = (android.widget.LinearLayout) bindings[4];
         this.viewPager = (androidx.viewpager.widget.ViewPager) bindings[5];
+        this.drawTools = (android.widget.LinearLayout) bindings[6];
         setRootTag(root);
         invalidateAll();
     }

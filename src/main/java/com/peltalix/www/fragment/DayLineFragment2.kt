@@ -14,6 +14,7 @@ import com.github.brivelio.entities.KEntity
 import com.github.brivelio.entities.OrderEntity
 import com.github.brivelio.util.b_2
 import com.peltalix.www.R
+import com.peltalix.www.app.AnalysisCache
 import com.peltalix.www.app.AppPreferences
 import com.peltalix.www.app.ConditionalOrderCache
 import com.peltalix.www.app.PositionCache
@@ -132,7 +133,13 @@ class DayLineFragment2(private val layoutResId: Int = R.layout.Z): BaseBindingFr
     private val analysisWindow by lazy {
         DrawAnalysisPopWindow(mContext).apply {
             setOnDrawListener(object : DrawAnalysisPopWindow.DrawAnalysisListener {
-                override fun onSaveLine(line: CustomLineEntity, isCreateBroken: Boolean) { modifyCallback?.onDrawFinish() }
+                override fun onSaveLine(line: CustomLineEntity, isCreateBroken: Boolean) {
+                    // Kept per contract and start; the layer is drawn again from the cache.
+                    AnalysisCache.put(DayLineView.ANALYSIS_TYPE, "${exchangeBean?.contractCode}_${line.startTime}", line)
+                    AnalysisCache.save()
+                    resetDrawLine(tag = "Analysis")
+                    modifyCallback?.onDrawFinish()
+                }
                 override fun onDeleteLine(line: CustomLineEntity) = resetDrawLine(tag = "Analysis")
             })
             setOnDismissListener(drawDismissListener("Analysis"))
@@ -794,7 +801,8 @@ class DayLineFragment2(private val layoutResId: Int = R.layout.Z): BaseBindingFr
     }
 
     fun toggleAnalysisDraw(toShow: Boolean){
-        if(!isUiReady){
+        // A bar opens only on the page shown (the detail screen hands each tool to both charts).
+        if(!isUiReady || (toShow && !isShown)){
             return
         }
         if(toShow){
@@ -854,7 +862,7 @@ class DayLineFragment2(private val layoutResId: Int = R.layout.Z): BaseBindingFr
     }
 
     fun toggleEntrustWindow(toShow: Boolean){
-        if(!isUiReady){
+        if(!isUiReady || (toShow && !isShown)){
             return
         }
         val result = ArrayList<Trade3003Bean>()
@@ -876,7 +884,7 @@ class DayLineFragment2(private val layoutResId: Int = R.layout.Z): BaseBindingFr
     }
 
     fun toggleStopWindow(toShow: Boolean){
-        if(!isUiReady){
+        if(!isUiReady || (toShow && !isShown)){
             return
         }
         if(toShow){
@@ -911,7 +919,7 @@ class DayLineFragment2(private val layoutResId: Int = R.layout.Z): BaseBindingFr
     }
 
     fun toggleWarningWindow(toShow: Boolean){
-        if(!isUiReady){
+        if(!isUiReady || (toShow && !isShown)){
             return
         }
         if(toShow){

@@ -44,8 +44,14 @@ import com.peltalix.www.utils.QuoteThrottle
 import com.peltalix.www.utils.ToastUtils
 import com.peltalix.www.utils.TradeCalendarUtils
 import com.peltalix.www.view.chart.KLineView
+import com.peltalix.www.view.chart.KLineViewChartConfig
+import com.peltalix.www.view.chart.KLineViewLineIndexEma
+import com.peltalix.www.view.chart.KLineViewLineIndexMa
+import com.peltalix.www.view.chart.KLineViewLineIndexPb
+import com.peltalix.www.view.chart.KLineViewLineIndexSar
 import http.ApiClient
 import http.ApiException
+import indicator.IndexConfigs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -151,8 +157,27 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.f_kline) : Base
         markPeriod()
     }
 
+    /** The indicators chosen on the wheel (AppPreferences) on the chart: its styles, then its config built again. */
+    private fun applyIndicators() {
+        val chart = binding.chart
+        chart.mCurBarStyle = AppPreferences.getKlineBarStyleName()
+        chart.mCurBarStyle2 = AppPreferences.getKlineBarStyleName2()
+        chart.mIndexLabelFactory = when (AppPreferences.getKlineStyleName()) {
+            "EMA" -> KLineViewLineIndexEma(IndexConfigs.EmaConfig(), chart)
+            "PUBU" -> KLineViewLineIndexPb(IndexConfigs.PbConfig(), chart)
+            "SAR" -> KLineViewLineIndexSar(IndexConfigs.SarConfig(), chart)
+            else -> KLineViewLineIndexMa(IndexConfigs.MaConfig(), chart)
+        }
+        chart.setChartConfig(KLineViewChartConfig(mContext, chart)())
+    }
+
     override fun initData() {
         loadKlines()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        applyIndicators()
     }
 
     override fun onPause() {
@@ -193,7 +218,8 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.f_kline) : Base
     }
 
     fun toggleEntrust(toShow: Boolean) {
-        if (!isViewReady) return
+        // A bar opens only on the page shown (the detail screen hands each tool to both charts).
+        if (!isViewReady || (toShow && !isShown)) return
         if (!toShow) return orderWindow.dismiss()
         orderWindow.showPopupWindow()
         val orders = ConditionalOrderCache.getOrders().filter { it.state == 0 && it.contractCode == currentExchange?.contractCode }
@@ -201,14 +227,14 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.f_kline) : Base
     }
 
     fun toggleStopLoss(toShow: Boolean) {
-        if (!isViewReady) return
+        if (!isViewReady || (toShow && !isShown)) return
         if (!toShow) return stopWindow.dismiss()
         stopWindow.showPopupWindow()
         lifecycleScope.launch { StopChartUpdate(this@FuturesKlineFragment).invoke() }
     }
 
     fun toggleWarning(toShow: Boolean) {
-        if (!isViewReady) return
+        if (!isViewReady || (toShow && !isShown)) return
         if (!toShow) return warningWindow.dismiss()
         warningWindow.showPopupWindow()
         val warnings = WarningCache.findByKeyContaining(AppPreferences.getUserId())
@@ -515,10 +541,12 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.f_kline) : Base
 
     override fun onMainIndicatorSelected(item: CommonIndexBean?) {
         item?.let { AppPreferences.setKlineStyleName(it.name) }
+        applyIndicators()
     }
 
     override fun onSubIndicatorSelected(item: CommonIndexBean?, selectedIndex: Int) {
         item?.let { if (selectedIndex == 4) AppPreferences.setKlineBarStyleName2(it.name) else AppPreferences.setKlineBarStyleName(it.name) }
+        applyIndicators()
     }
 
     override fun onMainIndicatorAdd() {}

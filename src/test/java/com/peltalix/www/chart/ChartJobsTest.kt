@@ -1,9 +1,5 @@
 package com.peltalix.www.chart
 
-import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.view.View
 import android.widget.TextView
 import com.orhanobut.hawk.Hawk
 import com.peltalix.www.R
@@ -18,6 +14,7 @@ import com.peltalix.www.fragment.KlineFragment
 import com.peltalix.www.fragment.RetryOnTimeoutLambda
 import com.peltalix.www.bean.HttpResult
 import com.peltalix.www.fragment.FuturesKlineFragment
+import com.peltalix.www.drag
 import com.peltalix.www.idleUntil
 import com.peltalix.www.utils.ApiUrls
 import com.peltalix.www.utils.ContractUtils
@@ -161,17 +158,19 @@ class ChartJobsTest {
         assertEquals(line.price, order.orderPrice, 1e-9)
     }
 
+    @Test
+    fun theIndicatorsChosenOnTheWheelReachTheKLine() {
+        val bean = signedInContract()
+        AppPreferences.setKlineStyleName("EMA")
+        val page = hostFor(bean).host(FuturesKlineFragment())
+        val labels = { page.binding.chart.chartConfig.childFactories.filterIsInstance<(Int, Any?) -> String>().map { it(0, null) } }
+        assertTrue("the main indicator when the page opens: ${labels()}", labels().first().startsWith("EMA"))
+        page.onSubIndicatorSelected(com.peltalix.www.bean.CommonIndexBean("RSI", 2, true), 2)  // the wheel's sub indicator
+        assertTrue("the sub chart's labels: ${labels()}", labels().last().startsWith("RSI"))
+    }
+
     private fun warnings(bean: ExchangeBean) =
         WarningCache.findByKeyContaining(AppPreferences.getUserId()).filter { it.contractCode == bean.contractCode }
-
-    private fun drag(view: View, fromY: Float, toY: Float) {
-        val t = SystemClock.uptimeMillis()
-        val x = view.width / 2f
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, fromY, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, (fromY + toY) / 2, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, toY, 0))
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     // ---------------------------------------------------------------- rules
 

@@ -10,6 +10,7 @@ import com.flyco.tablayout.SlidingTabLayout2
 import com.orhanobut.hawk.Hawk
 import com.peltalix.www.R
 import com.peltalix.www.activity.FuturesDetailActivity
+import com.peltalix.www.app.AnalysisCache
 import com.peltalix.www.app.AppPreferences
 import com.peltalix.www.app.AppSettings
 import com.peltalix.www.app.ContractStore
@@ -28,11 +29,13 @@ import com.peltalix.www.fragment.MarketTabFragment
 import com.peltalix.www.fragment.TradeDetailsFragment
 import com.peltalix.www.fragment.TradeFragment
 import com.peltalix.www.fragment.UserTradeDetailFragment
+import com.peltalix.www.drag
 import com.peltalix.www.idleUntil
 import com.peltalix.www.latestToast
 import com.peltalix.www.utils.ApiUrls
 import com.peltalix.www.utils.Formats
 import com.peltalix.www.utils.ToastUtils
+import com.peltalix.www.view.chart.DayLineView
 import com.peltalix.www.webSocket.TradeWebSocketClient
 import com.peltalix.www.webSocket.WebSocketClient
 import http.ApiClient
@@ -237,6 +240,47 @@ class DetailJobsTest {
         val seconds = times.map { it.take(19) }
         assertEquals("one tick a second", seconds.distinct(), seconds)
         assertTrue("on the server's clock: $seconds", seconds.all { it.startsWith("2026-12-16 10:0") })
+    }
+
+    // ---------------------------------------------------------------- drawing tools
+
+    private fun timeline(a: FuturesDetailActivity): com.peltalix.www.fragment.DayLineFragment2 {
+        var page: com.peltalix.www.fragment.DayLineFragment2? = null
+        idleUntil { page = a.page(); page?.view != null && page!!.binding.dayLineView.days.firstOrNull().orEmpty().isNotEmpty() }
+        return page!!
+    }
+
+    @Test
+    fun eachDrawingToolStartsAndEndsItsLineOnTheShownChart() {
+        val a = open(contract("rb2510"), index = 1)
+        val chart = timeline(a).binding.dayLineView
+        for ((tool, tag) in listOf(R.id.tool_order to "3003", R.id.tool_stop to "3004", R.id.tool_warning to "Warning")) {
+            a.findViewById<View>(tool).performClick()
+            idleUntil { chart.drawTag == tag }
+            assertEquals(tag, chart.drawTag)
+            assertEquals("the K-line page, not shown, draws nothing", null, a.page<com.peltalix.www.fragment.FuturesKlineFragment>()!!.binding.chart.drawTag)
+            a.findViewById<View>(tool).performClick()
+            idleUntil { chart.drawTag == null }
+            assertEquals(null, chart.drawTag)
+        }
+    }
+
+    @Test
+    fun anAnalysisLineDrawnOnTheTimelineIsSavedAndShownAgain() {
+        AnalysisCache.clear()
+        val a = open(contract("rb2510"), index = 1)
+        val chart = timeline(a).binding.dayLineView
+        a.findViewById<View>(R.id.tool_analysis).performClick()
+        idleUntil { chart.isAnalysisDrawing }
+        drag(chart, chart.height * 0.6f, chart.height * 0.2f, chart.width * 0.1f, chart.width * 0.4f)
+        val line = chart.analysisDraft!!
+        assertTrue("a line between the drag's two ends", line.endTime > line.startTime && line.endPrice > line.startPrice)
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.confirm_button).performClick()
+        assertEquals(listOf(line), AnalysisCache.findTimelines(DayLineView.ANALYSIS_TYPE, "rb2510"))
+        screen!!.pause().stop().destroy()
+        val again = timeline(open(contract("rb2510"), index = 1)).binding.dayLineView
+        idleUntil { again.analysisLines.isNotEmpty() }
+        assertEquals(listOf(line.startTime to line.endPrice), again.analysisLines.map { it.startTime to it.endPrice })
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.peltalix.www.view.chart
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.ScaleGestureDetector
@@ -12,6 +13,7 @@ import com.github.brivelio.entities.Highlight
 import com.github.brivelio.entities.KEntity
 import com.github.brivelio.entities.OrderEntity
 import com.github.brivelio.h_2
+import com.peltalix.www.app.AnalysisCache
 import com.peltalix.www.bean.ExchangeBean
 import com.peltalix.www.bean.QuoteBean
 import com.peltalix.www.bean.TradeCalendarBean
@@ -22,7 +24,8 @@ import com.peltalix.www.utils.ContractUtils
  * first, with its date), the last point kept live from the quotes, the order / position / stop /
  * warning lines (OrderLineChartView). A pinch out asks its scale listener for one day more, a pinch
  * in for one day less; a long press moves the crosshair (HighlightCallback); a dragged line ends in
- * OnCustomCallback.modifyLine.
+ * OnCustomCallback.modifyLine. In analysis mode a drag draws a straight line between its two ends
+ * (OnCustomCallback.modifyAnalysisLine); the contract's saved lines come from AnalysisCache.
  */
 class DayLineView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     OrderLineChartView(context, attrs) {
@@ -71,6 +74,15 @@ class DayLineView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     /** Analysis lines in drawing mode (enterDrawModel(true)). */
     var isAnalysisDrawing: Boolean = false
         private set
+    /** The contract's saved analysis lines (AnalysisCache), drawn while analysis is shown. */
+    val analysisLines = mutableListOf<CustomLineEntity>()
+    /** The line a drag in analysis mode draws, until it is saved or dropped. */
+    var analysisDraft: CustomLineEntity? = null
+        private set
+    private val analysisPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+        color = Color.rgb(233, 30, 99)
+        strokeWidth = AnalysisCache.getWidth().toFloat()
+    }
 
     private val scaleDetector = ScaleGestureDetector(context, object : ScaleGestureDetector.SimpleOnScaleGestureListener() {
         override fun onScaleEnd(detector: ScaleGestureDetector) {
@@ -170,8 +182,12 @@ class DayLineView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         invalidate()
     }
 
+    /** The analysis layer from AnalysisCache again; a line drawn and not saved is dropped. */
     fun drawAnalysisData(show: Boolean, bean: ExchangeBean? = null) {
         isAnalysisShown = show
+        analysisDraft = null
+        analysisLines.clear()
+        bean?.contractCode?.let { analysisLines.addAll(AnalysisCache.findTimelines(ANALYSIS_TYPE, it)) }
         invalidate()
     }
 
@@ -193,6 +209,11 @@ class DayLineView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     fun enterDrawModel(analysis: Boolean = false) {
         isAnalysisDrawing = analysis
         invalidate()
+    }
+
+    override fun exitDrawModel() {
+        isAnalysisDrawing = false
+        super.exitDrawModel()
     }
 
     /** Ends a drag: lines drawn anew go away; `isExit` leaves the drawing mode too. */
@@ -224,6 +245,7 @@ class DayLineView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
         if (event.pointerCount > 1) return scaleDetector.onTouchEvent(event)
+        if (isAnalysisDrawing && bars.isNotEmpty()) return drawAnalysis(event)
         if (drawTag == null && event.actionMasked == MotionEvent.ACTION_MOVE && bars.isNotEmpty() && width > 0) {
             val i = (firstVisible() + (event.x / width * (lastVisible() - firstVisible())).toInt()).coerceIn(0, bars.size - 1)
             highlightCallback?.move(Highlight(event.x, yToPrice(event.y).toFloat()), bars[i], bars.getOrNull(i - 1))
@@ -231,12 +253,44 @@ class DayLineView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         return super.onTouchEvent(event)
     }
 
+    /** A drag in analysis mode: the line runs from where the finger went down to where it is. */
+    private fun drawAnalysis(event: MotionEvent): Boolean {
+        val time = bars[xToIndex(event.x)].timeStamp
+        val price = yToPrice(event.y)
+        when (event.actionMasked) {
+            MotionEvent.ACTION_DOWN -> analysisDraft = CustomLineEntity(time, price, time, price)
+            MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP -> analysisDraft?.let {
+                it.endTime = time
+                it.endPrice = price
+                if (event.actionMasked == MotionEvent.ACTION_UP) onCustomCallback?.modifyAnalysisLine(it, false)
+            }
+        }
+        invalidate()
+        return true
+    }
+
+    private fun xToIndex(x: Float): Int =
+        (firstVisible() + Math.round((x - barWidth / 2) / barWidth)).coerceIn(0, bars.size - 1)
+
+    private fun timeToX(time: Long): Float {
+        val i = bars.indexOfFirst { it.timeStamp >= time }.let { if (it < 0) bars.size - 1 else it }
+        return (i - firstVisible()) * barWidth + barWidth / 2
+    }
+
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
+        for (line in (if (isAnalysisShown) analysisLines else emptyList()) + listOfNotNull(analysisDraft)) {
+            canvas.drawLine(timeToX(line.startTime), priceToY(line.startPrice), timeToX(line.endTime), priceToY(line.endPrice), analysisPaint)
+        }
         if (countDownText.isNotEmpty()) {
             paint.color = Color.GRAY
             paint.textSize = 24f
             canvas.drawText(countDownText, width - 120f, 28f, paint)
         }
+    }
+
+    companion object {
+        /** The type under which AnalysisCache keeps the timeline's lines ("<type>_<uid>_<contract>_<start>"). */
+        const val ANALYSIS_TYPE = "timeline"
     }
 }

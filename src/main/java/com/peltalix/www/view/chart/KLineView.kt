@@ -50,7 +50,8 @@ class KLineView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         private set
 
     internal val mKChartFactory = KLineViewHighestAndLowestLabelConfig(context, this)
-    internal val mIndexLabelFactory = KLineViewLineIndexMa(IndexConfigs.MaConfig(), this)
+    /** The main chart's index labels: MA unless another main indicator is chosen (FuturesKlineFragment). */
+    internal var mIndexLabelFactory: (Int, Any?) -> String = KLineViewLineIndexMa(IndexConfigs.MaConfig(), this)
     internal val mIndexLabelFactory2 = KLineViewLineIndexEma(IndexConfigs.EmaConfig(), this)
     internal val mVolChartFactory = KLineViewLeftLabelConfig(context, this)
     internal val mTimeBarFactory = KLineViewTimeBarConfig(context, this)

@@ -124,7 +124,7 @@ abstract class OrderLineChartView @JvmOverloads constructor(context: Context, at
     }
 
     /** Leaves the drawing mode; lines drawn anew and not saved are dropped. */
-    fun exitDrawModel() {
+    open fun exitDrawModel() {
         lines.values.forEach { layer -> layer.removeAll { it.id.isBlank() } }
         drawTag = null
         dragging = null

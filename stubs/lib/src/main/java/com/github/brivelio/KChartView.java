@@ -1,7 +1,8 @@
 // Stand-in for the chart library's chart view (com.github.brivelio, not served). It draws the bars
 // it is given plainly: candles (or a close line for a timeline) over volume bars, the visible
 // window ending at the newest bar unless the user drags it back; a drag past the oldest bar, a tap
-// and a double tap are reported to the configuration's listener (h_2.OnChartListener).
+// and a double tap are reported to the configuration's listener (h_2.OnChartListener); the index
+// labels of its configuration's child charts are written at the top.
 package com.github.brivelio;
 
 import android.content.Context;
@@ -15,6 +16,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.github.brivelio.entities.KEntity;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -207,5 +209,13 @@ public class KChartView extends View {
             canvas.drawPath(line, paint);
             paint.setStyle(Paint.Style.FILL);
         }
+        // The index labels of the child charts the configuration holds (their first column), top left.
+        StringBuilder labels = new StringBuilder();
+        for (Object factory : config.childFactories) {
+            if (factory instanceof Function2) labels.append(((Function2<Object, Object, Object>) factory).invoke(0, null)).append("  ");
+        }
+        paint.setColor(config.textColor);
+        paint.setTextSize(24f);
+        canvas.drawText(labels.toString(), 8f, 24f, paint);
     }
 }
