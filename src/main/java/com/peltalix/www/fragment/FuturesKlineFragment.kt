@@ -369,6 +369,8 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.f_kline) : Base
             DateUtils.parseTime(it.startDateTime, "yyyy-MM-dd HH:mm:ss", Locale.CHINA) <= timestamp &&
                 timestamp < DateUtils.parseTime(it.endDateTime, "yyyy-MM-dd HH:mm:ss", Locale.CHINA)
         }
+        // K线剩余时间 off: the timer still starts each new bar, its countdown is not shown.
+        binding.countdownView.visibility = if (AppSettings.isKlineRemainderTime) View.VISIBLE else View.GONE
         if (seconds > 0 && open) countdown.start(timestamp / 1000 * 1000, DateUtils.getPeriodEnd(timestamp, seconds), seconds)
         else countdown.cancel()
     }

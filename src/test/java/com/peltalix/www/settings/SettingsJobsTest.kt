@@ -24,7 +24,10 @@ import com.peltalix.www.bean.LoginCacheBean
 import com.peltalix.www.bean.TimeKEntity
 import com.peltalix.www.bean.Trade2001Bean
 import com.peltalix.www.bean.TradeLogBean
+import com.peltalix.www.chart.hostFor
+import com.peltalix.www.chart.signedInContract
 import com.peltalix.www.event.Trade2001WsEvent
+import com.peltalix.www.fragment.FuturesKlineFragment
 import com.peltalix.www.idleUntil
 import com.peltalix.www.latestToast
 import com.peltalix.www.popwindow.ConditionPopWindow
@@ -151,6 +154,16 @@ class SettingsJobsTest {
         AppPreferences.loginPassword = "123456"
         AppPreferences.loginCache = mutableListOf(LoginCacheBean("company", "test001", "123456", true))
         follow(start(SplashActivity::class.java).get(), FingerprintLoginActivity::class.java)
+    }
+
+    @Test
+    fun klineRemainderTimeOffHidesTheKlineCountdown() {
+        val bean = signedInContract()
+        start(SettingActivity::class.java).get().findViewById<View>(R.id.setting_text13).findViewById<View>(R.id.close).performClick()
+        val kline = hostFor(bean).host(FuturesKlineFragment())
+        idleUntil { kline.binding.chart.bars.isNotEmpty() }
+        kline.forwardTimestamp(System.currentTimeMillis())  // as the bar timer calls it
+        assertEquals(View.GONE, kline.binding.countdownView.visibility)
     }
 
     @Test
