@@ -39,8 +39,8 @@ class TradeFragment(private val layoutId: Int = R.layout.f_order) : BaseBindingF
 
     private var exchange: ExchangeBean? = null
 
-    /** 0 market, 1 limit, 2 over price: the codes of AppSettings.chooseOrderPriceSetting. */
-    private var priceSetting = AppSettings.chooseOrderPriceSetting
+    /** 0 market, 1 limit, 2 over price; starts from 下单默认价格 (orderPriceSetting: 4 市价, 5 超价, the others a price). */
+    private var priceSetting = when (AppSettings.orderPriceSetting) { 4 -> 0; 5 -> 2; else -> 1 }
 
     private val orderFragment = FuturesOrderFragment()
 
@@ -127,6 +127,8 @@ class TradeFragment(private val layoutId: Int = R.layout.f_order) : BaseBindingF
         val e = exchange ?: return
         binding.anchorView.text =
             if (e.isMainConnection == 1) e.productName + getString(R.string.main_connection) else e.contractName
+        // 默认下单手数: the product's default lots
+        binding.alternateModeView.setText(ProductIndexCache.getProductIndex(e.productCode ?: "").lots.toString())
         showLastPrice()
     }
 

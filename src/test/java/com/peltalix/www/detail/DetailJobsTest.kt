@@ -14,11 +14,13 @@ import com.peltalix.www.app.AppPreferences
 import com.peltalix.www.app.AppSettings
 import com.peltalix.www.app.ContractStore
 import com.peltalix.www.app.PositionCache
+import com.peltalix.www.app.ProductIndexCache
 import com.peltalix.www.app.QuoteCache
 import com.peltalix.www.app.TodayEntrustCache
 import com.peltalix.www.app.TradeDetailCache
 import com.peltalix.www.app.UserTradeCache
 import com.peltalix.www.bean.ExchangeBean
+import com.peltalix.www.bean.ProductIndexBean
 import com.peltalix.www.bean.Trade3001Bean
 import com.peltalix.www.bean.Trade3002Bean
 import com.peltalix.www.fragment.EntrustFragment2
@@ -332,6 +334,18 @@ class DetailJobsTest {
         assertEquals("请输入手数", latestToast())
         idleUntil(1500) { false }
         assertTrue(TodayEntrustCache.getEntrusts(AppPreferences.userId).isEmpty())
+    }
+
+    @Test
+    fun theOrderFormStartsFromTheOrderSettings() {
+        // 下单默认价格 超价 (条件单价格 says 市价) and 螺纹钢's 默认下单手数 23
+        AppSettings.orderPriceSetting = 5
+        AppSettings.chooseOrderPriceSetting = 0
+        ProductIndexCache.putProductIndex(contract("rb2510").productCode!!, ProductIndexBean(lots = 23))
+        val t = trade(open(contract("rb2510"), index = 3))
+        assertEquals("超价", t.view!!.findViewById<TextView>(R.id.price_type_view).text.toString())
+        t.view!!.findViewById<View>(R.id.buy_button).performClick()
+        assertTrue(popupText(), popupText().endsWith("超价，买入，23"))
     }
 
     @Test

@@ -337,7 +337,7 @@ class SettingsJobsTest {
         // Reverse mode: read by FuturesPositionFragment's reverse order (order entry).
         start(BackHandOrderActivity::class.java).get().findViewById<View>(R.id.o9).performClick()
         assertEquals(2, AppSettings.backHandOrder)
-        // Default order price type (code 5 = 超价).
+        // Default order price type (code 5 = 超价), read by the trading page (DetailJobsTest).
         start(OrderPriceSettingActivity::class.java).get().findViewById<View>(R.id.proPrice3).performClick()
         assertEquals(5, AppSettings.orderPriceSetting)
         // Condition-order price mode: the condition popup (in the build) offers it first.
@@ -365,7 +365,7 @@ class SettingsJobsTest {
 
     @Test
     fun defaultLotsPerProductNeverDropBelowOne() {
-        // Read by SubmitOrderCoroutine as the order entry's default lots (order entry).
+        // Read by the trading page's order form (DetailJobsTest).
         val (code, tap) = product(OrderLotsSettingActivity::class.java, R.id.right_recycler_view)
         tap(R.id.R4)
         key(R.id.key_delete, R.id.key_minus, R.id.key_minus)  // 20 → 2 → 1 → 1
