@@ -1,10 +1,15 @@
 package com.peltalix.www.webSocket
 
+import android.content.Context
+import android.media.RingtoneManager
+import android.os.Vibrator
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
 import com.peltalix.www.app.AppPreferences
+import com.peltalix.www.app.AppSettings
 import com.peltalix.www.app.ConditionalOrderCache
+import com.peltalix.www.app.MyApplication
 import com.peltalix.www.app.PositionCache
 import com.peltalix.www.app.StopProfitLossCache
 import com.peltalix.www.app.TodayEntrustCache
@@ -36,7 +41,8 @@ import org.greenrobot.eventbus.EventBus
  * Turns the trade socket's frames `{"code", "data", "serialNum", "bLast"}` into cache updates
  * for the signed-in user and events: 2001 account and risk, 3000 entrust, 3001 position,
  * 3002 fill, 3003 condition order, 3004 stop profit/loss; 5001 a new system message,
- * 5002 a triggered price warning (data: WarningBean).
+ * 5002 a triggered price warning (data: WarningBean). Entrusts, cancels (an entrust in state 5),
+ * fills and triggered warnings sound and vibrate as 提醒设置 says.
  */
 class TradeSocketHandler(private val client: TradeWebSocketClient) : TradeWebSocketClient.TradeListener {
 
@@ -74,6 +80,8 @@ class TradeSocketHandler(private val client: TradeWebSocketClient) : TradeWebSoc
             "3000" -> parse<Trade3000Bean>(frame).let {
                 TodayEntrustCache.putEntrust(userId, it.data)
                 bus.post(Trade3000WsEvent(it))
+                if (it.data?.state == 5) remind(AppSettings.isRemindCancelSound, AppSettings.isRemindCancelVibrate)
+                else remind(AppSettings.isRemindEntrustSound, AppSettings.isRemindEntrustVibrate)
             }
             "3001" -> parse<Trade3001Bean>(frame).let {
                 PositionCache.updatePosition(userId, it.data)
@@ -82,6 +90,7 @@ class TradeSocketHandler(private val client: TradeWebSocketClient) : TradeWebSoc
             "3002" -> parse<Trade3002Bean>(frame).let {
                 TradeDetailCache.putDetail(userId, it.data)
                 bus.post(Trade3002WsEvent(it))
+                remind(AppSettings.isRemindDealSound, AppSettings.isRemindDealVibrate)
             }
             "3003" -> parse<Trade3003Bean>(frame).let {
                 ConditionalOrderCache.upsertOrder(userId, it.data)
@@ -95,9 +104,18 @@ class TradeSocketHandler(private val client: TradeWebSocketClient) : TradeWebSoc
             "5002" -> parse<WarningBean>(frame).data?.let {
                 WarningCache.put(it.warnId, it) // the triggered one moves to the triggered list
                 bus.post(WarnedEvent(it))
+                remind(AppSettings.isRemindWarningSound, AppSettings.isRemindWarningVibrate)
             }
             else -> LogUtils.w("trade frame not handled: $text")
         }
+    }
+
+    /** The default notification sound and a short vibration, each where its flag is on. */
+    @Suppress("DEPRECATION")
+    private fun remind(sound: Boolean, vibrate: Boolean) {
+        val context = MyApplication.getInstance()
+        if (vibrate) (context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator).vibrate(300)
+        if (sound) RingtoneManager.getRingtone(context, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))?.play()
     }
 
     private inline fun <reified T> parse(frame: JsonObject): TradeWsDataBean<T> =

@@ -2,6 +2,8 @@ package com.peltalix.www.settings
 
 import android.app.Activity
 import android.content.Intent
+import android.media.AudioManager
+import android.os.Vibrator
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
@@ -34,6 +36,7 @@ import com.peltalix.www.popwindow.ConditionPopWindow
 import com.peltalix.www.useFirstCompany
 import com.peltalix.www.utils.ApiUrls
 import com.peltalix.www.utils.DateUtils
+import com.peltalix.www.webSocket.TradeWebSocketClient
 import http.ApiClient
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -52,6 +55,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowMediaPlayer
 import stubs.server.StubServer
 
 /** The settings hub and its screens, through the real screens against the stand-in server. */
@@ -418,7 +422,6 @@ class SettingsJobsTest {
 
     @Test
     fun reminderSoundAndVibratePerKind() {
-        // Nothing in the repository reads the reminder flags yet; the method screen shows them.
         val controller = start(ReminderMethodSettingActivity::class.java)
         val method = controller.get()
         method.findViewById<View>(R.id.L8).performClick()
@@ -431,6 +434,21 @@ class SettingsJobsTest {
         controller.pause().resume()
         assertEquals(R.mipmap.p0, shadowOf(method.findViewById<ImageView>(R.id.wthb_laba).drawable).createdFromResId)
         assertEquals(R.mipmap.m0, shadowOf(method.findViewById<ImageView>(R.id.cjhb_laba).drawable).createdFromResId)
+
+        // Pushes as the trade socket hands them on: a fill and a cancel (flags off) stay quiet, an entrust
+        // sounds the default notification (a device with one, volume up) and vibrates.
+        val players = mutableListOf<ShadowMediaPlayer>()
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
+        ShadowMediaPlayer.setCreateListener { _, player -> players += player }
+        app.getSystemService(AudioManager::class.java).setStreamVolume(AudioManager.STREAM_RING, 5, 0)
+        val vibrator = shadowOf(app.getSystemService(Vibrator::class.java))
+        val sounded = { players.any { it.state == ShadowMediaPlayer.State.STARTED } }
+        val trade = TradeWebSocketClient.getInstance().listener!!
+        trade.onMessage("""{"code":"3002","data":{"tradeId":"T1","contractCode":"rb2510","volume":"1"}}""")
+        trade.onMessage("""{"code":"3000","data":{"delegateId":"1","contractCode":"rb2510","state":5}}""")
+        assertFalse(vibrator.isVibrating || sounded())
+        trade.onMessage("""{"code":"3000","data":{"delegateId":"2","contractCode":"rb2510","state":1}}""")
+        assertTrue(vibrator.isVibrating && sounded())
     }
 
     @Test
