@@ -5,6 +5,7 @@ import android.content.Intent
 import android.media.AudioManager
 import android.os.Vibrator
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.ImageView
@@ -211,7 +212,8 @@ class SettingsJobsTest {
         row(grid, 0).performClick()  // 5 分钟, not yet common
         assertTrue(periods().contains(5 to 1))
         row(grid, grid.adapter!!.itemCount - 1).performClick()  // the "+" cell: a custom period (type 2 first)
-        popup().findViewById<EditText>(R.id.a1).setText("45")
+        // typed as the keyboard types it: the field keeps the digits only
+        popup().findViewById<EditText>(R.id.a1).onCreateInputConnection(EditorInfo()).commitText("4a5", 1)
         popup().findViewById<View>(R.id.d).performClick()
         addScreen.pause()  // the custom list is stored without the "+" cell
         assertTrue(AppSettings.addKlinePeriod!!.any { it.period == 45 && it.type == 2 && it.isCus })
