@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun fetchTradeCalendarCoroutine(
     context: Context,
-    activity: SplashActivity
+    activity: Context
 ): HttpResult<Map<String, List<TradeCalendarBean>>> {
     // Every failure, thrown or not, comes back as an HttpResult through ApiException.convert, so
     // the checks below always have codes to read and the caller always gets a result.

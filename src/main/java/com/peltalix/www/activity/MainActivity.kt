@@ -11,6 +11,7 @@ import com.peltalix.www.R
 import com.peltalix.www.adapter.MarketPagerAdapter
 import com.peltalix.www.app.AppPreferences
 import com.peltalix.www.app.ContractStore
+import com.peltalix.www.app.TradeCalendarCache
 import com.peltalix.www.base.BaseActivity
 import com.peltalix.www.bean.DrawerBean
 import com.peltalix.www.databinding.AMainBinding
@@ -105,8 +106,8 @@ class MainActivity : BaseActivity<AMainBinding>() {
     }
 
     /**
-     * The signed-in user's exchanges and contracts, then the market tabs (optional, main contracts,
-     * then one per exchange) over them.
+     * The signed-in user's exchanges, contracts and trading calendar, then the market tabs
+     * (optional, main contracts, then one per exchange) over them.
      */
     private fun loadMarket() {
         lifecycleScope.launch {
@@ -116,6 +117,8 @@ class MainActivity : BaseActivity<AMainBinding>() {
                 ContractStore.setExchanges(exchanges.data)
                 val contracts = withContext(Dispatchers.IO) { ExchangeFetchCoroutine(this@MainActivity, this@MainActivity, JSONObject()) }
                 if (contracts.errorCode == 0) ContractStore.storeContracts(contracts.data.orEmpty())
+                val calendar = withContext(Dispatchers.IO) { fetchTradeCalendarCoroutine(this@MainActivity, this@MainActivity) }
+                if (calendar.retCode == 0) calendar.data?.let { TradeCalendarCache.putAll(it) }
             }
             val titles = mutableListOf(getString(R.string.optional), getString(R.string.main_continuous), getString(R.string.main_contract))
             ContractStore.getExchanges()?.forEach { titles.add(it.exchangeName ?: "") }

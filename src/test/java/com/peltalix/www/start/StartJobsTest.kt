@@ -15,6 +15,8 @@ import com.peltalix.www.activity.SplashActivity
 import com.peltalix.www.app.AppPreferences
 import com.peltalix.www.app.AppSettings
 import com.peltalix.www.app.ContractStore
+import com.peltalix.www.chart.hostFor
+import com.peltalix.www.fragment.DayLineFragment2
 import com.peltalix.www.idleUntil
 import com.peltalix.www.latestToast
 import com.peltalix.www.signIn
@@ -162,8 +164,9 @@ class StartJobsTest {
     }
 
     @Test
-    fun signingInAfterAFirstInstallShowsEveryExchangeWithItsQuotedContracts() {
-        useFirstCompany()
+    fun signingInAfterAFirstInstallShowsEveryExchangeWithItsQuotedContractsAndTheSetTimelineDays() {
+        AppSettings.timeLoadDaySetting = 3
+        // No company is chosen yet when the splash runs; the login screen's choice comes after it.
         assertEquals(LoginActivity::class.java.name, nextStarted(start(SplashActivity::class.java).get())?.component?.className)
         val main = Robolectric.buildActivity(MainActivity::class.java, nextStarted(typeAndLogin("123456"))).setup().get()
         val tabs = main.findViewById<View>(R.id.tab_layout) as com.flyco.tablayout.SlidingTabLayout2
@@ -177,6 +180,9 @@ class StartJobsTest {
         }
         val price = rows?.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.app_compat_text_view2)?.text
         assertTrue("quoted price: $price", price?.any { it.isDigit() } == true)
+        val timeline = hostFor(ContractStore.getContracts()!!.first { it.isMainConnection == 0 }).host(DayLineFragment2()).binding.dayLineView
+        idleUntil { timeline.days.size == 3 }
+        assertEquals(3, timeline.days.size)
     }
 
     @Test
