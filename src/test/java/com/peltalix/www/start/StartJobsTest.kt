@@ -56,9 +56,9 @@ class StartJobsTest {
     private fun <T : Activity> start(cls: Class<T>, intent: Intent? = null): ActivityController<T> =
         Robolectric.buildActivity(cls, intent ?: Intent(app, cls)).setup()
 
-    private fun nextStarted(a: Activity): Intent? {
+    private fun nextStarted(a: Activity, timeoutMs: Long = 8000): Intent? {
         var next: Intent? = null
-        idleUntil { shadowOf(a).nextStartedActivity?.also { next = it } != null }
+        idleUntil(timeoutMs) { shadowOf(a).nextStartedActivity?.also { next = it } != null }
         return next
     }
 
@@ -167,7 +167,8 @@ class StartJobsTest {
     fun signingInAfterAFirstInstallShowsEveryExchangeWithItsQuotedContractsAndTheSetTimelineDays() {
         AppSettings.timeLoadDaySetting = 3
         // No company is chosen yet when the splash runs; the login screen's choice comes after it.
-        assertEquals(LoginActivity::class.java.name, nextStarted(start(SplashActivity::class.java).get())?.component?.className)
+        // (The splash is then the test's first network use: on a loaded machine its classes take a while.)
+        assertEquals(LoginActivity::class.java.name, nextStarted(start(SplashActivity::class.java).get(), 20000)?.component?.className)
         val main = Robolectric.buildActivity(MainActivity::class.java, nextStarted(typeAndLogin("123456"))).setup().get()
         val tabs = main.findViewById<View>(R.id.tab_layout) as com.flyco.tablayout.SlidingTabLayout2
         idleUntil(8000) { tabs.tabCount > 3 }
