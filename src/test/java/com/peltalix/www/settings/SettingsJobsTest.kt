@@ -2,7 +2,10 @@ package com.peltalix.www.settings
 
 import android.app.Activity
 import android.content.Intent
+import android.media.AudioManager
+import android.os.Vibrator
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.ImageView
@@ -24,13 +27,17 @@ import com.peltalix.www.bean.LoginCacheBean
 import com.peltalix.www.bean.TimeKEntity
 import com.peltalix.www.bean.Trade2001Bean
 import com.peltalix.www.bean.TradeLogBean
+import com.peltalix.www.chart.hostFor
+import com.peltalix.www.chart.signedInContract
 import com.peltalix.www.event.Trade2001WsEvent
+import com.peltalix.www.fragment.FuturesKlineFragment
 import com.peltalix.www.idleUntil
 import com.peltalix.www.latestToast
 import com.peltalix.www.popwindow.ConditionPopWindow
 import com.peltalix.www.useFirstCompany
 import com.peltalix.www.utils.ApiUrls
 import com.peltalix.www.utils.DateUtils
+import com.peltalix.www.webSocket.TradeWebSocketClient
 import http.ApiClient
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -49,6 +56,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowMediaPlayer
 import stubs.server.StubServer
 
 /** The settings hub and its screens, through the real screens against the stand-in server. */
@@ -154,6 +162,16 @@ class SettingsJobsTest {
     }
 
     @Test
+    fun klineRemainderTimeOffHidesTheKlineCountdown() {
+        val bean = signedInContract()
+        start(SettingActivity::class.java).get().findViewById<View>(R.id.setting_text13).findViewById<View>(R.id.close).performClick()
+        val kline = hostFor(bean).host(FuturesKlineFragment())
+        idleUntil { kline.binding.chart.bars.isNotEmpty() }
+        kline.forwardTimestamp(System.currentTimeMillis())  // as the bar timer calls it
+        assertEquals(View.GONE, kline.binding.countdownView.visibility)
+    }
+
+    @Test
     fun clearingTheTimelineCacheAsksFirst() {
         TimelineCache.put("rb2510", TimeKEntity("2026-12-16", emptyList()))
         val hub = start(SettingActivity::class.java).get()
@@ -194,7 +212,8 @@ class SettingsJobsTest {
         row(grid, 0).performClick()  // 5 分钟, not yet common
         assertTrue(periods().contains(5 to 1))
         row(grid, grid.adapter!!.itemCount - 1).performClick()  // the "+" cell: a custom period (type 2 first)
-        popup().findViewById<EditText>(R.id.a1).setText("45")
+        // typed as the keyboard types it: the field keeps the digits only
+        popup().findViewById<EditText>(R.id.a1).onCreateInputConnection(EditorInfo()).commitText("4a5", 1)
         popup().findViewById<View>(R.id.d).performClick()
         addScreen.pause()  // the custom list is stored without the "+" cell
         assertTrue(AppSettings.addKlinePeriod!!.any { it.period == 45 && it.type == 2 && it.isCus })
@@ -324,7 +343,7 @@ class SettingsJobsTest {
         // Reverse mode: read by FuturesPositionFragment's reverse order (order entry).
         start(BackHandOrderActivity::class.java).get().findViewById<View>(R.id.o9).performClick()
         assertEquals(2, AppSettings.backHandOrder)
-        // Default order price type (code 5 = 超价).
+        // Default order price type (code 5 = 超价), read by the trading page (DetailJobsTest).
         start(OrderPriceSettingActivity::class.java).get().findViewById<View>(R.id.proPrice3).performClick()
         assertEquals(5, AppSettings.orderPriceSetting)
         // Condition-order price mode: the condition popup (in the build) offers it first.
@@ -352,7 +371,7 @@ class SettingsJobsTest {
 
     @Test
     fun defaultLotsPerProductNeverDropBelowOne() {
-        // Read by SubmitOrderCoroutine as the order entry's default lots (order entry).
+        // Read by the trading page's order form (DetailJobsTest).
         val (code, tap) = product(OrderLotsSettingActivity::class.java, R.id.right_recycler_view)
         tap(R.id.R4)
         key(R.id.key_delete, R.id.key_minus, R.id.key_minus)  // 20 → 2 → 1 → 1
@@ -405,7 +424,6 @@ class SettingsJobsTest {
 
     @Test
     fun reminderSoundAndVibratePerKind() {
-        // Nothing in the repository reads the reminder flags yet; the method screen shows them.
         val controller = start(ReminderMethodSettingActivity::class.java)
         val method = controller.get()
         method.findViewById<View>(R.id.L8).performClick()
@@ -418,6 +436,21 @@ class SettingsJobsTest {
         controller.pause().resume()
         assertEquals(R.mipmap.p0, shadowOf(method.findViewById<ImageView>(R.id.wthb_laba).drawable).createdFromResId)
         assertEquals(R.mipmap.m0, shadowOf(method.findViewById<ImageView>(R.id.cjhb_laba).drawable).createdFromResId)
+
+        // Pushes as the trade socket hands them on: a fill and a cancel (flags off) stay quiet, an entrust
+        // sounds the default notification (a device with one, volume up) and vibrates.
+        val players = mutableListOf<ShadowMediaPlayer>()
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
+        ShadowMediaPlayer.setCreateListener { _, player -> players += player }
+        app.getSystemService(AudioManager::class.java).setStreamVolume(AudioManager.STREAM_RING, 5, 0)
+        val vibrator = shadowOf(app.getSystemService(Vibrator::class.java))
+        val sounded = { players.any { it.state == ShadowMediaPlayer.State.STARTED } }
+        val trade = TradeWebSocketClient.getInstance().listener!!
+        trade.onMessage("""{"code":"3002","data":{"tradeId":"T1","contractCode":"rb2510","volume":"1"}}""")
+        trade.onMessage("""{"code":"3000","data":{"delegateId":"1","contractCode":"rb2510","state":5}}""")
+        assertFalse(vibrator.isVibrating || sounded())
+        trade.onMessage("""{"code":"3000","data":{"delegateId":"2","contractCode":"rb2510","state":1}}""")
+        assertTrue(vibrator.isVibrating && sounded())
     }
 
     @Test
