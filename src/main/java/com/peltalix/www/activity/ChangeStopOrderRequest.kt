@@ -2,6 +2,7 @@ package com.peltalix.www.activity
 
 import android.content.Context
 import com.alibaba.fastjson.JSONObject
+import com.peltalix.www.app.StopProfitLossCache
 import com.peltalix.www.bean.HttpResult
 import com.peltalix.www.bean.Trade3004Bean
 import com.peltalix.www.utils.ToastUtils
@@ -11,7 +12,8 @@ import http.call
 /**
  * The changed stop of ChangeStopProfitLossActivity (updateStopProfitLossOrder): the order's id,
  * the lots and trigger price typed, the floating stop when it is on (stop-loss side only), the
- * validity; the side not edited is sent as 0. Errors are shown by [call].
+ * validity; the side not edited, floating stop included, is sent as the order holds it (its row
+ * shows one side only, and 0 would clear it). Errors are shown by [call].
  */
 internal suspend fun stopOrderRequest(context: Context, trade: Trade3004Bean, activity: ChangeStopProfitLossActivity): HttpResult<Any> = call(context) {
     val params = JSONObject()
@@ -19,11 +21,13 @@ internal suspend fun stopOrderRequest(context: Context, trade: Trade3004Bean, ac
     params["latestPrice"] = activity.currentPrice
     params["timeConditionType"] = activity.timeCondition
     params["volume"] = activity.form.shoushu.text.toString()
+    val order = StopProfitLossCache.getOrders().find { it.orderId == trade.orderId } ?: trade
     if (activity.stopMode == 0) {
         params["triggerProfitPrice"] = activity.form.price.text.toString()
-        params["triggerLossPrice"] = 0
+        params["triggerLossPrice"] = order.triggerLossPrice
+        params["floatLoss"] = order.floatLoss ?: 0
     } else {
-        params["triggerProfitPrice"] = 0
+        params["triggerProfitPrice"] = order.triggerProfitPrice
         params["triggerLossPrice"] = activity.form.price.text.toString()
         params["floatLoss"] = if (activity.floatLossEnabled) activity.form.fdzsTv.text.toString() else 0
     }
