@@ -74,6 +74,7 @@ class StopProfitLossFragment(private val layoutRes: Int = R.layout.i0) :
     override fun initView() {
         // The page's index is read here too: initData (where it was read) runs only after this.
         tabType = requireArguments().getInt("index")
+        adapter.mode = tabType
         binding.Y0.setAdapter(adapter)
         val temp = StopProfitLossCache.getOrders()
         // These are the cached objects themselves, so this clears selection in the cache as well.

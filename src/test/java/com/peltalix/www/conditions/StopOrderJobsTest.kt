@@ -101,14 +101,28 @@ class StopOrderJobsTest : ScreenTest() {
         val main = mainScreen()
         val screen = addStopScreen(openPosition())
         idleUntil { QuoteCache.getQuote("rb2510") != null }
+        val lp = BigDecimal(QuoteCache.getQuote("rb2510")!!.data!!.lp)
+        // One of the two lots waits in a sell order above the market: the stop for two closes one.
+        TradeWebSocketClient.getInstance().sendMessage("2500", JSONObject().apply {
+            put("contractId", "rb2510"); put("direction", "S"); put("openOffset", 2); put("priceType", "L")
+            put("userId", AppPreferences.userInfo?.userId); put("volume", 1); put("price", lp.add(tick.multiply(BigDecimal(50))).toPlainString())
+        }, "2")
+        idleUntil { PositionCache.getPositions().first().frozenVolume == 1 }
         val f0 = page(screen, 0)
         f0.findViewById<View>(R.id.price).performClick()
-        type(BigDecimal(QuoteCache.getQuote("rb2510")!!.data!!.lp).subtract(tick.multiply(BigDecimal(300))).stripTrailingZeros().toPlainString())
+        type(lp.subtract(tick.multiply(BigDecimal(300))).stripTrailingZeros().toPlainString())
+        f0.findViewById<View>(R.id.shoushu).performClick()
+        type("2")
         f0.findViewById<View>(R.id.submit_btn).performClick()
-        idleUntil { StopProfitLossCache.getOrders().any { it.state == 1 } && PositionCache.getPositions().all { it.volume == "0" } }
+        idleUntil { StopProfitLossCache.getOrders().any { it.state == 1 } }
         val list = stopScreenFromDrawer(main)
         assertEquals(0, rows(page(list, 0)).data.size)
         assertEquals(listOf(1), rows(page(list, 1)).data.map { it.state })
+        // The triggered page shows when it triggered and the lots it took.
+        val stop = rows(page(list, 1)).data.single()
+        val row = row(list(page(list, 1), StopProfitLossAdapter::class.java), 0)
+        assertEquals(stop.triggerTime, row.findViewById<TextView>(R.id.fourth_text).text.toString())
+        assertEquals("1", row.findViewById<TextView>(R.id.fifth_text).text.toString())
     }
 
     @Test
@@ -149,12 +163,15 @@ class StopOrderJobsTest : ScreenTest() {
         assertEquals(ChangeStopProfitLossActivity::class.java.name, intent.component?.className)
         val change = Robolectric.buildActivity(ChangeStopProfitLossActivity::class.java, intent).setup().get()
         val old = waiting().single().triggerProfitPrice
+        val loss = waiting().single().triggerLossPrice
         val price = BigDecimal(old).add(tick.multiply(BigDecimal(10))).stripTrailingZeros().toPlainString()
         change.findViewById<View>(R.id.price).performClick()
         type(price)
         change.findViewById<View>(R.id.confirmButton).performClick()
         idleUntil { waiting().singleOrNull()?.triggerProfitPrice == BigDecimal(price).toDouble() }
         assertTrue(change.isFinishing)
+        // The stop-loss side that was not edited stays as it was.
+        assertEquals(loss, waiting().single().triggerLossPrice, 0.0)
     }
 
     @Test
