@@ -4,7 +4,8 @@ import android.widget.TextView
 
 /**
  * The clicks of the condition form as ConditionTriggeredOrderActivity hears them: order type,
- * value, price type, direction, a numbered input, next (the confirm summary), reset and cancel.
+ * value, price type, direction, a numbered input, next (the confirm summary), reset and cancel;
+ * the contract field opens the search.
  */
 interface ConditionPopListener {
     fun onOrderTypeClick()
@@ -15,4 +16,5 @@ interface ConditionPopListener {
     fun onNext()
     fun onReset()
     fun onCancel()
+    fun onContractClick()
 }

@@ -283,11 +283,17 @@ class ConditionTriggeredOrderActivity(private val layoutRes: Int = R.layout.r) :
                     conditionPopWindow.dismiss()
                 }
 
+                override fun onContractClick() {
+                    // The search hands the contract back as result 222 (onActivityResult).
+                    startActivityForResult(Intent(this@ConditionTriggeredOrderActivity, SearchActivity::class.java).putExtra("type", 3), 222)
+                }
+
             })
         }
     }
 
-    var trade3003Bean: Trade3003Bean? = null
+    /** The order the form sends (read inside its run block): one of the contract chosen for it. */
+    val trade3003Bean: Trade3003Bean? get() = Trade3003Bean(contractCode = contractCode)
 
     //默认弹窗
     private val defaultPopWindow: DefaultPopWindow by lazy {
@@ -398,6 +404,7 @@ class ConditionTriggeredOrderActivity(private val layoutRes: Int = R.layout.r) :
     override fun initView(savedInstanceState: Bundle?) {
         adapter.scrollLimit = 1
         bindingView.recyclerView.setAdapter(adapter)
+        bindingView.root.findViewById<View>(R.id.d).setOnClickListener(this)
     }
 
     override fun onClick(v: View) {

@@ -349,9 +349,11 @@ class ConditionPopWindow(mContext: Context):BasePopupWindow(mContext, ViewGroup.
             }
             R.id.T6 -> {
                 listener?.onTriggerPriceClick()
+                popListener?.onInputClick(binding.footerValue, 0)
             }
             R.id.H5,R.id.G5 -> {
                 listener?.onPriceSubmit()
+                popListener?.onInputClick(binding.footerInput, 1)
             }
             R.id.v0,R.id.w0 -> {
                 listener?.onOrderTypeClick()
@@ -364,6 +366,7 @@ class ConditionPopWindow(mContext: Context):BasePopupWindow(mContext, ViewGroup.
             }
             R.id.d -> {
                 listener?.onOrderSubmit()
+                popListener?.onDirectionClick(direction == 1)
             }
             R.id.o1 -> {
                 if (priceCompare == 1){
@@ -428,6 +431,7 @@ class ConditionPopWindow(mContext: Context):BasePopupWindow(mContext, ViewGroup.
             }
             R.id.A6,R.id.B6->{
                 listener?.onSettingsClick()
+                popListener?.onContractClick()
             }
 
         }

@@ -1,5 +1,6 @@
 package com.peltalix.www.conditions
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -22,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -57,10 +59,16 @@ class ConditionOrderJobsTest : ScreenTest() {
         val controller = fromDrawer(main, R.string.drawer_condition_order, ConditionOrderActivity::class.java)
         screen = controller.get()
         screen.findViewById<View>(R.id.d).performClick()
+        pickContract(controller, 2)
+    }
+
+    /** Taps the form's contract and chooses rb2510 in the search it opens with [type]. */
+    private fun pickContract(controller: ActivityController<out Activity>, type: Int) {
+        val screen = controller.get()
         tap(R.id.A6)
         val intent = shadowOf(screen).nextStartedActivity
         assertEquals(SearchActivity::class.java.name, intent.component?.className)
-        assertEquals(2, intent.extras?.getInt("type"))
+        assertEquals(type, intent.extras?.getInt("type"))
         val search = Robolectric.buildActivity(SearchActivity::class.java, intent).setup().get()
         search.findViewById<EditText>(R.id.Z0).setText("rb2510")
         val results = list(search.window.decorView, SearchAdapter::class.java)
@@ -138,6 +146,22 @@ class ConditionOrderJobsTest : ScreenTest() {
         val triggered = list(history.window.decorView, ConditionOrderAdapter::class.java).adapter as ConditionOrderAdapter
         assertEquals(listOf("rb2510"), triggered.data.map { it.contractCode })
         assertEquals(1, triggered.data.single().state)
+    }
+
+    @Test
+    fun theHistoryScreensOwnFormAddsAnOrder() {
+        screen = fromDrawer(mainScreen(), R.string.drawer_condition_order, ConditionOrderActivity::class.java).get()
+        screen.findViewById<View>(R.id.y8).performClick()
+        val history = Robolectric.buildActivity(ConditionTriggeredOrderActivity::class.java, shadowOf(screen).nextStartedActivity).setup()
+        history.get().findViewById<View>(R.id.d).performClick()
+        pickContract(history, 3)
+        tap(R.id.T6)
+        type("1")
+        val trigger = price(200)
+        submit(trigger)
+        idleUntil { waiting().size == 1 && rows().data.size == 1 }
+        assertEquals("rb2510", waiting().single().contractCode)
+        assertEquals(BigDecimal(trigger).toDouble(), waiting().single().triggerPrice!!.toDouble(), 0.0)
     }
 
     @Test
