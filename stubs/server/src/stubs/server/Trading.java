@@ -527,7 +527,8 @@ final class Trading {
 
     synchronized Map<String, Object> settlement(User u, LocalDate date) {
         int i = Market.index(date);
-        if (!Market.date(i).equals(date) || Market.end(i) > nowSec()) throw new Fail(3001, "该日无结算单");
+        // A day without a statement (no session, or not settled yet): an answer without userFund.
+        if (!Market.date(i).equals(date) || Market.end(i) > nowSec()) return Json.obj("userLoginName", u.loginName);
         long end = Market.end(i), begin = Market.end(i - 1);
         double before = START_FUND, offset = 0, fees = 0;
         List<Object> deals = new ArrayList<>(), offsets = new ArrayList<>(), records = new ArrayList<>();

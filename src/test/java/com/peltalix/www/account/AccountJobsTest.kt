@@ -121,11 +121,7 @@ class AccountJobsTest {
 
     private fun rowsOf(view: View, count: Int): List<View> {
         val list = listIn(view)!!
-        idleUntil { list.adapter?.itemCount == count }
-        if ((0 until count).any { list.findViewHolderForAdapterPosition(it) == null }) { // a list below the screen's fold
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 1920)
-        }
+        idleUntil { list.adapter?.itemCount == count && (0 until count).all { list.findViewHolderForAdapterPosition(it) != null } }
         assertEquals(count, list.adapter?.itemCount)
         return (0 until count).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
     }
@@ -225,8 +221,8 @@ class AccountJobsTest {
         return d
     }
 
-    /** Picks `date` in the statement screen's date picker and queries it. */
-    private fun query(screen: Activity, date: LocalDate) {
+    /** Picks `date` in the statement screen's date picker and queries it until `answered`. */
+    private fun query(screen: Activity, date: LocalDate, answered: () -> Boolean = { text(screen, R.id.report_date_text).startsWith("日期：$date") }) {
         screen.findViewById<View>(R.id.select_date).performClick()
         val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
         picker.updateDate(date.year, date.monthValue - 1, date.dayOfMonth)
@@ -234,7 +230,7 @@ class AccountJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(date.toString(), text(screen, R.id.date_text))
         screen.findViewById<View>(R.id.query_button).performClick()
-        idleUntil { text(screen, R.id.report_date_text).startsWith("日期：$date") }
+        idleUntil(done = answered)
     }
 
     @Test
@@ -260,6 +256,11 @@ class AccountJobsTest {
         assertEquals("共计:0", text(screen, R.id.order_close_count))
         val deal = rowsOf(screen.findViewById<View>(R.id.trade_details_list), 1)[0]
         assertTrue(texts(deal).toString(), texts(deal).any { it.contains("RB2510") })
+
+        // A Sunday has none: the empty view says so in place of the day before's figures.
+        query(screen, day.with(java.time.temporal.TemporalAdjusters.next(DayOfWeek.SUNDAY))) { screen.findViewById<View>(R.id.empty_view).isShown }
+        assertEquals("该日无结算单", text(screen, R.id.empty_view))
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.content_layout).visibility)
     }
 
     @Test
@@ -332,7 +333,7 @@ class AccountJobsTest {
     // ---------------------------------------------------------------- rules
 
     @Test
-    fun thePickedDateIsZeroPaddedAndADayWithoutAStatementSaysSo() {
+    fun thePickedDateIsZeroPadded() {
         val screen = Robolectric.buildActivity(HisSettlementStatementActivity::class.java).setup().get()
         for (date in listOf(LocalDate.of(2025, 3, 5), LocalDate.of(2025, 11, 12), LocalDate.of(2025, 10, 5))) {
             screen.findViewById<View>(R.id.select_date).performClick()
@@ -343,9 +344,6 @@ class AccountJobsTest {
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(date.toString(), text(screen, R.id.date_text))
         }
-        screen.findViewById<View>(R.id.query_button).performClick() // a Sunday
-        idleUntil { latestToast() == "该日无结算单" }
-        assertEquals("该日无结算单", latestToast())
     }
 
     @Test
