@@ -1,6 +1,7 @@
 package com.peltalix.www
 
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import com.alibaba.fastjson.JSONObject
 import com.peltalix.www.app.AppPreferences
@@ -42,4 +43,10 @@ fun signIn() = runBlocking {
 /** The latest toast's text: the app's own toast view, else a plain toast. */
 fun latestToast(): String? = ShadowToast.getLatestToast()?.let {
     it.view?.findViewById<TextView>(R.id.L7)?.text?.toString() ?: ShadowToast.getTextOfLatestToast()
+}
+
+/** Whether [view] starts below the bottom of [above] in its window: a row under its column titles. */
+fun isBelow(view: View, above: View): Boolean {
+    val top = IntArray(2).also(view::getLocationInWindow)[1]
+    return top >= IntArray(2).also(above::getLocationInWindow)[1] + above.height
 }

@@ -30,7 +30,7 @@ import razerdp.util.animation.TranslationConfig as i_2
  * Bottom-anchored condition order form. One onClick dispatches every view registered in init by
  * id, and the public fields hold the form values a listener reads back after a callback.
  */
-class ConditionPopWindow(mContext: Context):BasePopupWindow(mContext, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT),OnClickListener{
+class ConditionPopWindow(mContext: Context):BasePopupWindow(mContext, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT),OnClickListener{
     private val context = mContext
     /**
      * Inflated lazily with no parent; the setContentView call in init forces inflation before any

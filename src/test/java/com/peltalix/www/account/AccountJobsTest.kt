@@ -36,6 +36,7 @@ import com.peltalix.www.app.ContractStore
 import com.peltalix.www.app.TradeDetailCache
 import com.peltalix.www.app.WarningCache
 import com.peltalix.www.idleUntil
+import com.peltalix.www.isBelow
 import com.peltalix.www.latestToast
 import com.peltalix.www.useFirstCompany
 import com.peltalix.www.utils.ApiUrls
@@ -50,6 +51,7 @@ import java.time.ZoneId
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -325,6 +327,9 @@ class AccountJobsTest {
         val triggered = opened(list.get(), WarningNoListActivity::class.java).get()
         val row = rowsOf(triggered.findViewById<View>(R.id.recycler_view), 1)[0]
         assertTrue(texts(row).toString(), texts(row).any { it.contains("上破1.0") })
+        // Only the triggered list there, its row under the column titles.
+        assertFalse(triggered.findViewById<View>(R.id.d).isShown || triggered.findViewById<View>(R.id.warning_list).isShown)
+        assertTrue(isBelow(row, triggered.findViewById(R.id.layout0)))
         row.findViewById<View>(R.id.delete).performClick()
         rowsOf(triggered.findViewById<View>(R.id.recycler_view), 0)
         assertTrue(WarningCache.findByKeyContaining(AppPreferences.getUserId()).isEmpty())

@@ -15,6 +15,7 @@ import com.peltalix.www.app.ConditionalOrderCache
 import com.peltalix.www.app.QuoteCache
 import com.peltalix.www.app.SingleContractCache
 import com.peltalix.www.bean.Trade3003Bean
+import com.peltalix.www.isBelow
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -108,6 +109,9 @@ class ConditionOrderJobsTest : ScreenTest() {
         idleUntil { waiting().size == 1 && rows().data.size == 1 }
         assertEquals("rb2510", waiting().single().contractCode)
         assertEquals(BigDecimal(trigger).toDouble(), rows().data.single().triggerPrice!!.toDouble(), 0.0)
+        // The row sits under its column titles.
+        val row = row(list(screen.window.decorView, ConditionOrderAdapter::class.java), 0)
+        assertTrue(isBelow(row, screen.findViewById<TextView>(R.id.text_view_first)))
     }
 
     @Test

@@ -25,6 +25,7 @@ import com.peltalix.www.app.SingleContractCache
 import com.peltalix.www.app.StopProfitLossCache
 import com.peltalix.www.bean.Trade3001Bean
 import com.peltalix.www.bean.Trade3004Bean
+import com.peltalix.www.isBelow
 import com.peltalix.www.utils.ApiUrls
 import com.peltalix.www.webSocket.TradeWebSocketClient
 import com.peltalix.www.webSocket.WebSocketClient
@@ -123,6 +124,7 @@ class StopOrderJobsTest : ScreenTest() {
         val row = row(list(page(list, 1), StopProfitLossAdapter::class.java), 0)
         assertEquals(stop.triggerTime, row.findViewById<TextView>(R.id.fourth_text).text.toString())
         assertEquals("1", row.findViewById<TextView>(R.id.fifth_text).text.toString())
+        assertTrue(isBelow(row, page(list, 1).findViewById(R.id.header)))
     }
 
     @Test
