@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 // What the job tests share: the main looper's turns, the chosen company, the signed-in user, the toast,
-// a finger's drag.
+// a finger's drag, a row under its titles.
 
 /** Runs the main looper while background work (HTTP, sockets) gets its turn, until [done] or the timeout. */
 fun idleUntil(timeoutMs: Long = 8000, done: () -> Boolean) {
@@ -55,4 +55,10 @@ fun drag(view: View, fromY: Float, toY: Float, fromX: Float = view.width / 2f, t
     view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, (fromX + toX) / 2, (fromY + toY) / 2, 0))
     view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, toX, toY, 0))
     shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Whether [view] starts below the bottom of [above] in its window: a row under its column titles. */
+fun isBelow(view: View, above: View): Boolean {
+    val top = IntArray(2).also(view::getLocationInWindow)[1]
+    return top >= IntArray(2).also(above::getLocationInWindow)[1] + above.height
 }

@@ -30,7 +30,7 @@ import razerdp.util.animation.TranslationConfig as i_2
  * Bottom-anchored condition order form. One onClick dispatches every view registered in init by
  * id, and the public fields hold the form values a listener reads back after a callback.
  */
-class ConditionPopWindow(mContext: Context):BasePopupWindow(mContext, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT),OnClickListener{
+class ConditionPopWindow(mContext: Context):BasePopupWindow(mContext, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT),OnClickListener{
     private val context = mContext
     /**
      * Inflated lazily with no parent; the setContentView call in init forces inflation before any
@@ -349,9 +349,11 @@ class ConditionPopWindow(mContext: Context):BasePopupWindow(mContext, ViewGroup.
             }
             R.id.T6 -> {
                 listener?.onTriggerPriceClick()
+                popListener?.onInputClick(binding.footerValue, 0)
             }
             R.id.H5,R.id.G5 -> {
                 listener?.onPriceSubmit()
+                popListener?.onInputClick(binding.footerInput, 1)
             }
             R.id.v0,R.id.w0 -> {
                 listener?.onOrderTypeClick()
@@ -364,6 +366,7 @@ class ConditionPopWindow(mContext: Context):BasePopupWindow(mContext, ViewGroup.
             }
             R.id.d -> {
                 listener?.onOrderSubmit()
+                popListener?.onDirectionClick(direction == 1)
             }
             R.id.o1 -> {
                 if (priceCompare == 1){
@@ -428,6 +431,7 @@ class ConditionPopWindow(mContext: Context):BasePopupWindow(mContext, ViewGroup.
             }
             R.id.A6,R.id.B6->{
                 listener?.onSettingsClick()
+                popListener?.onContractClick()
             }
 
         }
