@@ -292,8 +292,7 @@ class ConditionTriggeredOrderActivity(private val layoutRes: Int = R.layout.r) :
         }
     }
 
-    /** The order the form sends (read inside its run block): one of the contract chosen for it. */
-    val trade3003Bean: Trade3003Bean? get() = Trade3003Bean(contractCode = contractCode)
+    var trade3003Bean: Trade3003Bean? = null
 
     //默认弹窗
     private val defaultPopWindow: DefaultPopWindow by lazy {
@@ -434,6 +433,8 @@ class ConditionTriggeredOrderActivity(private val layoutRes: Int = R.layout.r) :
                     // A null contract code becomes "". subscribeQuote then returns without
                     // subscribing.
                     contractCode = bean.contractCode ?: ""
+                    // The order the form sends (read inside its run block) is one of this contract.
+                    trade3003Bean = Trade3003Bean(contractCode = contractCode)
                     conditionPopWindow.binding.tvContract.text = bean.contractName
                     // The quote cache may already hold this contract, because actionQ stores every
                     // quote it receives. In that case the price shows before the next socket
