@@ -203,8 +203,10 @@ public final class StubServer {
 
     private void routes() {
         open.put("/appLogin", (u, b, q) -> trading.login(Json.str(b, "loginName"), Json.str(b, "password")));
-        open.put("/getServerTime", (u, b, q) -> Market.fmt(System.currentTimeMillis() / 1000, Market.DT)
-                + ":" + String.format("%03d", System.currentTimeMillis() % 1000));
+        open.put("/getServerTime", (u, b, q) -> {
+            long now = trading.clock.getAsLong();
+            return Market.fmt(now / 1000, Market.DT) + ":" + String.format("%03d", now % 1000);
+        });
 
         // history bars: type 1 seconds, 2/3 minutes; 4 days, 5 weeks (daySize = 7 x weeks), 6 months
         open.put("/futures/historyData/dailySecondKlines", (u, b, q) -> minutes(q, b, 1));

@@ -435,7 +435,8 @@ class ConditionTriggeredOrderActivity(private val layoutRes: Int = R.layout.r) :
                     contractCode = bean.contractCode ?: ""
                     // The order the form sends (read inside its run block) is one of this contract.
                     trade3003Bean = Trade3003Bean(contractCode = contractCode)
-                    conditionPopWindow.binding.tvContract.text = bean.contractName
+                    contractName = bean.contractName ?: ""
+                    conditionPopWindow.binding.tvContract.text = contractName
                     // The quote cache may already hold this contract, because actionQ stores every
                     // quote it receives. In that case the price shows before the next socket
                     // event.

@@ -390,7 +390,7 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.f_kline) : Base
             3 -> chartSetting.period * 3600
             else -> 0
         }
-        val frames = TradeCalendarUtils.findTradeCalendar(currentExchange?.productCode, System.currentTimeMillis(), 0)?.frameList ?: emptyList()
+        val frames = TradeCalendarUtils.findTradeCalendar(currentExchange?.productCode, timestamp, 0)?.frameList ?: emptyList()
         val open = frames.any {
             DateUtils.parseTime(it.startDateTime, "yyyy-MM-dd HH:mm:ss", Locale.CHINA) <= timestamp &&
                 timestamp < DateUtils.parseTime(it.endDateTime, "yyyy-MM-dd HH:mm:ss", Locale.CHINA)

@@ -35,6 +35,7 @@ import com.peltalix.www.event.WarnedEvent
 import com.peltalix.www.event.WsStatusEvent
 import com.peltalix.www.utils.GsonUtil
 import com.peltalix.www.utils.LogUtils
+import java.util.concurrent.ConcurrentHashMap
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -42,9 +43,14 @@ import org.greenrobot.eventbus.EventBus
  * for the signed-in user and events: 2001 account and risk, 3000 entrust, 3001 position,
  * 3002 fill, 3003 condition order, 3004 stop profit/loss; 5001 a new system message,
  * 5002 a triggered price warning (data: WarningBean). Entrusts, cancels (an entrust in state 5),
- * fills and triggered warnings sound and vibrate as 提醒设置 says.
+ * fills and triggered warnings sound and vibrate as 提醒设置 says, each once: the socket sends every entrust
+ * and fill again on connecting, and only what this run has not yet heard (a new entrust, fill or state) reminds.
  */
 class TradeSocketHandler(private val client: TradeWebSocketClient) : TradeWebSocketClient.TradeListener {
+
+    /** Per user, the state each entrust was last heard in, and the fills heard. */
+    private val entrustStates = ConcurrentHashMap<String, Int>()
+    private val fills: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
     override fun onConnected() {
         EventBus.getDefault().post(WsStatusEvent(true))
@@ -80,7 +86,9 @@ class TradeSocketHandler(private val client: TradeWebSocketClient) : TradeWebSoc
             "3000" -> parse<Trade3000Bean>(frame).let {
                 TodayEntrustCache.putEntrust(userId, it.data)
                 bus.post(Trade3000WsEvent(it))
-                if (it.data?.state == 5) remind(AppSettings.isRemindCancelSound, AppSettings.isRemindCancelVibrate)
+                val entrust = it.data ?: return
+                if (entrustStates.put("$userId/${entrust.delegateCode}", entrust.state) == entrust.state) return
+                if (entrust.state == 5) remind(AppSettings.isRemindCancelSound, AppSettings.isRemindCancelVibrate)
                 else remind(AppSettings.isRemindEntrustSound, AppSettings.isRemindEntrustVibrate)
             }
             "3001" -> parse<Trade3001Bean>(frame).let {
@@ -90,7 +98,7 @@ class TradeSocketHandler(private val client: TradeWebSocketClient) : TradeWebSoc
             "3002" -> parse<Trade3002Bean>(frame).let {
                 TradeDetailCache.putDetail(userId, it.data)
                 bus.post(Trade3002WsEvent(it))
-                remind(AppSettings.isRemindDealSound, AppSettings.isRemindDealVibrate)
+                if (it.data != null && fills.add("$userId/${it.data.tradeCode}")) remind(AppSettings.isRemindDealSound, AppSettings.isRemindDealVibrate)
             }
             "3003" -> parse<Trade3003Bean>(frame).let {
                 ConditionalOrderCache.upsertOrder(userId, it.data)

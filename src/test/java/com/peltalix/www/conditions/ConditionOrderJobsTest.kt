@@ -83,12 +83,13 @@ class ConditionOrderJobsTest : ScreenTest() {
         idleUntil { QuoteCache.getQuote("rb2510") != null }
     }
 
-    /** Types [price] as the trigger price and confirms the form and its summary. */
-    private fun submit(price: String) {
+    /** Types [price] as the trigger price and confirms the form and its summary (whose title, when given, is checked). */
+    private fun submit(price: String, summaryTitle: String? = null) {
         tap(R.id.G5)
         type(price)
         tap(R.id.d)
         val summary = windows().last { find(it, R.id.tv_confirm) != null }
+        summaryTitle?.let { assertEquals(it, (find(summary, R.id.tv_title) as TextView).text.toString()) }
         find(summary, R.id.tv_confirm)!!.performClick()
     }
 
@@ -162,7 +163,7 @@ class ConditionOrderJobsTest : ScreenTest() {
         tap(R.id.T6)
         type("1")
         val trigger = price(200)
-        submit(trigger)
+        submit(trigger, "${history.get().getString(R.string.U)}  螺纹钢2510")  // the summary names the contract chosen
         idleUntil { waiting().size == 1 && rows().data.size == 1 }
         assertEquals("rb2510", waiting().single().contractCode)
         assertEquals(BigDecimal(trigger).toDouble(), waiting().single().triggerPrice!!.toDouble(), 0.0)

@@ -18,6 +18,7 @@ import com.peltalix.www.app.PositionCache
 import com.peltalix.www.app.ProductIndexCache
 import com.peltalix.www.app.QuoteCache
 import com.peltalix.www.app.TodayEntrustCache
+import com.peltalix.www.app.TradeCalendarCache
 import com.peltalix.www.app.TradeDetailCache
 import com.peltalix.www.app.UserTradeCache
 import com.peltalix.www.bean.ExchangeBean
@@ -217,10 +218,35 @@ class DetailJobsTest {
         var timeline: com.peltalix.www.fragment.DayLineFragment2? = null
         idleUntil { timeline = a.page(); (timeline?.view != null) && timeline!!.binding.dayLineView.days.firstOrNull().orEmpty().isNotEmpty() }
         assertTrue(timeline!!.binding.dayLineView.days.single().isNotEmpty())
+        // The header names tr 持仓量, as the market list and the quote board do.
+        val openInterest = timeline!!.binding.turnover
+        val row = openInterest.parent as android.view.ViewGroup
+        assertEquals("持仓量", (row.getChildAt(row.indexOfChild(openInterest) - 1) as TextView).text.toString())
+        idleUntil { openInterest.text.toString() == ToastUtils.Formats.formatVolume(QuoteCache.getQuote("rb2510")!!.data.tr) }
+        assertEquals(ToastUtils.Formats.formatVolume(QuoteCache.getQuote("rb2510")!!.data.tr), openInterest.text.toString())
         a.findViewById<android.view.ViewGroup>(R.id.tab_bar).getChildAt(2).performClick()
         var kline: com.peltalix.www.fragment.FuturesKlineFragment? = null
         idleUntil { kline = a.page(); kline?.view != null && kline!!.binding.chart.bars.isNotEmpty() }
         assertTrue(kline!!.binding.chart.bars.isNotEmpty())
+    }
+
+    @Test
+    fun theKLineBarCountdownRunsOnTheServersClock() {
+        // 10 s into a minute of a Wednesday morning session on the server's clock; the machine's may lie anywhere.
+        val session = LocalDateTime.of(2026, 12, 16, 10, 0, 10)
+        shift = session.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli() - System.currentTimeMillis()
+        runBlocking { ApiClient.getApiService(app).getTradeCalendar().data?.let { TradeCalendarCache.putAll(it) } }  // as the splash loads it
+        val a = open(contract("rb2510"), index = 1)
+        a.findViewById<android.view.ViewGroup>(R.id.tab_bar).getChildAt(2).performClick()
+        var kline: com.peltalix.www.fragment.FuturesKlineFragment? = null
+        idleUntil { kline = a.page(); kline?.view != null && kline!!.binding.countdownView.text.isNotEmpty() }
+        val countdown = kline!!.binding.countdownView
+        fun seconds() = countdown.text.toString().split(":").let { it[0].toInt() * 60 + it[1].toInt() }
+        assertTrue("the countdown shows", countdown.isShown && countdown.text.isNotEmpty())
+        val first = seconds()
+        assertTrue("the one-minute bar's time left: ${countdown.text}", first in 20..50)
+        idleUntil(3000) { seconds() < first }
+        assertTrue("counts down: ${countdown.text}", seconds() < first)
     }
 
     @Test

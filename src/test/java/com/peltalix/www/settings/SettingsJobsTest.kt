@@ -22,6 +22,7 @@ import com.peltalix.www.app.ContractStore
 import com.peltalix.www.app.IndicatorConfig
 import com.peltalix.www.app.ProductIndexCache
 import com.peltalix.www.app.TimelineCache
+import com.peltalix.www.app.TradeDetailCache
 import com.peltalix.www.app.TradeLogCache
 import com.peltalix.www.bean.LoginCacheBean
 import com.peltalix.www.bean.TimeKEntity
@@ -446,11 +447,44 @@ class SettingsJobsTest {
         val vibrator = shadowOf(app.getSystemService(Vibrator::class.java))
         val sounded = { players.any { it.state == ShadowMediaPlayer.State.STARTED } }
         val trade = TradeWebSocketClient.getInstance().listener!!
-        trade.onMessage("""{"code":"3002","data":{"tradeId":"T1","contractCode":"rb2510","volume":"1"}}""")
-        trade.onMessage("""{"code":"3000","data":{"delegateId":"1","contractCode":"rb2510","state":5}}""")
+        trade.onMessage("""{"code":"3002","data":{"tradeCode":"T1","contractCode":"rb2510","volume":"1"}}""")
+        trade.onMessage("""{"code":"3000","data":{"delegateCode":"1","contractCode":"rb2510","state":5}}""")
         assertFalse(vibrator.isVibrating || sounded())
-        trade.onMessage("""{"code":"3000","data":{"delegateId":"2","contractCode":"rb2510","state":1}}""")
+        trade.onMessage("""{"code":"3000","data":{"delegateCode":"2","contractCode":"rb2510","state":1}}""")
         assertTrue(vibrator.isVibrating && sounded())
+    }
+
+    @Test
+    fun aSecondSignInRemindsOfNoOldTradeAndANewFillStillSounds() {
+        AppSettings.isRemindEntrustSound = true
+        AppSettings.isRemindDealSound = true
+        var sounds = 0
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
+        ShadowMediaPlayer.setCreateListener { _, _ -> sounds++ }
+        app.getSystemService(AudioManager::class.java).setStreamVolume(AudioManager.STREAM_RING, 5, 0)
+        val client = TradeWebSocketClient.getInstance()
+        fun buy() = client.sendMessage("2500", JSONObject().apply {
+            put("contractId", "rb2510"); put("direction", "B"); put("openOffset", 1); put("priceType", "M")
+            put("userId", AppPreferences.getUserId()); put("volume", 1); put("price", "0")
+            put("stopLossPoint", 0); put("stopProfitLoss", 0); put("stopProfitPoint", 0)
+        }, "2")
+        main()
+        idleUntil { client.connected }
+        buy(); buy()
+        idleUntil { TradeDetailCache.getDetails(AppPreferences.getUserId()).size == 2 && sounds >= 4 }
+        val before = sounds
+        assertTrue("entrusts and fills sound: $before", before >= 4)
+
+        // Signed out (the socket closed, the user's lists dropped) and in again: the socket sends the trades again.
+        client.shutDown()
+        TradeDetailCache.removeCurrent()
+        main()
+        idleUntil { TradeDetailCache.getDetails(AppPreferences.getUserId()).size == 2 }
+        idleUntil(1000) { false }
+        assertEquals("nothing old sounds again", before, sounds)
+        buy()
+        idleUntil { TradeDetailCache.getDetails(AppPreferences.getUserId()).size == 3 && sounds > before + 1 }
+        assertTrue("the new entrust and fill sound: ${sounds - before}", sounds - before >= 2)
     }
 
     @Test
