@@ -152,6 +152,14 @@ class ConditionOrderPopListener(
 
     override fun onOrderSubmit() {
         val gjqhBean = SingleContractCache.getExchange("${activity.currentCode()}0")
+        if (gjqhBean?.tickSize == null) {
+            ToastUtils.show(activity.getString(R.string.s_aqjpsr))
+            return
+        }
+        if (activity.popWindow.binding.triggerPrice.text.toString().toBigDecimalOrNull() == null) {
+            ToastUtils.show("请输入触发价")
+            return
+        }
         // Prices must be whole multiples of the contract tick. BigDecimal keeps the test exact:
         // with tick 0.2, 12.6 leaves 0 and passes, 12.5 leaves 0.1 and is rejected; a double
         // remainder of 12.6 by 0.2 is not 0.
@@ -180,6 +188,10 @@ class ConditionOrderPopListener(
             val stopLoss = activity.popWindow.binding.zsj  // 止损价
             val takeProfit = activity.popWindow.binding.zyj // 止盈价
             // 验证止损
+            if (stopLoss.text.isNotEmpty() && stopLoss.text.toString().toBigDecimalOrNull() == null) {
+                ToastUtils.show("止损价格式不正确")
+                return
+            }
             if (stopLoss.text.isNotEmpty() && stopLoss.text.toString().toDouble() != 0.0) {
                 if (stopLoss.text.toString().toDoubleOrNull() != null) {
                     val stopLossPrice =
@@ -203,6 +215,10 @@ class ConditionOrderPopListener(
                 }
             }
             // 验证止盈
+            if (takeProfit.text.isNotEmpty() && takeProfit.text.toString().toBigDecimalOrNull() == null) {
+                ToastUtils.show("止盈价格式不正确")
+                return
+            }
             if (takeProfit.text.isNotEmpty() && takeProfit.text.toString().toDouble() != 0.0) {
                 if (takeProfit.text.toString().toDoubleOrNull() != null) {
                     val takeProfitPrice =
@@ -256,9 +272,9 @@ class ConditionOrderPopListener(
             ) {
                 activity.messageBuilder.append("\n以上条件单如果完全成交了，则自动设置以下止盈止损单:\n")
                 activity.messageBuilder.append("1、止损触发设置:\n")
-                activity.messageBuilder.append("行情最新价< =${stopLoss.text}时，以市价卖出${qty.text}手")
+                activity.messageBuilder.append(if (activity.popWindow.direction == 1) "行情最新价< =${stopLoss.text}时，以市价卖出${qty.text}手" else "行情最新价> =${stopLoss.text}时，以市价买入${qty.text}手")
                 activity.messageBuilder.append("\n2、止盈触发设置:\n")
-                activity.messageBuilder.append("行情最新价> =${takeProfit.text}时，以市价卖出${qty.text}手")
+                activity.messageBuilder.append(if (activity.popWindow.direction == 1) "行情最新价> =${takeProfit.text}时，以市价卖出${qty.text}手" else "行情最新价< =${takeProfit.text}时，以市价买入${qty.text}手")
                 activity.confirmWindow.prepare()
                 activity.confirmWindow.show("条件单设置确认", activity.messageBuilder.toString())
                 activity.confirmWindow.showNow()
@@ -269,12 +285,13 @@ class ConditionOrderPopListener(
             if (stopLoss.text.isNotEmpty() && stopLoss.text.toString().toDouble() != 0.0) {
                 activity.messageBuilder.append("\n以上条件单如果完全成交了，则自动设置以下止损单:\n")
                 activity.messageBuilder.append("1、止损触发设置:\n")
-                activity.messageBuilder.append("行情最新价< =${stopLoss.text}时，以市价卖出${qty.text}手")
+                activity.messageBuilder.append(if (activity.popWindow.direction == 1) "行情最新价< =${stopLoss.text}时，以市价卖出${qty.text}手" else "行情最新价> =${stopLoss.text}时，以市价买入${qty.text}手")
             } else if (takeProfit.text.isNotEmpty() && takeProfit.text.toString().toDouble() != 0.0) {
                 activity.messageBuilder.append("\n以上条件单如果完全成交了，则自动设置以下止盈单:\n")
                 activity.messageBuilder.append("1、止盈触发设置:\n")
-                activity.messageBuilder.append("行情最新价> =${takeProfit.text}时，以市价卖出${qty.text}手")
+                activity.messageBuilder.append(if (activity.popWindow.direction == 1) "行情最新价> =${takeProfit.text}时，以市价卖出${qty.text}手" else "行情最新价< =${takeProfit.text}时，以市价买入${qty.text}手")
             }
+
         }
         activity.confirmWindow.prepare()
         activity.confirmWindow.show("条件单设置确认", activity.messageBuilder.toString())
