@@ -38,14 +38,15 @@ class AddKlinePeriodActivity(private val layoutRes: Int = R.layout.b) :
 
                 val availablePeriods = AppSettings.addKlinePeriod
                 val addSavedBean =
-                    klinePeriod?.firstOrNull { it.period == bean.period && it.type == bean.type }
-                if (klinePeriod != null && addSavedBean != null) {
-                    klinePeriod.remove(savedBean)
+                    availablePeriods?.firstOrNull { it.period == bean.period && it.type == bean.type }
+                if (availablePeriods != null && addSavedBean != null) {
+                    availablePeriods.remove(addSavedBean)
                     AppSettings.addKlinePeriod = availablePeriods
                 }
 
-                // Only the adapter list changes here. The custom-period list is written from
-                // adapter.data in onPause.
+                // The stored custom list is updated above; onPause saves it again from
+                // adapter.data.
+
                 remove(bean)
             }
             setOnItemClickListener { _, _, position ->
@@ -232,12 +233,11 @@ class AddKlinePeriodActivity(private val layoutRes: Int = R.layout.b) :
     override fun onPause() {
         super.onPause()
         // Drop the placeholder item before saving
-        val item = adapter.data[adapter.data.size - 1]
+        val item = adapter.data.lastOrNull() ?: return
         // The placeholder is recognised only by period 0. Custom periods pass range checks that
         // start at 1 or 5, so they never have period 0.
         if (item.period == 0) {
-            adapter.data.removeAt(adapter.data.size - 1)
-            AppSettings.addKlinePeriod = adapter.data
+            AppSettings.addKlinePeriod = adapter.data.dropLast(1).toMutableList()
         }
     }
 }
