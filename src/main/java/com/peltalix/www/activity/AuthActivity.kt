@@ -140,8 +140,10 @@ class AuthActivity(private val layoutRes: Int = R.layout.activity_auth) : BaseAc
                             } else if (data.idCardAuditStatus == 2) {
                                 binding.tvIdCardStatus.text =
                                     data.idCardAuditStatusName + "(" + data.idCardAuditReason + ")"
-                                // The edit button appears only for status 2, while every bank
-                                // status keeps the bind button hidden.
+                                // The edit button appears only for status 2. The bind button is
+                                // hidden for bank status 0 and 1 and shown for 2, so a refused
+                                // card can be bound anew.
+
                                 binding.btnIdCardEdit.setVisibility(View.VISIBLE)
                             }
                             if (data.bankCardAuditStatus == 0) {
@@ -153,7 +155,7 @@ class AuthActivity(private val layoutRes: Int = R.layout.activity_auth) : BaseAc
                             } else if (data.bankCardAuditStatus == 2) {
                                 binding.tvBankCardStatus.text =
                                     data.bankCardAuditStatusName + "(" + data.bankCardAuditReason + ")"
-                                binding.btnBindBank.setVisibility(View.GONE)
+                                binding.btnBindBank.setVisibility(View.VISIBLE)
                             }
                         }
                     }
