@@ -196,7 +196,7 @@ class ChangeStopProfitLossActivity(private val layoutRes: Int = R.layout.radio_f
         trade?.let { trade ->
 
             bindingView.contractName.text = trade.contractName
-            bindingView.lastPrice.text = QuoteCache.getQuote(trade.contractCode)?.data?.lp.toString()
+            bindingView.lastPrice.text = QuoteCache.getQuote(trade.contractCode)?.data?.lp?.toString().orEmpty()
             currentPrice = QuoteCache.getQuote(trade.contractCode)?.data?.lp ?: 0.0
             timeCondition = trade.timeConditionType?.toInt() ?: 0
             if (trade.timeConditionType == "0") {
@@ -317,10 +317,17 @@ class ChangeStopProfitLossActivity(private val layoutRes: Int = R.layout.radio_f
 
     override fun network(status: Int) {}
 
+    override fun onDestroy() {
+        // Only the pending retry goes: the screen under this one keeps its "7" for the same code.
+        uiHandler?.removeMessages(2)
+        super.onDestroy()
+    }
+
     /**
      * If the socket is connected, drops any previous subscription and sends "7" for this contract.
-     * If it is neither connected nor connecting, it starts a connection. If it is already
-     * connecting, it retries in 5 s through message 2.
+     * Otherwise it starts a connection unless one is in progress, and retries in 5 s through
+     * message 2.
+
      */
     private fun subscribeQuote() {
         val ws = WebSocketClient.getInstance()
@@ -336,6 +343,7 @@ class ChangeStopProfitLossActivity(private val layoutRes: Int = R.layout.radio_f
             LogUtils.info("----webSocket:未连接，延迟订阅")
             if (!ws.isConnecting()) {
                 ws.connect()
+                uiHandler?.sendEmptyMessageDelayed(2, 5000)
             } else {
                 // 已在连接中则延迟尝试订阅
                 uiHandler?.sendEmptyMessageDelayed(2, 5000)
@@ -426,7 +434,7 @@ class ChangeStopProfitLossActivity(private val layoutRes: Int = R.layout.radio_f
                 // Rejects prices that are not a whole multiple of the tick size. With a tick of
                 // 0.5, 3512.5 leaves 0 and passes, while 3512.3 leaves 0.3 and is refused.
                 // compareTo ignores scale, so a zero remainder of 0.0 counts as zero.
-                if (target.remainder(base).compareTo(BigDecimal.ZERO) != 0) {
+                if (base != null && target.remainder(base).compareTo(BigDecimal.ZERO) != 0) {
                     return ToastUtils.show(
                         getString(R.string.price_tick_error) + SingleContractCache.getExchange(trade?.contractCode + "0")?.tickSize + "的倍数"
                     )
