@@ -298,6 +298,7 @@ class ConditionOrderActivity(
                 amountBuffer.setLength(0)
                 limitPriceBuffer.setLength(0)
                 triggerPriceBuffer.setLength(0)
+                stopPriceBuffer.setLength(0)
                 conditionPopWindow.reset()
                 conditionPopWindow.setTipText("价格条件单")
                 conditionPopWindow.binding.layoutTriggerPrice.visibility=View.VISIBLE
