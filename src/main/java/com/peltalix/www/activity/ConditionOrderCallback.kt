@@ -233,7 +233,7 @@ class ConditionOrderCallback internal constructor(
         if (activity.mConditionPopWindow.isOpen) {
             val stopLossPriceInput = activity.mConditionPopWindow.binding.zsj
             val takeProfitPriceInput = activity.mConditionPopWindow.binding.zyj
-            if (!stopLossPriceInput.text.isNullOrEmpty() && stopLossPriceInput.text.toString().toDouble() != 0.0) {
+            if (!stopLossPriceInput.text.isNullOrEmpty() && stopLossPriceInput.text.toString().toDoubleOrNull() != 0.0) {
                 if (isNumeric(stopLossPriceInput.text.toString())){
                     val stopLoss = BigDecimal(stopLossPriceInput.text.toString())
                     val tickSize = exchange?.tickSize?.let { BigDecimal(it) }
@@ -241,6 +241,9 @@ class ConditionOrderCallback internal constructor(
                         ToastUtils.showToast("${activity.getString(R.string.s_price_multiple_of)}${exchange?.tickSize}的倍数")
                         return
                     }
+                } else {
+                    ToastUtils.showToast("${activity.getString(R.string.s_price_multiple_of)}${exchange?.tickSize}的倍数")
+                    return
                 }
                 if (activity.mConditionPopWindow.direction == 1) {
                     if (stopLossPriceInput.text.toString().toDouble() >= activity.latestPrice) {
@@ -255,7 +258,7 @@ class ConditionOrderCallback internal constructor(
                 }
             }
 
-            if (!takeProfitPriceInput.text.isNullOrEmpty() && takeProfitPriceInput.text.toString().toDouble() != 0.0) {
+            if (!takeProfitPriceInput.text.isNullOrEmpty() && takeProfitPriceInput.text.toString().toDoubleOrNull() != 0.0) {
                 if (isNumeric(takeProfitPriceInput.text.toString())){
                     val takeProfit = BigDecimal(takeProfitPriceInput.text.toString())
                     val tickSize = exchange?.tickSize?.let { BigDecimal(it) }
@@ -263,6 +266,9 @@ class ConditionOrderCallback internal constructor(
                         ToastUtils.showToast("${activity.getString(R.string.s_price_multiple_of)}${exchange?.tickSize}的倍数")
                         return
                     }
+                } else {
+                    ToastUtils.showToast("${activity.getString(R.string.s_price_multiple_of)}${exchange?.tickSize}的倍数")
+                    return
                 }
                 if (activity.mConditionPopWindow.direction == 1) {
                     if (takeProfitPriceInput.text.toString().toDouble() <= activity.latestPrice) {
