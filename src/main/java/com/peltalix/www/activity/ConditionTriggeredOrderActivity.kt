@@ -200,6 +200,7 @@ class ConditionTriggeredOrderActivity(private val layoutRes: Int = R.layout.r) :
                 }
 
                 override fun onValueClick() {
+                    selectedIndex = 0
                     keyboardPopWindow.apply { setValue(builderH.toString()) }.showPopupWindow(conditionPopWindow.getValueView())
                 }
 
@@ -411,6 +412,13 @@ class ConditionTriggeredOrderActivity(private val layoutRes: Int = R.layout.r) :
         // window is opened.
         if (v.id == R.id.d) {
             quantity = 0
+            priceType = 0
+            builderH.clear()
+            builderI.clear()
+            builderJ.clear()
+            builderK.clear()
+            builderL.clear()
+            builderM.clear()
             conditionPopWindow.reset()
             priceSetting = AppSettings.chooseOrderPriceSetting
             conditionPopWindow.showPopupWindow()
@@ -518,8 +526,9 @@ class ConditionTriggeredOrderActivity(private val layoutRes: Int = R.layout.r) :
     }
 
     /**
-     * Message 2 is the delayed retry of subscribeQuote, queued while the socket is still
-     * connecting.
+     * Message 2 is the delayed retry of subscribeQuote, queued while the socket is not
+     * connected yet.
+
      */
     private var handler: WeakHandler? = WeakHandler(Looper.myLooper() ?: Looper.getMainLooper()) {
         if (it.what == 2) {
@@ -549,13 +558,12 @@ class ConditionTriggeredOrderActivity(private val layoutRes: Int = R.layout.r) :
                 }
             } else {
                 LogUtils.log("----webSocket:未连接，延迟订阅")
-                // When no connection is in progress, connect() is called and no retry is queued
-                // here. A retry every 5000 ms is queued only while connecting.
+                // When no connection is in progress, connect() is called first. A retry every
+                // 5000 ms is queued until the socket is connected.
                 if (!WebSocketClient.instance.isConnecting()) {
                     WebSocketClient.instance.connect()
-                } else {
-                    handler?.sendEmptyMessageDelayed(2, 5000)
                 }
+                handler?.sendEmptyMessageDelayed(2, 5000)
             }
         }
     }
