@@ -37,7 +37,7 @@ class KlinePeriodActivity @JvmOverloads constructor(private val layoutRes: Int=R
                             }
                         }else{
                             // Stores adapter indices, so these match rows only in the current
-                            // order; removeItems drops rows by these indices.
+                            // order; delete removes the rows whose select flag is set.
                             selectedPositions.add(position)
                         }
                         this.notifyItemChanged(position, R.id.iv_select)
@@ -128,12 +128,13 @@ class KlinePeriodActivity @JvmOverloads constructor(private val layoutRes: Int=R
                val list= adapter.data
                 // Refuses to delete every row, so at least one period always remains. An empty
                 // list with no selection also lands here.
-                if(list.size==selectedPositions.size){
+                if(list.size==list.count { it.select }){
                     ToastUtils.showToast("请至少保留一个常用周期")
                     return
                 }
-                // Rows are removed by index, then the shortened list is saved.
-                removeItems(list,selectedPositions)
+                // Rows whose select flag is set are removed, then the shortened list is saved.
+
+                removeItems(list,list.indices.filter { list[it].select })
                 AppSettings.setKlinePeriod(adapter.data)
                 // 同步可添加周期列表的显示状态
                 AppSettings.getAddKlinePeriod()?.apply {
