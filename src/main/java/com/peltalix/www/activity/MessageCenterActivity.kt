@@ -121,6 +121,9 @@ class MessageCenterActivity(private val layoutRes: Int = R.layout.recycler_layou
             } else {
                 withContext(k1_2.Main) {
                     dismissProgressDialog()
+                    if (page > 1) {
+                        adapter.loadMoreModule.loadMoreFail()
+                    }
                 }
             }
         }
