@@ -94,8 +94,9 @@ class OrderLotsSettingActivity(private val layoutRes: Int = R.layout.D) : BaseAc
             override fun onDot() {
             }
             override fun dismiss() {
-                selectedRow = -1
+                rightAdapter.selectedPosition = -1
                 rightAdapter.notifyItemChanged(selectedRow)
+                selectedRow = -1
             }
             // With nothing typed, lots falls back to 1 and returns without refreshing the row.
             // Otherwise the last digit is dropped: "12" becomes 1, and "7" becomes empty, which
@@ -196,9 +197,10 @@ class OrderLotsSettingActivity(private val layoutRes: Int = R.layout.D) : BaseAc
             val datas = Gson().fromJson<List<ExchangeBean>>(
                 json_exchange,
                 object : TypeToken<List<ExchangeBean>>() {}.type
-            ).distinctBy{it.productName}.toMutableList()
+            ).orEmpty().distinctBy{it.productName}.toMutableList()
             rightAdapter.setList(datas)
         }
+
         return@lazy leftAdapter
     }
 
@@ -218,7 +220,7 @@ class OrderLotsSettingActivity(private val layoutRes: Int = R.layout.D) : BaseAc
         val datas = Gson().fromJson<List<ExchangeBean>>(
             json_exchange,
             object : TypeToken<List<ExchangeBean>>() {}.type
-        ).distinctBy{it.productName}.toMutableList()
+        ).orEmpty().distinctBy{it.productName}.toMutableList()
 
         rightAdapter.setList(datas)
     }
