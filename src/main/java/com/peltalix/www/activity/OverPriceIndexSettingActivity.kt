@@ -47,7 +47,7 @@ class OverPriceIndexSettingActivity constructor(private val layoutRes: Int = R.l
         // The Gson round trip builds new ExchangeBean objects, so the right list does not share
         // beans with ContractStore. distinctBy keeps the first contract of each productName,
         // giving one row per product.
-        val contractsDetailList = Gson().fromJson<MutableList<ExchangeBean>>(Gson().toJsonTree(exchangeBeans), object : TypeToken<MutableList<ExchangeBean>>() {}.type)
+        val contractsDetailList = (Gson().fromJson<MutableList<ExchangeBean>>(Gson().toJsonTree(exchangeBeans), object : TypeToken<MutableList<ExchangeBean>>() {}.type) ?: mutableListOf())
             .distinctBy { it.productName }
             .toMutableList()
         rightAdapter.setList(contractsDetailList)
@@ -77,7 +77,7 @@ class OverPriceIndexSettingActivity constructor(private val layoutRes: Int = R.l
                 leftAdapter.notifyDataSetChanged()
                 val exchangeBeans = ContractStore.contractExchangeMap?.get(item.exchangeId)
                 // Same copy-and-dedupe as in initData, for the exchange that was tapped.
-                val contractsDetailList = Gson().fromJson<MutableList<ExchangeBean>>(Gson().toJsonTree(exchangeBeans), object : TypeToken<MutableList<ExchangeBean>>() {}.type)
+                val contractsDetailList = (Gson().fromJson<MutableList<ExchangeBean>>(Gson().toJsonTree(exchangeBeans), object : TypeToken<MutableList<ExchangeBean>>() {}.type) ?: mutableListOf())
                     .distinctBy { it.productName }
                     .toMutableList()
                 rightAdapter.setList(contractsDetailList)
@@ -164,8 +164,10 @@ class OverPriceIndexSettingActivity constructor(private val layoutRes: Int = R.l
             override fun dismiss() {
                 // Clears the shared index, so the next row tap sets it again before any key
                 // handler reads it.
-                selectedPosition = -1
+                rightAdapter.selectedPosition = -1
                 rightAdapter.notifyItemChanged(selectedPosition)
+
+                selectedPosition = -1
             }
 
             override fun onConfirm() {}
@@ -179,6 +181,7 @@ class OverPriceIndexSettingActivity constructor(private val layoutRes: Int = R.l
                 if (changeText.isEmpty()) {
                     productIndex.overPrice = 2
                     ProductIndexCache.putProductIndex(item.productCode ?: "", productIndex)
+                    rightAdapter.notifyItemChanged(selectedPosition, R.id.tvOverPrice)
                 } else {
                     // Drops the last digit, so "15" becomes 1. Deleting the only digit stores 0.
                     changeText.deleteCharAt(changeText.length - 1)
