@@ -14,6 +14,7 @@ import com.peltalix.www.utils.LogUtils
 import http.ApiClient
 import http.ApiException
 import java.math.BigDecimal
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -171,6 +172,7 @@ internal suspend fun ConditionOrderActivity.submitOrder (context: Context,orderI
             result
         }
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         //错误处理
         val result = ApiException.handleException(context, e)
         LogUtils.logTagged("ApiCaller", e.message)
