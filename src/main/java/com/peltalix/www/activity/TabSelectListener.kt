@@ -51,7 +51,7 @@ class TabSelectListener(private val activity: ConditionOrderActivity, private va
 
             val lp = QuoteCache.getQuote(data.contractCode ?: "")?.data?.lp
 
-            ConditionOrderActivity.getConditionPopWindowOf(this.activity).binding.tvLatestPrice.text = lp.toString()
+            ConditionOrderActivity.getConditionPopWindowOf(this.activity).binding.tvLatestPrice.text = lp?.toString() ?: ""
 
             // Falls back to 0.0 when no quote is cached for the contract.
             val lpNew = QuoteCache.getQuote(data.contractCode ?: "")?.data?.lp
