@@ -29,7 +29,12 @@ class TimeLoadDaySettingActivity(private val layoutRes: Int = R.layout.E1) :
             ToastUtils.showToast("请输入天数")
             return
         }
-        AppSettings.timeLoadDaySetting = bindingView.input.text.toString().toInt()
+        val days = bindingView.input.text.toString().toIntOrNull()
+        if (days == null) {
+            ToastUtils.showToast("请输入天数")
+            return
+        }
+        AppSettings.timeLoadDaySetting = days
         ToastUtils.showToast("保存成功")
     }
 
