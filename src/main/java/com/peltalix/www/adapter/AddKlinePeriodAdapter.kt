@@ -16,9 +16,11 @@ class AddKlinePeriodAdapter(data: MutableList<KlinePeriodBean>?) :
     ) {
         holder.dataBinding?.let {
             // A type 0 item is the add cell and shows only "+". Its background and custom mark are
-            // not set here.
+            // reset so a recycled row does not keep the previous item's state.
             if (item.type == 0) {
                 it.periodText.text = "+"
+                it.periodText.setBackgroundResource(R.color.unselected_background)
+                it.customMark.visibility = View.GONE
             } else {
                 it.periodText.text = ToastUtils.getPeriodName(context, item)
                 // Both branches set a background, so a recycled row never keeps the previous
