@@ -46,8 +46,8 @@ class MarketListAdapter(data: MutableList<ExchangeBean>?) :
             // The key is contractCode followed by isMainConnection, so the same contract code
             // looked up with different flags gives different cache entries.
             val exchange = SingleContractCache.getExchange(item.contractCode + item.isMainConnection)
-            // With no cached exchange, the name views are not touched and keep whatever a reused
-            // holder last showed.
+            // With no cached exchange, the name shows "--" and textView1 is hidden, so a reused
+            // holder never keeps the previous contract's name.
             if (exchange != null) {
                 // A main-connection row shows the product name plus the main_connection suffix,
                 // with textView1 hidden. Other rows show contractName.
@@ -66,6 +66,9 @@ class MarketListAdapter(data: MutableList<ExchangeBean>?) :
                         dataBinding.textView1.visibility = View.GONE
                     }
                 }
+            } else {
+                dataBinding.textView1.visibility = View.GONE
+                dataBinding.textView2.text = "--"
             }
             // A null contractCode looks up the key "?" instead of passing null to the cache.
             val quote = QuoteCache.getQuote(item.contractCode ?: "?")
