@@ -25,8 +25,8 @@ class OrderCloseDetailsAdapter (data: MutableList<OffsetDealRecord>?):BaseQuickA
     var pinnedColumn = 0
 
     /**
-     * Every bind appends the row's scroll layout, one entry per bind, so a reused view can be
-     * listed more than once.
+     * Every bind lists the row's scroll layout, once per view, so a reused view is not listed
+     * twice.
      */
     val scrolledViews = ArrayList<View>()
 
@@ -43,7 +43,7 @@ class OrderCloseDetailsAdapter (data: MutableList<OffsetDealRecord>?):BaseQuickA
         // 初使化滚动位置
         view.scrollTo(scrollX, 0)
         // 添加到引用列表
-        scrolledViews.add(view)
+        if (!scrolledViews.contains(view)) scrolledViews.add(view)
 
         val dataBinding=holder.dataBinding
         if(dataBinding!=null){
