@@ -20,7 +20,7 @@ class OrderOptionContractAdapter(data: MutableList<ExchangeBean>?) :
 
         bind?.let {
             // The repository key is the contract code followed by the flag, e.g. code "X" with
-            // flag 1 gives "X1". If no entry exists, the name text is left unchanged.
+            // flag 1 gives "X1". If no entry exists, the contract name is shown.
             val instrumentID = item.contractCode + item.isMainConnection.toString()
             val exchangeBean = ContractRepository.getExchange(instrumentID)
             exchangeBean?.apply {
@@ -30,6 +30,8 @@ class OrderOptionContractAdapter(data: MutableList<ExchangeBean>?) :
                 } else {
                     it.textViewName.text = item.productName + context.getString(R.string.main_connection)
                 }
+            } ?: run {
+                it.textViewName.text = item.contractName
             }
         }
     }
