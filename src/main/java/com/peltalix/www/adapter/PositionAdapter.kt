@@ -45,7 +45,9 @@ class PositionAdapter(data: MutableList<Trade3001Bean>?) :
         linearLayoutH.scrollTo(fixX, 0)
 
         //缓存当前需要同步的 View
-        cachedViews.add(linearLayoutH)
+        if (!cachedViews.contains(linearLayoutH)) {
+            cachedViews.add(linearLayoutH)
+        }
 
         // With no quote, the item keeps the gain/loss values it already had.
         val bean = QuoteCache.getQuote(item.contractCode)
