@@ -25,7 +25,7 @@ class SearchAdapter(
             exchangeText.text = item.exchangeId
             // The cache key is the contract code followed by the main-connection flag. The same
             // code therefore has separate entries for main and non-main. On a cache miss the icon
-            // is left untouched.
+            // is cleared.
             val exchange = SingleContractCache.getExchange("${item.contractCode}${item.isMainConnection}")
             exchange?.run {
                 // A null isOption counts as not an option.
@@ -34,7 +34,7 @@ class SearchAdapter(
                 } else {
                     iconView.setBackgroundResource(R.mipmap.O)
                 }
-            }
+            } ?: iconView.setBackgroundResource(0)
 
 
         }
