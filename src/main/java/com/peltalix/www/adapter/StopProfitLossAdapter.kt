@@ -86,6 +86,8 @@ class StopProfitLossAdapter (data: MutableList<Trade3004Bean>?) :
 
 
             //  止盈止损
+            priceText.text = ""
+            titleText.text = ""
             if (item.triggerProfitPrice != 0.0) {
                 priceText.text = "止盈"
                 titleText.text = context.getString(R.string.s) + ":" + item.triggerProfitPrice
