@@ -23,7 +23,7 @@ class TradeDetailsHisAdapter(data: List<DealRecord>?): BaseQuickAdapter<DealReco
         val itemSon = holder.getView<LinearLayout>(R.id.e3)
         // New and reused rows start at the current shared offset fixX.
         itemSon.scrollTo(fixX, 0)// 设置偏移量
-        scrolledViews.add(itemSon)
+        if (!scrolledViews.contains(itemSon)) scrolledViews.add(itemSon)
         val binding = holder.dataBinding
         binding?.apply {
             contractName.text = item.contractShortCode
