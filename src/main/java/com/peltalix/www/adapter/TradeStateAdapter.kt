@@ -19,6 +19,8 @@ import com.peltalix.www.fragment.UserTradeDetailFragment
 class TradeStateAdapter(fragment: Fragment, private var pageCount: Int) :
     FragmentStateAdapter(fragment) {
 
+    private val hostFragmentManager = fragment.childFragmentManager
+
     /**
      * Built on first access, so refreshAll, setExchange or pushMarketData create these pages
      * before they are shown.
@@ -34,9 +36,15 @@ class TradeStateAdapter(fragment: Fragment, private var pageCount: Int) :
             as FuturesPositionFragment
     }
 
-    private val dayLineFragment: DayLineFragment by dayLineFragmentLazy
-    private val klineFragment: KlineFragment by klineFragmentLazy
-    private val positionFragment: FuturesPositionFragment by positionFragmentLazy
+    private val dayLineFragment: DayLineFragment
+        get() = hostFragmentManager.findFragmentByTag("f4") as? DayLineFragment
+            ?: dayLineFragmentLazy.value
+    private val klineFragment: KlineFragment
+        get() = hostFragmentManager.findFragmentByTag("f5") as? KlineFragment
+            ?: klineFragmentLazy.value
+    private val positionFragment: FuturesPositionFragment
+        get() = hostFragmentManager.findFragmentByTag("f0") as? FuturesPositionFragment
+            ?: positionFragmentLazy.value
 
     fun refreshAll() {
         dayLineFragment.reload()
