@@ -26,13 +26,13 @@ class UserTradeDetailAdapter constructor(data: MutableList<Trade3002Bean>?) :
     ) {
         val layout: View = holder.getView<LinearLayout>(R.id.e3)
         layout.scrollTo(scrollOffset, 0)
-        itemViews.add(layout)
+        if (!itemViews.contains(layout)) itemViews.add(layout)
         holder.dataBinding?.apply {
             // The last row always shows a blank time. Other rows show HH:mm:ss only when
             // createTime is non-empty.
             if (getItemPosition(item) != data.size - 1) {
                 if (item.createTime.isNotEmpty()) time.text =
-                    formatTimestamp(item.createTime, "HH:mm:ss")
+                    formatTimestamp(item.createTime, "HH:mm:ss") else time.text = ""
             } else time.text = ""
             // Only direction "B" uses color Y. Any other value, null included, uses R.
             if ("B" == item.direction) {
