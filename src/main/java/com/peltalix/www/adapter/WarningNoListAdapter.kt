@@ -51,7 +51,7 @@ class WarningNoListAdapter(data: MutableList<WarningBean>?) :
         container.scrollTo(fixedScrollX, 0)
 
         // 记录当前视图
-        scrolledViews.add(container)
+        if (!scrolledViews.contains(container)) scrolledViews.add(container)
         val b = holder.dataBinding
         if (b != null) {
             b.tvName.text = item.name
