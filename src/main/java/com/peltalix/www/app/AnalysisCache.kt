@@ -111,9 +111,9 @@ object AnalysisCache {
     }
 
     fun setWidth(newWidth: Int) {
-        // Writes only when the value differs from the one last set in this process. The getter
+        // Writes only when the value differs from the stored one. The getter
         // reads storage, not this field.
-        if (width != newWidth) {
+        if (getWidth() != newWidth) {
             width = newWidth
             Hawk.put(widthKey, width)
         }
@@ -135,7 +135,7 @@ object AnalysisCache {
     }
 
     fun setEffectTag(newEffectTag: Int) {
-        if (effectTag != newEffectTag) {
+        if (getEffectTag() != newEffectTag) {
             effectTag = newEffectTag
             Hawk.put(effectTagKey, effectTag)
         }
@@ -146,7 +146,7 @@ object AnalysisCache {
     }
 
     fun setExtend(newExtend: Int) {
-        if (extend != newExtend) {
+        if (getExtend() != newExtend) {
             extend = newExtend
             Hawk.put(extendKey, extend)
         }
@@ -157,7 +157,7 @@ object AnalysisCache {
     }
 
     fun setPrice(newPrice: Int) {
-        if (price != newPrice) {
+        if (getPrice() != newPrice) {
             price = newPrice
             Hawk.put(priceKey, price)
         }
