@@ -68,19 +68,18 @@ object PositionCache {
         val list = cacheMap.computeIfAbsent("position_$key") { mutableListOf() }
         synchronized(list) {
             var index = list.indexOfFirst { it.volume.toDouble() == 0.0 }
-            if (index == -1) {
-                index = list.indexOfFirst { it.positionId == bean.positionId }
-                if (index != -1) {
-                    if (bean.volume.toDouble() == 0.0) {
-                        list.removeAt(index)
-                    } else {
-                        list[index] = bean
-                    }
+            if (index != -1) {
+                list.removeAt(index)
+            }
+            index = list.indexOfFirst { it.positionId == bean.positionId }
+            if (index != -1) {
+                if (bean.volume.toDouble() == 0.0) {
+                    list.removeAt(index)
                 } else {
-                    list.add(0, bean)
+                    list[index] = bean
                 }
             } else {
-                list.removeAt(index)
+                list.add(0, bean)
             }
         }
     }
