@@ -79,7 +79,7 @@ object StopProfitLossCache {
         } else {
             if (index1 != -1) {
                 list[index1] = bean
-            } else {
+            } else if (bean.state != 3 && bean.state != 4) {
                 list.add(0, bean)
             }
         }
