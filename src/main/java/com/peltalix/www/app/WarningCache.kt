@@ -28,8 +28,9 @@ object WarningCache
         }
     }
 
-    // Substring match over all keys, so entries from other users can match too.
-    fun findByKeyContaining(key: String): List<WarningBean> = cache.filterKeys { it.contains(key) }.map { it.value }
+    // The given user's entries: keys are "<userId>_<warnId>" (see put).
+    fun findByKeyContaining(key: String): List<WarningBean> = getList(key)
+
 
 
     fun remove(warnId: String)
@@ -49,7 +50,7 @@ object WarningCache
         Hawk.put(warningKey, cache)
     }
 
-    fun getList(userId: String): List<WarningBean> = findByKeyContaining(userId)
+    fun getList(userId: String): List<WarningBean> = cache.filterKeys { it.startsWith(userId + "_") }.map { it.value }
     fun put2(key: String, warningBean: WarningBean?) = put(key, warningBean)
     fun remove3(warnId: String) = remove(warnId)
     fun removeWarning(warnId: String) = remove(warnId)
