@@ -232,7 +232,7 @@ class AddStopProfitLossFragment(private val layoutRes: Int = R.layout.fragment_a
                 // remainder 0 and passes, while 3501.5 leaves 0.1 and is rejected.
                 val bigLp = BigDecimal(binding.price.text.toString())
                 val tickSize = SingleContractCache.getExchange((position?.contractCode) + "0")?.tickSize?.let { BigDecimal(it) }
-                if (bigLp.remainder(tickSize).compareTo(BigDecimal.ZERO) != 0) {
+                if (tickSize != null && bigLp.remainder(tickSize).compareTo(BigDecimal.ZERO) != 0) {
                     CommonUtils.showToast(getString(R.string.price_tick_multiple) + SingleContractCache.getExchange((position?.contractCode) + "0")?.tickSize + "的倍数")
                     return
                 }
@@ -263,9 +263,9 @@ class AddStopProfitLossFragment(private val layoutRes: Int = R.layout.fragment_a
 
         position?.let {
             binding.contractNameTv.text = it.contractName //合约名称
-            binding.lastPriceTv.text = QuoteCache.getQuote(it.contractCode)?.data?.lp.toString() //合约最新价
+            binding.lastPriceTv.text = QuoteCache.getQuote(it.contractCode)?.data?.lp?.toString() ?: "" //合约最新价
             lastPrice = QuoteCache.getQuote(it.contractCode)?.data?.lp ?: 0.0
-            binding.price.text = QuoteCache.getQuote(it.contractCode)?.data?.lp.toString() //价格
+            binding.price.text = QuoteCache.getQuote(it.contractCode)?.data?.lp?.toString() ?: "" //价格
 
             //判断页面是止盈还是止损，设置显示
             if (pageType == 0) {
@@ -339,6 +339,7 @@ class AddStopProfitLossFragment(private val layoutRes: Int = R.layout.fragment_a
 
         binding.quantityGroup.setOnCheckedChangeListener { group, checkedId ->
             if (checkedId == R.id.rb_all) { //全部
+                quantityType = 0
                 group.findViewById<RadioButton>(checkedId).isChecked = true
                 group.findViewById<RadioButton>(checkedId).setBackgroundResource(R.drawable.bg_radio_checked)
                 group.findViewById<RadioButton>(R.id.rb_part).isChecked = false
@@ -551,6 +552,13 @@ class AddStopProfitLossFragment(private val layoutRes: Int = R.layout.fragment_a
         super.onPause()
         // Closes the keyboard popup so it is not left open while the fragment is paused.
         if (keyboardPop.isShowing()) keyboardPop.dismiss()
+    }
+
+    override fun onDestroy() {
+        // Only the pending retry goes: the screen under this one keeps its "7" for the same code.
+        handler?.removeMessages(2)
+        super.onDestroy()
+
     }
 
     /**
