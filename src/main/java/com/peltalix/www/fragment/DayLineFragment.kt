@@ -188,18 +188,25 @@ class DayLineFragment(private val layoutRes: Int = R.layout.e0) : BaseBindingFra
                             timeLoadDay++
                             bindView.chart.isEnabled = true
                         }
+                    } else {
+                        withContext(Dispatchers.Main) {
+                            bindView.chart.isEnabled = true
+                        }
                     }
                 }
+            } else {
+                bindView.chart.isEnabled = true
             }
         } else {
             LogUtils.log("指定日期的分时 mBean：${GsonUtil.gson.toJson(exchangeBean)}")
+            bindView.chart.isEnabled = true
         }
     }
 
     // Loads the earlier trading days one after another until timeLoadDay days are shown
     private fun fetchNextTimeLine() {
-        // The chart stays disabled while the chain runs. It is enabled again only when the last
-        // day has arrived.
+        // The chart stays disabled while the chain runs. It is enabled again when the last day
+        // has arrived or the chain stops.
         if (exchangeBean != null && timeLoadDay > 0) {
             bindView.chart.isEnabled = false
             val lastCTime = exchangeBean?.contractCode ?: ""
@@ -244,16 +251,24 @@ class DayLineFragment(private val layoutRes: Int = R.layout.e0) : BaseBindingFra
                                     bindView.chart.isEnabled = true
                                 }
                             }
+                        } else {
+                            withContext(Dispatchers.Main) {
+                                bindView.chart.isEnabled = true
+                            }
                         }
                     }
+                } else {
+                    bindView.chart.isEnabled = true
                 }
             } else {
                 LogUtils.log("指定日期的分时 mBean：${GsonUtil.gson.toJson(exchangeBean)}")
+                bindView.chart.isEnabled = true
             }
         }
     }
 
     private fun loadTime() {
+
         lifecycleScope.launch(Dispatchers.IO) {
             val context = mContext
             val result = withContext(Dispatchers.IO) {
@@ -411,6 +426,7 @@ class DayLineFragment(private val layoutRes: Int = R.layout.e0) : BaseBindingFra
         avg = 0.0
         lastTimeStamp = 0.0
         totalTime = 0.0
+        timeStamp = 0.0
         countDownTimerManager.cancel()
     }
 
