@@ -88,7 +88,7 @@ class EntrustFragment(private val layoutRes: Int = R.layout.fragment_entrust) :
         val jsonArray = JSONArray()
         // Nothing is sent if the list is empty or the row at selectedPosition no longer has the
         // saved delegateId, for example when the list was replaced while the dialog was open.
-        if (adapterHolder.data.isEmpty() || adapterHolder.data[selectedPosition].delegateId != delegateId) {
+        if (adapterHolder.data.isEmpty() || adapterHolder.data.getOrNull(selectedPosition)?.delegateId != delegateId) {
             cancelDialog.dismiss()
         } else {
             // The request always carries exactly one id in delegateIdList.
