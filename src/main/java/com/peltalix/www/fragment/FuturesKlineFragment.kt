@@ -88,6 +88,8 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.f_kline) : Base
     private var initialTs = 0.0
     private var lastTs = 0.0
     private var analysisJob: Job? = null
+    private var firstPageJob: Job? = null
+    private var olderPageJob: Job? = null
 
     private var showAnalysis = AppSettings.isChartLine()
     private var showEntrust = AppSettings.isChooseLine()
@@ -269,7 +271,9 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.f_kline) : Base
             else -> TradeCalendarUtils.findTradeCalendar(exchange.productCode, System.currentTimeMillis(), 0)?.endDateTime
                 ?: DateUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss")
         }
-        lifecycleScope.launch(Dispatchers.Default) {
+        firstPageJob?.cancel()
+        olderPageJob?.cancel()
+        firstPageJob = lifecycleScope.launch(Dispatchers.Default) {
             val result = withContext(Dispatchers.IO) { LoadTimeLinePageLambda(mContext, this@FuturesKlineFragment, PAGE_SIZE) }
             if (result.retCode != 0) return@launch
             val list = toEntities(result.data?.dataList ?: result.data?.result)
@@ -286,11 +290,12 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.f_kline) : Base
             return
         }
         endDateTime = previousCursor(endDateTime, chartSetting)
-        lifecycleScope.launch(Dispatchers.Default) {
+        olderPageJob = lifecycleScope.launch(Dispatchers.Default) {
+
             val result = withContext(Dispatchers.IO) { LoadTimeLinePageLambda(mContext, this@FuturesKlineFragment, PAGE_SIZE) }
             withContext(Dispatchers.Main) {
                 if (result.retCode == 0) {
-                    AppendMoreDataLambda(toEntities(result.data?.dataList), this@FuturesKlineFragment)
+                    AppendMoreDataLambda(toEntities(result.data?.dataList ?: result.data?.result), this@FuturesKlineFragment)
                     binding.chart.appendLeftKEntities(emptyList())
                 } else {
                     binding.chart.appendLeftKEntities(emptyList())
