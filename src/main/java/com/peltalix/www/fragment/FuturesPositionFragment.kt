@@ -486,12 +486,11 @@ class FuturesPositionFragment(
                     // 切换选中状态
                     if (index == position) {
                         bean.isSelect = !bean.isSelect
-                        (parentFragment as FuturesOrderFragment).selectPosition(position)
+                        (parentFragment as FuturesOrderFragment).selectPosition(if (bean.isSelect) position else -1)
                     }
                     // 取消其他项的选中状态
                     else {
                         bean.isSelect = false
-                        (parentFragment as FuturesOrderFragment).selectPosition(-1)
                     }
                 }
                 adapter.notifyDataSetChanged()
@@ -549,7 +548,7 @@ class FuturesPositionFragment(
                     // 显示市价平仓信息
                     popWindow.showMessage(
                         getString(R.string.pop_order_title),
-                        adapter.data[position].contractName + "，" + getString(R.string.market_price) + "，卖，" + ToastUtils.formatVolume(
+                        adapter.data[position].contractName + "，" + getString(R.string.market_price) + "，" + (if (adapter.data[position].direction == "B") "卖" else "买") + "，" + ToastUtils.formatVolume(
                             adapter.data[position].volume.toDouble()
                         )
                     )
@@ -654,7 +653,7 @@ class FuturesPositionFragment(
         logBean.priceType = if (actionType == 2 || (AppSettings.getBackHandOrder() == 1 && actionType == 4)) "市价" else "限价"
         logBean.tradePrice = price.toString()
         logBean.contractCode = adapter.data[selectedPosition].contractCode
-        logBean.direction = "卖出"
+        logBean.direction = if (adapter.data[selectedPosition].direction == "B") "卖出" else "买入"
         logBean.exchangeId = adapter.data[selectedPosition].exchangeId ?: ""
         logBean.volume = adapter.data[selectedPosition].volume.toInt().toString()
         logBean.content = "持仓列表平仓"
@@ -695,7 +694,7 @@ class FuturesPositionFragment(
         TradeWebSocketClient.getInstance().subscribe("2500", requestParams, "2")
         val logBean = TradeLogBean.LogBean(2)
         logBean.account = AppPreferences.getUserInfo()?.loginName ?: ""
-        logBean.openOffset = 1
+        logBean.openOffset = openOffset
         logBean.priceType = if (actionType == 2 || (AppSettings.getBackHandOrder() == 1 && actionType == 4)) "市价" else "限价"
         logBean.tradePrice = price.toString()
         logBean.contractCode = item.contractCode
