@@ -38,6 +38,7 @@ import com.peltalix.www.view.chart.KLineView
 import base.BaseBindingFragment
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.Subscribe
@@ -49,6 +50,7 @@ class KlineFragment(private val layoutRes: Int = R.layout.f0) : BaseBindingFragm
     interface PeriodChangeListener { fun onPeriodChanged(period: KlinePeriodBean) }
 
     private var listener: PeriodChangeListener? = null
+    private var historyJob: Job? = null
     internal var chartReady: Boolean = false
     internal var period: KlinePeriodBean = AppPreferences.getKlinePeriod()
     internal var endDateTime: String = ""
@@ -132,8 +134,10 @@ class KlineFragment(private val layoutRes: Int = R.layout.f0) : BaseBindingFragm
             else -> TradeCalendarUtils.findTradeCalendar(exchange?.productCode, System.currentTimeMillis(), 0)?.endDateTime ?: ""
         }
         if (endDateTime.isNotBlank()) {
-            lifecycleScope.launch(Dispatchers.Default) {
+            historyJob?.cancel()
+            historyJob = lifecycleScope.launch(Dispatchers.Default) {
                 val result = withContext(Dispatchers.IO) { fetchPageList(mContext, count) }
+
                 if (result.retCode == 0) {
                     val list = mutableListOf<KEntity>()
                     // The first non-blank end time in the response becomes the cursor for the next
@@ -226,11 +230,10 @@ class KlineFragment(private val layoutRes: Int = R.layout.f0) : BaseBindingFragm
                         1, 2, 3 -> result.data?.dataList?.firstOrNull { !it.endTime.isNullOrBlank() }?.endTime ?: ""
                         else -> result.data?.dataList?.firstOrNull { !it.time.isNullOrBlank() }?.time ?: ""
                     }
-                    // Unlike the first load, this has no fallback to `result`, and every time is
-                    // parsed with the full date-time pattern.
+                    // Unlike the first load, this has no fallback to `result`.
                     result.data?.dataList?.forEach {
                         if ((it.closePrice ?: 0.0) > 0) {
-                            val dataModel = KEntity(DateUtils.parseTime(it.time ?: "", "yyyy-MM-dd HH:mm:ss")).apply {
+                            val dataModel = KEntity(DateUtils.parseTime(it.time ?: "", if ((it.time?.length ?: 0) > 10) "yyyy-MM-dd HH:mm:ss" else "yyyy-MM-dd")).apply {
                                 this.avg = it.avgPrice; this.high = it.highPrice; this.low = it.lowPrice
                                 open = it.openPrice; close = it.closePrice; this.volume = it.volume; this.count = it.count
                             }
