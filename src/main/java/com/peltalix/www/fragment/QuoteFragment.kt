@@ -54,7 +54,7 @@ class QuoteFragment(private val layoutId: Int = R.layout.g0) : BaseBindingFragme
         binding.open.text =
             if (quote.op == 0.0) "--" else ToastUtils.Formats.formatPrice(quote.op, quote.py)
         binding.high.text =
-            if (quote.op == 0.0) "--" else ToastUtils.Formats.formatPrice(quote.hp, quote.py)
+            if (quote.hp == 0.0) "--" else ToastUtils.Formats.formatPrice(quote.hp, quote.py)
         binding.preClosePrice.text =
             if (quote.pclp == 0.0) "--" else ToastUtils.Formats.formatPrice(quote.pclp, quote.py)
         binding.preSettlePrice.text =
@@ -71,6 +71,7 @@ class QuoteFragment(private val layoutId: Int = R.layout.g0) : BaseBindingFragme
             if (quote.ldp == 0.0) "--" else ToastUtils.Formats.formatPrice(quote.ldp, quote.py)
         binding.settlePrice.text =
             if (quote.ls == 0.0) "--" else ToastUtils.Formats.formatVolume(quote.ls)
+
         // Prices are coloured against pslp. chg is coloured against 0.0, so its sign alone picks
         // the colour.
         setPriceColor(binding.sellPrice, quote.ap1, quote.pslp)
