@@ -220,7 +220,7 @@ class ConditionPopWindow(mContext: Context):BasePopupWindow(mContext, ViewGroup.
         val params = hashMapOf<String, Any>(
             "contractId" to (contractCode?.ifBlank { null } ?: bean.contractCode ?: ""), "direction" to if (isBuy) "B" else "S",
             "orderType" to if (priceType == 0) "M" else "L", "orderPrice" to orderPrice.ifBlank { "0" },
-            "triggerPrice" to triggerPrice, "triggerCondition" to triggerCondition, "triggerConditionType" to "N",
+            "triggerPrice" to triggerPrice, "triggerCondition" to triggerCondition, "triggerConditionType" to orderCode,
             "volume" to quantity.toInt(), "timeConditionType" to timeConditionType)
         (context as? LifecycleOwner)?.lifecycleScope?.launch {
             if (call(context) { ApiClient.getCachingService(context).saveConditionOrders(params) }.errorCode == 0) dismiss()
@@ -340,7 +340,7 @@ class ConditionPopWindow(mContext: Context):BasePopupWindow(mContext, ViewGroup.
                     binding.fourthLabel.text = "买"
                     direction = 1
                 }
-                listener?.onDirectionChanged(2)
+                listener?.onDirectionChanged(direction)
             }
             // The popup is dismissed before the listener hears about it.
             R.id.P1, R.id.n0 -> {
