@@ -57,8 +57,7 @@ object LogUtils {
             }
         } catch (e: Exception) {
             // 应用尚未启动或存储不可用时只写 Logcat
-            writer = null
-            writerDay = null
+            release()
         }
     }
 
