@@ -43,8 +43,8 @@ object ToastHelper {
 
         tvSingleMessage.text = message
 
-        // The toast is built once and reused. Gravity and offset come from whichever method
-        // created it, until cancel() clears it.
+        // The toast is built once and reused. Each method sets its own gravity and offset
+        // before showing it.
         if (currentToast == null) {
             currentToast = Toast(MyApplication.getInstance()).apply {
                 setGravity(Gravity.BOTTOM, 0, Formats.toDp(50f))
@@ -52,6 +52,7 @@ object ToastHelper {
                 view = singleView
             }
         }
+        currentToast?.setGravity(Gravity.BOTTOM, 0, Formats.toDp(50f))
         currentToast?.show()
     }
 
@@ -74,6 +75,7 @@ object ToastHelper {
                 view = singleView
             }
         }
+        currentToast?.setGravity(Gravity.CENTER, 0, 0)
         currentToast?.show()
     }
 
