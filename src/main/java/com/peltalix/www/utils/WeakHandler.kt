@@ -28,15 +28,20 @@ class WeakHandler(looper: Looper, callback: Handler.Callback) {
         }
     }
 
-    private class WeakRunnable(runnable: Runnable) : Runnable {
+    private inner class WeakRunnable(runnable: Runnable) : Runnable {
         private val target = WeakReference(runnable)
+        var pending = 0
         override fun run() {
-            target.get()?.run()
+            val r = target.get() ?: return
+            synchronized(runnables) {
+                if (--pending <= 0 && runnables[r] === this) runnables.remove(r)
+            }
+            r.run()
         }
     }
 
     private fun wrap(r: Runnable): WeakRunnable = synchronized(runnables) {
-        runnables.getOrPut(r) { WeakRunnable(r) }
+        runnables.getOrPut(r) { WeakRunnable(r) }.also { it.pending++ }
     }
 
     fun sendEmptyMessage(what: Int): Boolean = handler.sendEmptyMessage(what)
