@@ -239,10 +239,10 @@ class ConditionRv @JvmOverloads constructor
         )
     }
 
-    // Computed once, on first use, from the column widths, the viewport width and the adapter type
-    // at that moment. Later layout or adapter changes do not update it, while the drag clamp
-    // rereads maxWidth on every move.
-    private val mMaxX: Int by lazy {
+    // Computed on every read from the column widths, the viewport width and the adapter type, so it
+    // follows layout and adapter changes as the drag clamp does.
+    private val mMaxX: Int
+        get() = run {
         maxWidth - when (mAdapter) {
             is ConditionOrderAdapter -> {
                 bindView.linearLayout.width
@@ -399,29 +399,29 @@ class ConditionRv @JvmOverloads constructor
                     if (offsetX > 30 && offsetX > offsetY) {
                         // Swiping left while already at the right limit, or right while at 0,
                         // returns the gesture to the parent so the parent can scroll instead.
-                        if (mRawX - ev.x > 30) {
+                        if (mRawX - ev.rawX > 30) {
                             if (mMoveOffsetX >= maxWidth - linearLayout.width) {
                                 parent.requestDisallowInterceptTouchEvent(false)
                             }
                         } else {
-                            if (ev.x - mRawX > 30) {
+                            if (ev.rawX - mRawX > 30) {
                                 if (mMoveOffsetX <= 0) {
                                     parent.requestDisallowInterceptTouchEvent(false)
                                 }
                             }
                         }
                         hadMove = true
-                        // mRawX minus the current x is added to the offset fixed at the last
+                        // mRawX minus the current raw x is added to the offset fixed at the last
                         // release or fling step, so a new drag continues from where the previous
                         // one stopped.
-                        mMoveOffsetX = (mRawX - ev.x + mFixX).toInt()
-                        if (mMoveOffsetX < 0) {
-                            mMoveOffsetX = 0
-                        }
-                        // The upper clamp runs after the lower one, so it decides the result when
+                        mMoveOffsetX = (mRawX - ev.rawX + mFixX).toInt()
+                        // The lower clamp runs after the upper one, so it decides the result when
                         // the columns are narrower than the viewport.
                         if (mMoveOffsetX + linearLayout.width > maxWidth) {
                             mMoveOffsetX = maxWidth - linearLayout.width
+                        }
+                        if (mMoveOffsetX < 0) {
+                            mMoveOffsetX = 0
                         }
                         linearLayout.scrollTo(mMoveOffsetX, 0)
                         if (mMoveViewList != null) {
@@ -436,7 +436,7 @@ class ConditionRv @JvmOverloads constructor
                     if (hadMove) {
                         // Its sign sets the fling direction; a positive value moves the offset
                         // toward mMaxX.
-                        mFlingX = mRawX - ev.x
+                        mFlingX = mRawX - ev.rawX
                         // Later drags and flings start from this offset.
                         mFixX = mMoveOffsetX
                         if (mAdapter != null) {
@@ -571,13 +571,10 @@ class ConditionRv @JvmOverloads constructor
                 bindView.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(object :
                     ViewTreeObserver.OnGlobalLayoutListener {
                     override fun onGlobalLayout() {
-                        // findLastCompletelyVisibleItemPosition returns -1 (NO_POSITION) when no
-                        // item is fully visible. The listener detaches itself only once the last
-                        // item is not fully shown. While every item fits, including with an empty
-                        // list, it stays registered and does nothing else.
-                        if (manager.findLastCompletelyVisibleItemPosition() < adapter.itemCount - 1) {
-                            bindView.recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                        }
+                        // It has nothing else to do, so it leaves on the first layout pass, while
+                        // the list is still attached to the window's observer.
+
+                        bindView.recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     }
                 })
             } else if (adapter is PositionDetailsAdapter) {
@@ -589,11 +586,9 @@ class ConditionRv @JvmOverloads constructor
                 positionDetailBindView.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(object :
                     ViewTreeObserver.OnGlobalLayoutListener {
                     override fun onGlobalLayout() {
-                        if (manager.findLastCompletelyVisibleItemPosition() < adapter.itemCount - 1) {
-                            positionDetailBindView.recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(
-                                this
-                            )
-                        }
+                        positionDetailBindView.recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(
+                            this
+                        )
                     }
                 })
             } else if (adapter is PositionAllAdapter) {
@@ -605,11 +600,9 @@ class ConditionRv @JvmOverloads constructor
                 positionAllBindView.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(object :
                     ViewTreeObserver.OnGlobalLayoutListener {
                     override fun onGlobalLayout() {
-                        if (manager.findLastCompletelyVisibleItemPosition() < adapter.itemCount - 1) {
-                            positionAllBindView.recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(
-                                this
-                            )
-                        }
+                        positionAllBindView.recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(
+                            this
+                        )
                     }
                 })
             } else if (adapter is TradeDetailsHisAdapter) {
@@ -621,11 +614,9 @@ class ConditionRv @JvmOverloads constructor
                 tradeDetailsBindView.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(object :
                     ViewTreeObserver.OnGlobalLayoutListener {
                     override fun onGlobalLayout() {
-                        if (manager.findLastCompletelyVisibleItemPosition() < adapter.itemCount - 1) {
-                            tradeDetailsBindView.recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(
-                                this
-                            )
-                        }
+                        tradeDetailsBindView.recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(
+                            this
+                        )
                     }
                 })
             } else if (adapter is OrderCloseDetailsAdapter) {
@@ -637,11 +628,9 @@ class ConditionRv @JvmOverloads constructor
                 orderCloseDetailsBindView.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(object :
                     ViewTreeObserver.OnGlobalLayoutListener {
                     override fun onGlobalLayout() {
-                        if (manager.findLastCompletelyVisibleItemPosition() < adapter.itemCount - 1) {
-                            orderCloseDetailsBindView.recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(
-                                this
-                            )
-                        }
+                        orderCloseDetailsBindView.recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(
+                            this
+                        )
                     }
                 })
             } else if (adapter is WarningListAdapter) {
@@ -653,11 +642,9 @@ class ConditionRv @JvmOverloads constructor
                 warningListBindView.listView.viewTreeObserver.addOnGlobalLayoutListener(object :
                     ViewTreeObserver.OnGlobalLayoutListener {
                     override fun onGlobalLayout() {
-                        if (manager.findLastCompletelyVisibleItemPosition() < adapter.itemCount - 1) {
-                            warningListBindView.listView.viewTreeObserver.removeOnGlobalLayoutListener(
-                                this
-                            )
-                        }
+                        warningListBindView.listView.viewTreeObserver.removeOnGlobalLayoutListener(
+                            this
+                        )
                     }
                 })
             } else if (adapter is WarningNoListAdapter) {
@@ -669,11 +656,9 @@ class ConditionRv @JvmOverloads constructor
                 warningNoListBindView.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(object :
                     ViewTreeObserver.OnGlobalLayoutListener {
                     override fun onGlobalLayout() {
-                        if (manager.findLastCompletelyVisibleItemPosition() < adapter.itemCount - 1) {
-                            warningNoListBindView.recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(
-                                this
-                            )
-                        }
+                        warningNoListBindView.recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(
+                            this
+                        )
                     }
                 })
             }
