@@ -2,6 +2,7 @@ package com.peltalix.www.view
 
 import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 
 /** A vertical list that grows with its rows up to [maxHeightDp], then scrolls. */
 class IPOMaxHeightLinearLayoutManager(context: Context, private val maxHeightDp: Int = 200) :
@@ -11,6 +12,8 @@ class IPOMaxHeightLinearLayoutManager(context: Context, private val maxHeightDp:
 
     override fun setMeasuredDimension(childrenBounds: android.graphics.Rect, wSpec: Int, hSpec: Int) {
         super.setMeasuredDimension(childrenBounds, wSpec, hSpec)
-        if (height > maxHeightPx) setMeasuredDimension(width, maxHeightPx)
+        val measuredW = RecyclerView.LayoutManager.chooseSize(wSpec, childrenBounds.width() + paddingLeft + paddingRight, minimumWidth)
+        val measuredH = RecyclerView.LayoutManager.chooseSize(hSpec, childrenBounds.height() + paddingTop + paddingBottom, minimumHeight)
+        if (measuredH > maxHeightPx) setMeasuredDimension(measuredW, maxHeightPx)
     }
 }
