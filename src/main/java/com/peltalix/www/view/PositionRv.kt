@@ -144,10 +144,9 @@ class PositionRv @JvmOverloads constructor(
         }
 
     /**
-     * This is evaluated once, on first read, and then kept. Later changes to layout widths, or a
-     * different adapter, do not change it. It is the largest offset a fling may reach.
+     * Re-read on every access, like maxWidth. It is the largest offset a fling may reach.
      */
-    private val mMaxX by lazy {
+    private val mMaxX: Int get() = run {
         when (mAdapter) {
             is PositionAdapter -> maxWidth - bindView.scrollContent.width
             is EntrustLoadAdapter -> maxWidth - entrustLoadBindView.scrollContent.width
@@ -324,11 +323,11 @@ class PositionRv @JvmOverloads constructor(
                         if (absx > 30 && absx > absy) {
                             // If the finger drags left with no room left, or right at offset 0,
                             // the gesture is handed back to the parent.
-                            if (mRawX - ev.x > 30) {
+                            if (mRawX - ev.rawX > 30) {
                                 if (mMoveOffsetX >= maxWidth - scrollWidget.width) {
                                     parent.requestDisallowInterceptTouchEvent(false)
                                 }
-                            } else if (ev.x - mRawX > 30) {
+                            } else if (ev.rawX - mRawX > 30) {
                                 if (mMoveOffsetX <= 0) {
                                     parent.requestDisallowInterceptTouchEvent(false)
                                 }
@@ -336,13 +335,15 @@ class PositionRv @JvmOverloads constructor(
                             hadMove = true
                             // The offset is the distance moved since DOWN plus the offset kept
                             // from the previous gesture (mFixX). It is then clamped to [0,
-                            // maxWidth - visible width]. Example: with mFixX at 100 and the finger
-                            // 40 px left of the down point, the offset becomes 140.
-                            mMoveOffsetX = (mRawX - ev.x + mFixX).toInt()
-                            if (mMoveOffsetX < 0)
-                                mMoveOffsetX = 0
+                            // maxWidth - visible width], the lower bound last. Example: with mFixX
+                            // at 100 and the finger 40 px left of the down point, the offset
+                            // becomes 140.
+                            mMoveOffsetX = (mRawX - ev.rawX + mFixX).toInt()
                             if (scrollWidget.width + mMoveOffsetX > maxWidth)
                                 mMoveOffsetX = maxWidth - scrollWidget.width
+                            if (mMoveOffsetX < 0)
+                                mMoveOffsetX = 0
+
                             scrollWidget.scrollTo(mMoveOffsetX, 0)
                             // The header row and the adapter's row views are kept at the same
                             // offset.
@@ -353,7 +354,7 @@ class PositionRv @JvmOverloads constructor(
                 action == MotionEvent.ACTION_UP -> {
                     val cutDown = System.currentTimeMillis() - downTime
                     if (hadMove) {
-                        mFlingX = mRawX - ev!!.x
+                        mFlingX = mRawX - ev!!.rawX
                         // The offset is stored as the base for the next drag and passed to the
                         // adapter through that adapter's own setter.
                         mFixX = mMoveOffsetX
@@ -456,12 +457,9 @@ class PositionRv @JvmOverloads constructor(
                 bindView.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(
                     object : ViewTreeObserver.OnGlobalLayoutListener {
                         override fun onGlobalLayout() {
-                            // The listener removes itself once the last item is not fully visible,
-                            // i.e. the list is taller than the view. While every item fits, it
-                            // stays registered and does nothing.
-                            if (manager.findLastCompletelyVisibleItemPosition() < adapter.itemCount - 1) {
-                                bindView.recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                            }
+                            // It has nothing else to do, so it leaves on the first layout pass,
+                            // while the list is still attached to the window's observer.
+                            bindView.recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
                         }
                     })
             }
@@ -475,9 +473,7 @@ class PositionRv @JvmOverloads constructor(
                 entrustBindView.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(
                     object : ViewTreeObserver.OnGlobalLayoutListener {
                         override fun onGlobalLayout() {
-                            if (manager.findLastCompletelyVisibleItemPosition() < adapter.itemCount - 1) {
-                                entrustBindView.recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                            }
+                            entrustBindView.recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
                         }
                     })
             }
@@ -491,9 +487,7 @@ class PositionRv @JvmOverloads constructor(
                 entrustLoadBindView.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(
                     object : ViewTreeObserver.OnGlobalLayoutListener {
                         override fun onGlobalLayout() {
-                            if (manager.findLastCompletelyVisibleItemPosition() < adapter.itemCount - 1) {
-                                entrustLoadBindView.recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                            }
+                            entrustLoadBindView.recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
                         }
                     })
             }
@@ -507,9 +501,7 @@ class PositionRv @JvmOverloads constructor(
                 userTradeDetailBindView.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(
                     object : ViewTreeObserver.OnGlobalLayoutListener {
                         override fun onGlobalLayout() {
-                            if (manager.findLastCompletelyVisibleItemPosition() < adapter.itemCount - 1) {
-                                userTradeDetailBindView.recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                            }
+                            userTradeDetailBindView.recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
                         }
                     })
             }
@@ -523,9 +515,7 @@ class PositionRv @JvmOverloads constructor(
                 stopProfitLossBindView.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(
                     object : ViewTreeObserver.OnGlobalLayoutListener {
                         override fun onGlobalLayout() {
-                            if (manager.findLastCompletelyVisibleItemPosition() < adapter.itemCount - 1) {
-                                stopProfitLossBindView.recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                            }
+                            stopProfitLossBindView.recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
                         }
                     })
             }
