@@ -21,8 +21,13 @@ class TradeWebSocketClient {
     private var socket: WebSocket? = null
 
     var listener: TradeListener? = null
+    @Volatile
     var connected = false
+    @Volatile
     var connecting = false
+
+    @Volatile
+    private var activeListener: TradeSocketListener? = null
 
     private var reconnectCount = 0
 
@@ -109,6 +114,10 @@ class TradeWebSocketClient {
         // A new URL or token starts a fresh budget of 60 attempts.
         if (serverUrl != newServerUrl || userToken != newUserToken) {
             //连接地址有变化，则立即断开重连
+            activeListener = null
+            handler?.removeMessages(1)
+            socket?.close(1000, "manual close")
+            socket = null
             connecting = false
             connected = false
             reconnectCount = 0
@@ -132,8 +141,10 @@ class TradeWebSocketClient {
         val request = Request.Builder()
             .url("$serverUrl/webSocket?clientType=APP&token=${AppPreferences.userToken}")
             .build()
+        val socketListener = TradeSocketListener()
+        activeListener = socketListener
         socket = ApiClient.createHttpClient(10000L)
-            .newWebSocket(request, TradeSocketListener())
+            .newWebSocket(request, socketListener)
         //发送超时监听消息
         handler?.sendEmptyMessageDelayed(
             99,
@@ -169,6 +180,7 @@ class TradeWebSocketClient {
 
     private inner class TradeSocketListener : WebSocketListener() {
         override fun onOpen(webSocket: WebSocket, response: Response) {
+            if (this !== activeListener) return
             //已连接，清除重连次数
             reconnectCount = 0
             connecting = false
@@ -178,6 +190,7 @@ class TradeWebSocketClient {
         }
 
         override fun onMessage(webSocket: WebSocket, text: String) {
+            if (this !== activeListener) return
             connecting = false
             connected = true
             // Any traffic within a second of a failure cancels the pending disconnect report.
@@ -186,6 +199,7 @@ class TradeWebSocketClient {
         }
 
         override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
+            if (this !== activeListener) return
             connecting = false
             connected = false
             LogUtils.info(TAG, "交易连接断开")
@@ -193,6 +207,7 @@ class TradeWebSocketClient {
         }
 
         override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
+            if (this !== activeListener) return
             connecting = false
             // A failure on a live connection is not reported at once. A ping goes out, and
             // onDisconnected fires from message 1 after 1 s. connected stays true until then.
