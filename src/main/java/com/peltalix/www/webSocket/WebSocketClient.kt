@@ -39,7 +39,10 @@ class WebSocketClient {
 
     fun isConnecting() = connecting
 
+    @Volatile
     private var socket: WebSocket? = null
+
+    private fun isCurrent(webSocket: WebSocket) = synchronized(this) { webSocket === socket }
 
     /**
      * 关闭连接
@@ -52,11 +55,13 @@ class WebSocketClient {
      * 是否已连接
      */
 
+    @Volatile
     var connected = false
 
     /**
      * 记录当前是否正在连接中，isConnected为false
      */
+    @Volatile
     var connecting = false
 
     private var reconnectCount = 0
@@ -110,6 +115,7 @@ class WebSocketClient {
 
     var listener: ConnectionListener? = null
 
+    @Synchronized
     fun connect(reload: Boolean = false) {
         // Any queued retry is dropped first, so at most one message 99 waits at a time.
         handler?.removeMessages(99)
@@ -124,6 +130,7 @@ class WebSocketClient {
         // A changed URL resets all state and the counter, giving the new address the full 60
         // attempts.
         if (serverUrl != checkUrl) {
+            socket?.close(1000, "url changed")
             connecting = false
             connected = false
             reconnectCount = 0
@@ -190,6 +197,7 @@ class WebSocketClient {
     private inner class ClientSocketListener : WebSocketListener() {
 
         override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
+            if (!isCurrent(webSocket)) return
             LogUtils.i(TAG, "行情连接断开")
             connecting = false
             connected = false
@@ -197,6 +205,7 @@ class WebSocketClient {
         }
 
         override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
+            if (!isCurrent(webSocket)) return
             connecting = false
             if (connected) {
                 sendPing()
@@ -213,6 +222,7 @@ class WebSocketClient {
         }
 
         override fun onMessage(webSocket: WebSocket, text: String) {
+            if (!isCurrent(webSocket)) return
             connecting = false
             // Any incoming text counts as proof of a live connection.
             connected = true
@@ -221,6 +231,7 @@ class WebSocketClient {
         }
 
         override fun onOpen(webSocket: WebSocket, response: Response) {
+            if (!isCurrent(webSocket)) return
             // Resetting here gives later drops the full retry budget.
             reconnectCount = 0
             connecting = false
