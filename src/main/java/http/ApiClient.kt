@@ -44,12 +44,16 @@ object ApiClient {
      */
     const val TIMEOUT_MS = 15000L
 
+    private var sharedCache: Cache? = null
+
+    @Synchronized
     private fun createCache(): Cache {
+        sharedCache?.let { return it }
         val httpCacheDirectory = File(StorageUtils.getAppCacheRoot(), "data")
 
         // 10 × 1024 × 1024 = 10,485,760 bytes, stored in "data" under the app cache root.
         val cacheSize = 10 * 1024 * 1024L // 10 MiB
-        return Cache(httpCacheDirectory, cacheSize)
+        return Cache(httpCacheDirectory, cacheSize).also { sharedCache = it }
     }
 
     @JvmStatic
@@ -254,7 +258,7 @@ object ApiClient {
     fun clearCache(key: String? = null) {
 
 
-        // Opens the same "data" directory as the offline client and deletes every entry in it.
+        // Deletes every entry of the offline client's shared cache ("data" under the app cache root).
         createCache().evictAll()
     }
 
