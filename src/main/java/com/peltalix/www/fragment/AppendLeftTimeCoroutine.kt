@@ -12,9 +12,9 @@ class AppendLeftTimeCoroutine(
      * An empty page ends the chain without counting it or loading further.
      */
     suspend fun invoke() {
+        fragment.binding.dayLineView.isEnabled = true
         if (entities.isNotEmpty()) {
             fragment.calendarOffset++
-            fragment.binding.dayLineView.isEnabled = true
             fragment.binding.dayLineView.appendLeftTimeEntities(entities, bean)
             // Each non-empty page requests the previous day again, so maxOffset bounds how many
             // days are chained.

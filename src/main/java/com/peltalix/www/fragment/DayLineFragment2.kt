@@ -186,11 +186,13 @@ class DayLineFragment2(private val layoutResId: Int = R.layout.Z): BaseBindingFr
         // Without today's calendar entry the bean is logged and nothing is requested.
         TradeCalendarUtils.getTradeCalendar(bean.productCode,System.currentTimeMillis(),0)?:run {
             LogUtils.e("指定日期的分时 mBean：${GsonUtil.getGson().toJson(exchangeBean)}")
+            binding.dayLineView.isEnabled = true
             return
         }
         // calendarOffset + 1 selects the trading day to prepend.
         TradeCalendarUtils.getTradeCalendar(bean.productCode,System.currentTimeMillis(),calendarOffset+1)?.also { tradeCalendarBean ->
             val nowDate = tradeCalendarBean.nowDate?.takeIf { it.isNotBlank() }?:run {
+                binding.dayLineView.isEnabled = true
                 return
             }
             lifecycleScope.launch(Dispatchers.Default) {
@@ -227,6 +229,7 @@ class DayLineFragment2(private val layoutResId: Int = R.layout.Z): BaseBindingFr
                             AppendLeftTimeCoroutine(entities,this@DayLineFragment2,tradeCalendarBean).invoke()
                         }
                     }
+                    else -> withContext(Dispatchers.Main){ binding.dayLineView.isEnabled = true }
                 }
             }
         }
@@ -239,10 +242,12 @@ class DayLineFragment2(private val layoutResId: Int = R.layout.Z): BaseBindingFr
         val contractCode = bean.contractCode ?: ""
         TradeCalendarUtils.getTradeCalendar(bean.productCode,System.currentTimeMillis(),0)?:run {
             LogUtils.e("指定日期的分时 mBean：${GsonUtil.getGson().toJson(exchangeBean)}")
+            binding.dayLineView.isEnabled = true
             return
         }
         TradeCalendarUtils.getTradeCalendar(bean.productCode,System.currentTimeMillis(),offset)?.also { tradeCalendarBean ->
             val nowDate = tradeCalendarBean.nowDate?.takeIf { it.isNotBlank() }?:run {
+                binding.dayLineView.isEnabled = true
                 return
             }
             lifecycleScope.launch(Dispatchers.Default) {
@@ -275,6 +280,7 @@ class DayLineFragment2(private val layoutResId: Int = R.layout.Z): BaseBindingFr
                             appendKEntities(entities,this@DayLineFragment2,tradeCalendarBean)
                         }
                     }
+                    else -> withContext(Dispatchers.Main){ binding.dayLineView.isEnabled = true }
                 }
             }
         }
@@ -1066,11 +1072,11 @@ class DayLineFragment2(private val layoutResId: Int = R.layout.Z): BaseBindingFr
         fragment: DayLineFragment2,
         tradeCalendar: TradeCalendarBean
     ) {
+        fragment.binding.dayLineView.isEnabled = true
         if (data.isNotEmpty()) {
             // Only a non-empty batch counts as a loaded page; an empty one leaves the chart and
             // dayCount unchanged.
             fragment.dayCount++
-            fragment.binding.dayLineView.isEnabled = true
             fragment.binding.dayLineView.appendLeftTimeEntities(data, tradeCalendar)
             return
         }
