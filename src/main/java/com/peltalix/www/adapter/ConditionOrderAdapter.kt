@@ -27,7 +27,9 @@ class ConditionOrderAdapter(data: MutableList<Trade3003Bean>?) :
         val view = holder.getView<LinearLayout>(R.id.scroll_layout)
         view.scrollTo(scrollX, 0)
         // Each bound row's layout is collected so a caller can scroll them together.
-        scrollViews.add(view)
+        if (!scrollViews.contains(view)) {
+            scrollViews.add(view)
+        }
         holder.dataBinding?.let {
             it.contractNameText.text = item.contractName
             it.stateText.text = item.stateName

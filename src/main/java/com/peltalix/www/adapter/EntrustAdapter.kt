@@ -24,7 +24,9 @@ class EntrustAdapter(data: MutableList<Trade3000Bean>?) :
         // 新建行滚动到当前的横向位置，并记录下来以便统一滚动
         val view: View = holder.getView<LinearLayout>(R.id.ll_scroll)
         view.scrollTo(fixX, 0)
-        views.add(view)
+        if (!views.contains(view)) {
+            views.add(view)
+        }
         holder.dataBinding?.let {
             it.tvContractName.text = item.contractName
             it.tvState.text = item.stateMessage

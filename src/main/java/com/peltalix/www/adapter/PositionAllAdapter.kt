@@ -37,7 +37,9 @@ class PositionAllAdapter(data: MutableList<PositionCollect>?) :
         linearLayoutH.scrollTo(fixX, 0)
 
         //缓存当前需要同步的 View
-        cachedViews.add(linearLayoutH)
+        if (!cachedViews.contains(linearLayoutH)) {
+            cachedViews.add(linearLayoutH)
+        }
 
         holder.dataBinding?.apply {
 

@@ -33,7 +33,9 @@ class PositionDetailsAdapter(data: MutableList<PositionRecord>?) :
     ) {
         val scrollView = holder.getView<LinearLayout>(ViewIds.e3)
         scrollView.scrollTo(scrollX, 0)
-        scrolledViews.add(scrollView)
+        if (!scrolledViews.contains(scrollView)) {
+            scrolledViews.add(scrollView)
+        }
 
         val binding = holder.dataBinding
         binding?.run {

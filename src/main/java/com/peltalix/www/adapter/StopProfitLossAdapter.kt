@@ -32,7 +32,9 @@ class StopProfitLossAdapter (data: MutableList<Trade3004Bean>?) :
         // rows stay aligned after recycling.
         val scrollView = holder.getView<LinearLayout>(ViewIds.e3)
         scrollView.scrollTo(scrollX, 0)
-        scrolledViews.add(scrollView)
+        if (!scrolledViews.contains(scrollView)) {
+            scrolledViews.add(scrollView)
+        }
 
 
         val binding = holder.dataBinding

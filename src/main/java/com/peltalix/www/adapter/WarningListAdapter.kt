@@ -19,7 +19,7 @@ class WarningListAdapter(data: MutableList<WarningBean>?) :
     ) {
     private var scrollOffset = 0
     /**
-     * Grows by one on every bind, so a recycled container can appear more than once.
+     * Each bound container, listed once, so a recycled one is not scrolled twice.
      */
     private val scrolledViews = ArrayList<View>()
 
@@ -52,7 +52,9 @@ class WarningListAdapter(data: MutableList<WarningBean>?) :
         // offset.
         container.scrollTo(fixedScrollX, 0)
         // 记录当前视图
-        scrolledViews.add(container)
+        if (!scrolledViews.contains(container)) {
+            scrolledViews.add(container)
+        }
         val b = holder.dataBinding
         if (b != null) {
             b.tvName.text = item.name
