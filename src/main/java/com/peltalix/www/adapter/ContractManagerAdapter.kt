@@ -18,7 +18,8 @@ class ContractManagerAdapter(data: MutableList<ExchangeBean>) :
             // "ag" and 1 give "ag1".
             val code = item.contractCode + item.isMainConnection
             val contractBean = ContractRepository.getExchange(code)
-            // If the key is not found in ContractRepository, the row is not updated.
+            // If the key is not found in ContractRepository, the row shows the item's own name on
+            // the contract background, so a recycled row keeps nothing of the last contract.
             if (contractBean != null) {
                 // Main-connection entries show the product name plus the main_contract string.
                 // Others show the contract name.
@@ -35,9 +36,13 @@ class ContractManagerAdapter(data: MutableList<ExchangeBean>) :
                 } else {
                     it.textView.setBackgroundResource(R.drawable.bg_contract)
                 }
+            } else {
+                it.textView.text = item.contractName
+                it.textView.setBackgroundResource(R.drawable.bg_contract)
             }
 
         }
+
     }
 
 }
