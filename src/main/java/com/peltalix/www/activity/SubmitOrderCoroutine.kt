@@ -160,7 +160,7 @@ internal suspend fun ConditionOrderActivity.submitOrder (context: Context,orderI
         map["timeConditionType"] =
                 if (getConditionPopWindowOf(this).timeConditionType == 0) 0 else 2
         map["triggerCondition"] = getConditionPopWindowOf(this).priceCompare
-        map["triggerConditionType"] = "N"
+        map["triggerConditionType"] = getConditionPopWindowOf(this).orderCode
         map["triggerPrice"] = getConditionPopWindowOf(this).getBinding().etTriggerPrice.text.toString()
         map["volume"] = getConditionPopWindowOf(this).getBinding().etVolume.text.toString()
         // The same map goes to modify or add, chosen by orderId the same way as for the log.
