@@ -10,6 +10,7 @@ import com.peltalix.www.app.AppSettings
 import com.peltalix.www.bean.HttpResult
 import com.peltalix.www.utils.LogUtils
 import com.peltalix.www.utils.ToastUtils
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -26,6 +27,7 @@ suspend inline fun <T> call(context: Context, crossinline function: suspend Coro
     val result: HttpResult<T> = try {
         function()
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         val newFailureResult = ApiException.convert(context, e)
         LogUtils.error("ApiCaller", e.message)
         newFailureResult
@@ -98,6 +100,7 @@ suspend inline fun <T> callSafely(context: Context, crossinline function: suspen
     val result: HttpResult<T> = try {
         function()
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         // 生成一个失败的result
         val newFailureResult = ApiException.convert(context, e)
         LogUtils.error("ApiCaller", e.message)
@@ -175,6 +178,7 @@ suspend inline fun <T> callWithRetCode(context: Context, crossinline function: s
         // 如果成功，将会得到一个result
         function()
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         // 生成一个失败的result
         val newFailureResult = ApiException.convert(context, e)
         LogUtils.error("ApiCaller", e.message)

@@ -10,6 +10,7 @@ import com.peltalix.www.bean.Trade3004Bean
 import com.peltalix.www.utils.LogUtils
 import http.ApiClient
 import http.ApiException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -142,6 +143,7 @@ internal suspend fun submitOrder(
         val service = ApiClient.getHostService(fragment.host)
         service.submitTrade(key)
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         // Any Throwable from the try block becomes an HttpResult here, so callers only check
         // errorCode.
         val result = ApiException.handle(context, e)

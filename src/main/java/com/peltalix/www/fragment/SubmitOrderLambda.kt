@@ -19,6 +19,7 @@ import com.peltalix.www.utils.ToastUtils
 import http.ApiClient
 import http.ApiException
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -91,6 +92,7 @@ class SubmitOrderLambda(
       val cachingService = ApiClient.getCachingService(fragment.context)
       cachingService.modifyConditionOrder(param)
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
       val handle = ApiException.handle(context, e)
       LogUtils.log("ApiCaller", e.message)
       handle
