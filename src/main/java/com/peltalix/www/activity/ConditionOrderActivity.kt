@@ -354,14 +354,13 @@ class ConditionOrderActivity(
                 }
             }else {
                 LogUtils.log("----webSocket:未连接，延迟订阅")
-                // When idle, this only starts a connection and schedules no retry. While a
-                // connection is in progress, it retries through message 2 every 5 s until
+                // Starts a connection when idle, then retries through message 2 every 5 s until
                 // connected.
                 if(!c.isConnecting()) {
                     c.connect()
-                }else{
-                    weakHandler?.sendEmptyMessageDelayed(2,5000L)
                 }
+                weakHandler?.sendEmptyMessageDelayed(2,5000L)
+
             }
         }
 

@@ -401,10 +401,11 @@ class AddStopProfitLossFragment(private val layoutRes: Int = R.layout.fragment_a
             }
         } else {
             LogUtils.d("----webSocket:未连接，延迟订阅")
-            // If a connection attempt is already running, the subscription is retried after 5 s
-            // through message 2. Otherwise connect() is called and no retry is queued here.
+            // Starts a connection when idle; the subscription is retried after 5 s through
+            // message 2 until connected.
             if (!instance.isConnecting()) instance.connect()
-            else handler?.sendEmptyMessageDelayed(2, 5000)
+            handler?.sendEmptyMessageDelayed(2, 5000)
+
         }
     }
 
