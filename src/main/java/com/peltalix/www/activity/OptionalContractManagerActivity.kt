@@ -82,7 +82,7 @@ class OptionalContractManagerActivity(
             // Gson round-trip builds new ExchangeBean objects, so setting option on adapter items
             // leaves the lists held by ContractStore untouched.
             val json = Gson().toJsonTree(contracts)
-            val deduplicateList: MutableList<ExchangeBean> = Gson().fromJson(json, object : TypeToken<MutableList<ExchangeBean>>() {}.type)
+            val deduplicateList: MutableList<ExchangeBean> = Gson().fromJson<MutableList<ExchangeBean>>(json, object : TypeToken<MutableList<ExchangeBean>>() {}.type) ?: mutableListOf()
             // One product tab per productName, keeping the first contract seen; for contracts
             // named a, a, b the tabs are All, a, b. The contract grid still gets every contract.
             val distinctContracts: MutableList<ExchangeBean> = deduplicateList.distinctBy { it.productName }.toMutableList()
@@ -110,7 +110,8 @@ class OptionalContractManagerActivity(
                     // A fresh copy is built on every "All" tap so earlier edits to grid items do
                     // not carry over.
                     val copyJson = Gson().toJsonTree(contracts)
-                    val copyContracts: MutableList<ExchangeBean> = Gson().fromJson(copyJson, object : TypeToken<MutableList<ExchangeBean>>() {}.type)
+                    val copyContracts: MutableList<ExchangeBean> = Gson().fromJson<MutableList<ExchangeBean>>(copyJson, object : TypeToken<MutableList<ExchangeBean>>() {}.type) ?: mutableListOf()
+
                     contractAdapter.setList(copyContracts)
                 } else {
                     val codeContracts = ContractStore.getContractCodeMap()?.get(nameSelectBean.code)

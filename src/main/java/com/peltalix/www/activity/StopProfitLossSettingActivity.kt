@@ -119,8 +119,9 @@ class StopProfitLossSettingActivity(private val layoutRes: Int = R.layout.P) :
 
         // 键盘关闭时清除选中位置
         override fun dismiss() {
-            activity.selectedPosition = -1
+            activity.rightAdapter.selectedPosition = -1
             activity.rightAdapter.notifyItemChanged(activity.selectedPosition)
+            activity.selectedPosition = -1
         }
 
         override fun onDot() {
@@ -236,7 +237,7 @@ class StopProfitLossSettingActivity(private val layoutRes: Int = R.layout.P) :
                 val list = gson.fromJson<MutableList<ExchangeBean>>(
                     jsonTree,
                     object : TypeToken<MutableList<ExchangeBean>>() {}.type
-                )
+                ) ?: mutableListOf()
                 // 按品种名去重
                 val set = hashSetOf<String?>()
                 val list1 = mutableListOf<ExchangeBean>()
@@ -302,7 +303,8 @@ class StopProfitLossSettingActivity(private val layoutRes: Int = R.layout.P) :
         val gson = Gson()
         val jsonTree = gson.toJsonTree(exchangeList)
         val queryList: List<ExchangeBean> =
-            gson.fromJson(jsonTree, object : TypeToken<MutableList<ExchangeBean>>() {}.type)
+            gson.fromJson<List<ExchangeBean>>(jsonTree, object : TypeToken<MutableList<ExchangeBean>>() {}.type) ?: emptyList()
+
         // 按品种名去重
         val set = hashSetOf<String?>()
         val list1 = mutableListOf<ExchangeBean>()
