@@ -167,6 +167,16 @@ class ConditionOrderJobsTest : ScreenTest() {
         idleUntil { waiting().size == 1 && rows().data.size == 1 }
         assertEquals("rb2510", waiting().single().contractCode)
         assertEquals(BigDecimal(trigger).toDouble(), waiting().single().triggerPrice!!.toDouble(), 0.0)
+
+        // Opened again, the form starts afresh: no lots are left over from the first order.
+        history.get().findViewById<View>(R.id.d).performClick()
+        pickContract(history, 3)
+        tap(R.id.G5)
+        type(price(250))
+        tap(R.id.d)
+        windows().lastOrNull { find(it, R.id.tv_confirm)?.isShown == true }?.let { find(it, R.id.tv_confirm)!!.performClick() }
+        com.peltalix.www.idleUntil(1500) { waiting().size > 1 }  // a second order would arrive within this
+        assertEquals(1, waiting().size)
     }
 
     @Test

@@ -80,6 +80,9 @@ class StopOrderJobsTest : ScreenTest() {
         val price = BigDecimal(QuoteCache.getQuote("rb2510")!!.data!!.lp).add(tick.multiply(BigDecimal(300))).stripTrailingZeros().toPlainString()
         f0.findViewById<View>(R.id.price).performClick()
         type(price)
+        // 部分 and back to 全部: the order is for the whole position again.
+        f0.findViewById<View>(R.id.rb_part).performClick()
+        f0.findViewById<View>(R.id.rb_all).performClick()
         // More lots than the position holds: the server refuses and says why.
         f0.findViewById<View>(R.id.shoushu).performClick()
         type("3")
@@ -91,6 +94,7 @@ class StopOrderJobsTest : ScreenTest() {
         idleUntil { waiting().size == 1 && rows(f0).data.size == 1 }
         assertEquals(BigDecimal(price).toDouble(), waiting().single().triggerProfitPrice, 0.0)
         assertEquals(2, waiting().single().volume)
+        assertEquals("0", waiting().single().timeConditionType)
 
         val list = stopScreenFromDrawer(main)
         idleUntil { rows(page(list, 0)).data.size == 1 }

@@ -100,6 +100,11 @@ class CoreRulesTest {
         assertTrue(entrust.webSocketBean!!.bLast)
         assertEquals(2, collector.events.filterIsInstance<Trade3001WsEvent>().size)
         assertEquals("85.5", collector.events.filterIsInstance<Trade2001WsEvent>().single().webSocketBean?.riskDegree)
+
+        // A close heard for a position never listed, then a new position: the new one is kept.
+        handler.onMessage("""{"code":"3001","serialNum":"","data":{"positionId":"P2","contractCode":"rb2501","direction":"B","volume":"0"}}""")
+        handler.onMessage("""{"code":"3001","serialNum":"","data":{"positionId":"P3","contractCode":"rb2501","direction":"B","volume":"1"}}""")
+        assertEquals(listOf("P3"), PositionCache.getPositions().map { it.positionId })
     }
 
     @Test

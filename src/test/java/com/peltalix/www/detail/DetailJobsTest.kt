@@ -19,6 +19,7 @@ import com.peltalix.www.app.ProductIndexCache
 import com.peltalix.www.app.QuoteCache
 import com.peltalix.www.app.TodayEntrustCache
 import com.peltalix.www.app.TradeCalendarCache
+import com.peltalix.www.app.TradeLogCache
 import com.peltalix.www.app.TradeDetailCache
 import com.peltalix.www.app.UserTradeCache
 import com.peltalix.www.bean.ExchangeBean
@@ -377,6 +378,12 @@ class DetailJobsTest {
         popupTap(R.id.tv_confirm)
         idleUntil { positionRows(t).map { it.direction } == listOf("S") }
         assertEquals(listOf("S"), positionRows(t).map { it.direction })
+        // The short closes at market: the question and the trade log say buy.
+        rowButton(t, R.id.right_top_x)
+        assertTrue(popupText(), popupText().contains("，买，"))
+        popupTap(R.id.tv_confirm)
+        idleUntil { positionRows(t).isEmpty() }
+        assertEquals("买入", TradeLogCache.getLog("")!!.dateList.last().data.last().direction)
     }
 
     @Test

@@ -222,6 +222,28 @@ class SettingsJobsTest {
     }
 
     @Test
+    fun aPeriodMarkedBeforeAnotherMovesToTheTopIsTheOneDeleted() {
+        val screen = start(KlinePeriodActivity::class.java).get()
+        val list = screen.list(R.id.rv_period)
+        val before = periods()
+        row(list, 1).findViewById<View>(R.id.iv_select).performClick()
+        row(list, 2).findViewById<View>(R.id.iv_top).performClick()
+        screen.findViewById<View>(R.id.tv_delete).performClick()
+        assertEquals(listOf(before[2], before[0]) + before.drop(3), periods())
+    }
+
+    @Test
+    fun theAddCellStaysAfterThePeriodGridPausesAndResumes() {
+        val add = start(AddKlinePeriodActivity::class.java)
+        val grid = add.get().list(R.id.recycler_view)
+        val count = grid.adapter!!.itemCount
+        add.pause().resume()
+        assertEquals(count, grid.adapter!!.itemCount)
+        row(grid, count - 1).performClick()
+        assertNotNull(popup().findViewById<EditText>(R.id.a1))
+    }
+
+    @Test
     fun periodsKeepOneAndCustomPeriodsStayInTheirRange() {
         val screen = start(KlinePeriodActivity::class.java).get()
         val list = screen.list(R.id.rv_period)
@@ -302,6 +324,9 @@ class SettingsJobsTest {
         screen.findViewById<View>(R.id.second_button).performClick()
         assertEquals("请输入天数", latestToast())
         input.setText("5")
+        screen.findViewById<View>(R.id.second_button).performClick()
+        assertEquals(5, AppSettings.timeLoadDaySetting)
+        input.setText("99999999999")  // digits only, as the number field takes them, but too many for a day count
         screen.findViewById<View>(R.id.second_button).performClick()
         assertEquals(5, AppSettings.timeLoadDaySetting)
         input.setText("9")
