@@ -1,7 +1,7 @@
 package http
 
 import android.content.Context
-import com.google.gson.JsonParseException as o_2
+import com.google.gson.JsonParseException
 import com.peltalix.www.R
 import com.peltalix.www.app.MyApplication
 import com.peltalix.www.bean.HttpResult
@@ -50,7 +50,7 @@ class ApiException(val code: Int, override val message: String?, override val ca
                     HttpResult(4002, 4002, ToastUtils.getString(context, R.string.F2))
                 }
 
-                is o_2, is JSONException -> {
+                is JsonParseException, is JSONException -> {
                     HttpResult(4003, 4003, "data parsing error")
                 }
 

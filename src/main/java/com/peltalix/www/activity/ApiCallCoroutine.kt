@@ -8,7 +8,7 @@ import http.ApiClient
 import http.ApiException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import com.alibaba.fastjson.JSONObject as e_2
+import com.alibaba.fastjson.JSONObject
 
 internal suspend fun ApiCallCoroutine(
     context: Context,
@@ -60,7 +60,7 @@ internal suspend fun ApiCallCoroutine(
   * failures included.
   */
  suspend fun ApiCallCoroutine(
-    context: Context, activity: MainActivity , requestParams: e_2
+    context: Context, activity: MainActivity , requestParams: JSONObject
 ): HttpResult<Int> {
     val result: HttpResult<Int> = try {
         ApiClient.getCachingService(activity).fetch(requestParams)

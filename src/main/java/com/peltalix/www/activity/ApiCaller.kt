@@ -1,7 +1,7 @@
 package com.peltalix.www.activity
 
 import android.content.Context
-import com.alibaba.fastjson.JSONObject as e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import com.peltalix.www.bean.ExchangeBean
 import com.peltalix.www.bean.HttpResult
@@ -20,7 +20,7 @@ internal object ApiCaller {
     suspend fun call(
         page: Context,
         activity: FuturesDetailActivity,
-        mParams: e_2
+        mParams: JSONObject
     ): HttpResult<ExchangeBean> {
         var responseBody: HttpResult<ExchangeBean>
         //__Work 网络请求相关

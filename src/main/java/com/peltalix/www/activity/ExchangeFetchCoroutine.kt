@@ -1,7 +1,7 @@
 package com.peltalix.www.activity
 
 import android.content.Context
-import com.alibaba.fastjson.JSONObject as e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import com.peltalix.www.bean.ExchangeBean
 import com.peltalix.www.bean.HttpResult
@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 /**
  * Returns the result for every error code; failures are reported here, not thrown.
  */
-suspend fun ExchangeFetchCoroutine(context: Context?, activity: Context, param: e_2):
+suspend fun ExchangeFetchCoroutine(context: Context?, activity: Context, param: JSONObject):
         HttpResult<List<ExchangeBean>> = coroutineScope {
 
     // Any thrown failure becomes a result with its own errorCode, so the branches below still

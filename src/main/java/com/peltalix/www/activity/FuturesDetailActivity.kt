@@ -22,7 +22,7 @@ import com.peltalix.www.event.QutoeWsOpenEvent
 import com.peltalix.www.utils.Formats
 import com.peltalix.www.webSocket.WebSocketClient
 import android.content.Intent
-import com.alibaba.fastjson.JSONObject as e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import com.peltalix.www.app.AppPreferences
 import com.peltalix.www.app.AppSettings
@@ -142,7 +142,7 @@ class FuturesDetailActivity : BaseActivity<AFuturesDetailBinding>(), DayLineFrag
     /** The star: adds the contract to the self-select list or removes it, through the server. */
     private fun toggleOptional() {
         val bean = bean ?: return
-        val params = e_2().apply {
+        val params = JSONObject().apply {
             // Main-continuous rows are kept by product code, other rows by contract code.
             put("contractId", if (bean.isMainConnection == 1) bean.productCode else bean.contractCode)
             if (!optional) put("isMainConnection", if (bean.isMainConnection == 1) 1 else 0)
@@ -201,7 +201,7 @@ class FuturesDetailActivity : BaseActivity<AFuturesDetailBinding>(), DayLineFrag
 
     suspend fun exchange(
         context: Context,
-        request: e_2
+        request: JSONObject
     ): HttpResult<ExchangeBean> {
         var result: HttpResult<ExchangeBean>
         try {

@@ -17,7 +17,7 @@ import com.peltalix.www.utils.LogUtils
 import com.peltalix.www.utils.ToastUtils
 import http.ApiClient
 import http.ApiException
-import kotlinx.coroutines.Dispatchers as k1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -63,11 +63,11 @@ class MessageCenterActivity(private val layoutRes: Int = R.layout.recycler_layou
      */
     private fun loadMessages() {
         showProgressDialog()
-        lifecycleScope.launch(k1_2.Default) {
+        lifecycleScope.launch(Dispatchers.Default) {
             val params = JSONObject()
             params.put("rows", rows)
             params.put("page", page)
-            val result = withContext(k1_2.IO) {
+            val result = withContext(Dispatchers.IO) {
                 // A thrown error is turned into the same result type, so the errorCode check
                 // handles request failures and server errors alike.
                 val v = try {
@@ -86,7 +86,7 @@ class MessageCenterActivity(private val layoutRes: Int = R.layout.recycler_layou
                 return@withContext v
             }
             if (result.errorCode == 0) {
-                withContext(k1_2.Main) {
+                withContext(Dispatchers.Main) {
                     dismissProgressDialog()
                     if (page == 1) {
                         adapter.setNewInstance(result.data?.records)
@@ -119,7 +119,7 @@ class MessageCenterActivity(private val layoutRes: Int = R.layout.recycler_layou
                     page++
                 }
             } else {
-                withContext(k1_2.Main) {
+                withContext(Dispatchers.Main) {
                     dismissProgressDialog()
                     if (page > 1) {
                         adapter.loadMoreModule.loadMoreFail()
@@ -134,10 +134,10 @@ class MessageCenterActivity(private val layoutRes: Int = R.layout.recycler_layou
      */
     private fun markAsRead(id: String) {
         showProgressDialog()
-        lifecycleScope.launch(k1_2.Default) {
+        lifecycleScope.launch(Dispatchers.Default) {
             val params = JSONObject()
             params.put("id", id)
-            val result = withContext(k1_2.IO) {
+            val result = withContext(Dispatchers.IO) {
                 val v = try {
                     ApiClient.getCachingService(this@MessageCenterActivity)
                             .markRead(params)
@@ -152,11 +152,11 @@ class MessageCenterActivity(private val layoutRes: Int = R.layout.recycler_layou
                 return@withContext v
             }
             if (result.errorCode == 0) {
-                withContext(k1_2.Main) {
+                withContext(Dispatchers.Main) {
                     dismissProgressDialog()
                 }
             } else {
-                withContext(k1_2.Main) {
+                withContext(Dispatchers.Main) {
                     dismissProgressDialog()
                 }
             }
@@ -169,7 +169,7 @@ class MessageCenterActivity(private val layoutRes: Int = R.layout.recycler_layou
     private suspend fun reportError(v: HttpResult<*>) {
         when (v.errorCode) {
             -1 -> {
-                withContext(k1_2.Main) {
+                withContext(Dispatchers.Main) {
                     // Fingerprint login opens only when enabled and the login cache is null or
                     // non-empty. An empty cache falls back to the normal login screen.
                     if (AppSettings.isFingerprintLogin
@@ -181,12 +181,12 @@ class MessageCenterActivity(private val layoutRes: Int = R.layout.recycler_layou
                 }
             }
             400 -> {
-                withContext(k1_2.Main) {
+                withContext(Dispatchers.Main) {
                     ToastUtils.show("param error")
                 }
             }
             500 -> {
-                withContext(k1_2.Main) {
+                withContext(Dispatchers.Main) {
                     ToastUtils.show("server error")
                 }
             }
@@ -197,7 +197,7 @@ class MessageCenterActivity(private val layoutRes: Int = R.layout.recycler_layou
                 // This message shows only while the stored "networkStatus" is 1, which is also the
                 // default when nothing is stored.
                 if (Hawk.get("networkStatus", 1) == 1) {
-                    withContext(k1_2.Main) {
+                    withContext(Dispatchers.Main) {
                         ToastUtils.show(v.message)
                     }
                 }
@@ -210,7 +210,7 @@ class MessageCenterActivity(private val layoutRes: Int = R.layout.recycler_layou
             }
             else -> {
                 v.message?.let { message ->
-                    withContext(k1_2.Main) {
+                    withContext(Dispatchers.Main) {
                         ToastUtils.show(message)
                     }
                 }

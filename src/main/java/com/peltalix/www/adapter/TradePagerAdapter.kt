@@ -2,7 +2,7 @@ package com.peltalix.www.adapter
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentPagerAdapter as o_2
+import androidx.fragment.app.FragmentPagerAdapter
 import com.peltalix.www.bean.ExchangeBean
 import com.peltalix.www.bean.KlinePeriodBean
 import com.peltalix.www.bean.MarketWsDataBean
@@ -15,7 +15,7 @@ import com.peltalix.www.fragment.TradeFragment
  * Holds one instance of each of four pages and forwards exchange, period, display toggles and
  * market data to them.
  */
-class TradePagerAdapter(fm: FragmentManager) : o_2(fm, 1) {
+class TradePagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, 1) {
 
     /**
      * Built on first access; setExchange or pushMarketData creates all four pages, even ones not

@@ -1,7 +1,7 @@
 package com.peltalix.www.fragment
 
 import android.content.Context
-import com.alibaba.fastjson.JSONObject as e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import com.peltalix.www.bean.ExchangeBean
 import com.peltalix.www.bean.HttpResult
@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  * Request failures never throw: any Throwable becomes an error result, and all toasts and
  * redirects run on Main.
  */
-suspend fun ApiCallCoroutine(context: Context?, trade: TradeFragment, params: e_2): HttpResult<ExchangeBean> {
+suspend fun ApiCallCoroutine(context: Context?, trade: TradeFragment, params: JSONObject): HttpResult<ExchangeBean> {
     val result = try {
         ApiClient.getCachingService(trade.requireContext()).request(params)
     } catch (e: Throwable) {

@@ -2,7 +2,7 @@ package com.peltalix.www.fragment
 
 import android.content.Context
 import android.content.Intent
-import com.alibaba.fastjson.JSONObject as e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import com.peltalix.www.activity.FingerprintLoginActivity
 import com.peltalix.www.activity.LoginActivity
@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 
 class ExchangeApiCall(private val context: Context?,
                       private val fragment: MarketListFragment,
-                      private val request: e_2) {
+                      private val request: JSONObject) {
     suspend operator fun invoke(): HttpResult<ExchangeBean> {
         val rs = try {
             // Any Throwable is turned into an HttpResult by ApiException.handle, so failures reach

@@ -2,7 +2,7 @@ package com.peltalix.www.fragment
 
 import android.content.Context
 import android.content.Intent
-import com.alibaba.fastjson.JSONObject as e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import com.peltalix.www.activity.FingerprintLoginActivity
 import com.peltalix.www.activity.LoginActivity
@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 internal class ExchangeRequest(
     private val context: Context?,
     private val fragment: MarketListFragment,
-    private val params: e_2
+    private val params: JSONObject
 ) {
     /**
      * Always returns the result, whatever the error code; the branches below only notify, log or

@@ -9,7 +9,7 @@ import com.peltalix.www.bean.ExchangeBean
 import com.peltalix.www.bean.MarketWsDataBean
 import com.peltalix.www.databinding.MarketTabBinding
 import com.peltalix.www.utils.ToastUtils
-import tablayout.OnTabSelectListener as b_2
+import tablayout.OnTabSelectListener
 import java.util.ArrayList
 
 class MarketTabFragment(private val layoutId: Int = R.layout.c0) : BaseBindingFragment<MarketTabBinding>() {
@@ -84,7 +84,7 @@ class MarketTabFragment(private val layoutId: Int = R.layout.c0) : BaseBindingFr
         binding.viewPager.offscreenPageLimit = tabTitles.size
 
         // 3) Tab 回调中切换 ViewPager
-        binding.tabLayout.setOnTabSelectListener(object : b_2 {
+        binding.tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabReselect(position: Int) {
             }
 

@@ -24,7 +24,7 @@ import com.peltalix.www.databinding.PopConnditionBinding
 import razerdp.basepopup.BasePopupWindow
 import razerdp.util.animation.AnimationHelper
 import razerdp.util.animation.Direction
-import razerdp.util.animation.TranslationConfig as i_2
+import razerdp.util.animation.TranslationConfig
 
 /**
  * Bottom-anchored condition order form. One onClick dispatches every view registered in init by
@@ -138,13 +138,13 @@ class ConditionPopWindow(mContext: Context):BasePopupWindow(mContext, ViewGroup.
      */
     override fun onCreateShowAnimation(): Animation {
         return AnimationHelper.asAnimation()
-            .withTranslation(i_2().duration(200L).from(Direction.BOTTOM))
+            .withTranslation(TranslationConfig().duration(200L).from(Direction.BOTTOM))
             .toShow()
     }
 
     override fun onCreateDismissAnimation(): Animation {
         return AnimationHelper.asAnimation()
-            .withTranslation(i_2().duration(200L).from(Direction.IDLE).to(Direction.BOTTOM))
+            .withTranslation(TranslationConfig().duration(200L).from(Direction.IDLE).to(Direction.BOTTOM))
             .toDismiss()
     }
     /** The stop profit/loss part is switched on (the name the condition-order screen reads). */

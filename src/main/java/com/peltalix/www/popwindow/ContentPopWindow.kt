@@ -11,7 +11,7 @@ import com.peltalix.www.databinding.PopContentBinding2
 import razerdp.basepopup.BasePopupWindow
 import razerdp.util.animation.AnimationHelper
 import razerdp.util.animation.Direction
-import razerdp.util.animation.TranslationConfig as i_2
+import razerdp.util.animation.TranslationConfig
 
 /**
  * Centered popup sized to its content. Because binding is private, what it shows is fixed by
@@ -37,13 +37,13 @@ class ContentPopWindow(mContext:Context):BasePopupWindow(mContext, ViewGroup.Lay
 
     override fun onCreateShowAnimation(): Animation {
         return AnimationHelper.asAnimation()
-            .withTranslation(i_2().duration(200L).from(Direction.BOTTOM))
+            .withTranslation(TranslationConfig().duration(200L).from(Direction.BOTTOM))
             .toShow()
     }
 
     override fun onCreateDismissAnimation(): Animation {
         return AnimationHelper.asAnimation()
-            .withTranslation(i_2().duration(200L).from(Direction.IDLE).to(Direction.BOTTOM))
+            .withTranslation(TranslationConfig().duration(200L).from(Direction.IDLE).to(Direction.BOTTOM))
             .toDismiss()
     }
 }

@@ -11,7 +11,7 @@ import com.peltalix.www.databinding.LinearImageBinding
 import razerdp.basepopup.BasePopupWindow
 import razerdp.util.animation.AnimationHelper
 import razerdp.util.animation.Direction
-import razerdp.util.animation.ScaleConfig as h_2
+import razerdp.util.animation.ScaleConfig
 
 /**
  * Full-width, content-height popup with a transparent background.
@@ -57,13 +57,13 @@ class ContractEditPopWindow(mContext :Context):BasePopupWindow(mContext,ViewGrou
      */
     override fun onCreateShowAnimation(): Animation {
         return AnimationHelper.asAnimation()
-            .withScale(h_2().duration(200L).from(Direction.TOP).to(Direction.BOTTOM))
+            .withScale(ScaleConfig().duration(200L).from(Direction.TOP).to(Direction.BOTTOM))
             .toShow()
     }
 
     override fun onCreateDismissAnimation(): Animation {
         return AnimationHelper.asAnimation()
-            .withScale(h_2().duration(200L).from(Direction.BOTTOM).to(Direction.TOP))
+            .withScale(ScaleConfig().duration(200L).from(Direction.BOTTOM).to(Direction.TOP))
             .toDismiss()
     }
 }
