@@ -65,7 +65,7 @@ class WarningListActivity(private val layoutRes: Int = R.layout.S) :
 
     private fun deleteWarning(warnId: String) {
         if (warnId.isNotBlank()) {
-            WarningCache.remove3(warnId)
+            WarningCache.remove(warnId)
             // The server stops watching it as well.
             lifecycleScope.launch { call(this@WarningListActivity) { ApiClient.getService(this@WarningListActivity).deleteWarning(JSONObject().apply { put("warnId", warnId) }) } }
             Toast.makeText(this@WarningListActivity, "删除成功", Toast.LENGTH_SHORT)

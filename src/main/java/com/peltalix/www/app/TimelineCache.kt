@@ -48,6 +48,4 @@ object TimelineCache {
     fun put(key: String, obj: TimeKEntity) {
         map.put(key, obj)
     }
-
-    fun put4(key: String, obj: TimeKEntity) = put(key, obj)
 }

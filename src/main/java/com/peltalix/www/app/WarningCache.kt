@@ -51,7 +51,5 @@ object WarningCache
     }
 
     fun getList(userId: String): List<WarningBean> = cache.filterKeys { it.startsWith(userId + "_") }.map { it.value }
-    fun put2(key: String, warningBean: WarningBean?) = put(key, warningBean)
-    fun remove3(warnId: String) = remove(warnId)
     fun removeWarning(warnId: String) = remove(warnId)
 }

@@ -180,7 +180,7 @@ class DayLineFragment(private val layoutRes: Int = R.layout.e0) : BaseBindingFra
                         }
                         if (timeLine.isNotEmpty()) {
                             // Only non-empty days are cached, under "pre_<contract>_<date>".
-                            TimelineCache.put4("pre_" + lastCTime + "_" + timeLineBean.nowDate, TimeKEntity(timeLineBean.nowDate, timeLine))
+                            TimelineCache.put("pre_" + lastCTime + "_" + timeLineBean.nowDate, TimeKEntity(timeLineBean.nowDate, timeLine))
                         }
                         withContext(Dispatchers.Main) {
                             bindView.chart.appendLeftTimeData(timeLine)
@@ -239,7 +239,7 @@ class DayLineFragment(private val layoutRes: Int = R.layout.e0) : BaseBindingFra
                                     })
                             }
                             if (timeLine.isNotEmpty()) {
-                                TimelineCache.put4("pre_" + lastCTime + "_" + timeLineBean.nowDate, TimeKEntity(timeLineBean.nowDate, timeLine))
+                                TimelineCache.put("pre_" + lastCTime + "_" + timeLineBean.nowDate, TimeKEntity(timeLineBean.nowDate, timeLine))
                             }
                             withContext(Dispatchers.Main) {
                                 bindView.chart.appendLeftNextTimeData(timeLine)
@@ -378,7 +378,7 @@ class DayLineFragment(private val layoutRes: Int = R.layout.e0) : BaseBindingFra
                 }
                 // Unlike the earlier days, today is cached even when empty. With no calendar for
                 // today, the key ends in "null" and the date is empty.
-                TimelineCache.put4(contractCode + "_" + mCurDayBean?.nowDate, TimeKEntity(mCurDayBean?.nowDate ?: "", timeLine))
+                TimelineCache.put(contractCode + "_" + mCurDayBean?.nowDate, TimeKEntity(mCurDayBean?.nowDate ?: "", timeLine))
                 withContext(Dispatchers.Main) {
                     // The chart is reset when a reconnect is asked for or the contract has
                     // changed.
