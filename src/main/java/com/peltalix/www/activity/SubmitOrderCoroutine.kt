@@ -14,6 +14,7 @@ import com.peltalix.www.utils.LogUtils
 import http.ApiClient
 import http.ApiException
 import java.math.BigDecimal
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -159,7 +160,7 @@ internal suspend fun ConditionOrderActivity.submitOrder (context: Context,orderI
         map["timeConditionType"] =
                 if (getConditionPopWindowOf(this).timeConditionType == 0) 0 else 2
         map["triggerCondition"] = getConditionPopWindowOf(this).priceCompare
-        map["triggerConditionType"] = "N"
+        map["triggerConditionType"] = getConditionPopWindowOf(this).orderCode
         map["triggerPrice"] = getConditionPopWindowOf(this).getBinding().etTriggerPrice.text.toString()
         map["volume"] = getConditionPopWindowOf(this).getBinding().etVolume.text.toString()
         // The same map goes to modify or add, chosen by orderId the same way as for the log.
@@ -171,6 +172,7 @@ internal suspend fun ConditionOrderActivity.submitOrder (context: Context,orderI
             result
         }
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         //错误处理
         val result = ApiException.handleException(context, e)
         LogUtils.logTagged("ApiCaller", e.message)

@@ -180,7 +180,7 @@ class DayLineFragment(private val layoutRes: Int = R.layout.e0) : BaseBindingFra
                         }
                         if (timeLine.isNotEmpty()) {
                             // Only non-empty days are cached, under "pre_<contract>_<date>".
-                            TimelineCache.put4("pre_" + lastCTime + "_" + timeLineBean.nowDate, TimeKEntity(timeLineBean.nowDate, timeLine))
+                            TimelineCache.put("pre_" + lastCTime + "_" + timeLineBean.nowDate, TimeKEntity(timeLineBean.nowDate, timeLine))
                         }
                         withContext(Dispatchers.Main) {
                             bindView.chart.appendLeftTimeData(timeLine)
@@ -188,18 +188,25 @@ class DayLineFragment(private val layoutRes: Int = R.layout.e0) : BaseBindingFra
                             timeLoadDay++
                             bindView.chart.isEnabled = true
                         }
+                    } else {
+                        withContext(Dispatchers.Main) {
+                            bindView.chart.isEnabled = true
+                        }
                     }
                 }
+            } else {
+                bindView.chart.isEnabled = true
             }
         } else {
             LogUtils.log("指定日期的分时 mBean：${GsonUtil.gson.toJson(exchangeBean)}")
+            bindView.chart.isEnabled = true
         }
     }
 
     // Loads the earlier trading days one after another until timeLoadDay days are shown
     private fun fetchNextTimeLine() {
-        // The chart stays disabled while the chain runs. It is enabled again only when the last
-        // day has arrived.
+        // The chart stays disabled while the chain runs. It is enabled again when the last day
+        // has arrived or the chain stops.
         if (exchangeBean != null && timeLoadDay > 0) {
             bindView.chart.isEnabled = false
             val lastCTime = exchangeBean?.contractCode ?: ""
@@ -232,7 +239,7 @@ class DayLineFragment(private val layoutRes: Int = R.layout.e0) : BaseBindingFra
                                     })
                             }
                             if (timeLine.isNotEmpty()) {
-                                TimelineCache.put4("pre_" + lastCTime + "_" + timeLineBean.nowDate, TimeKEntity(timeLineBean.nowDate, timeLine))
+                                TimelineCache.put("pre_" + lastCTime + "_" + timeLineBean.nowDate, TimeKEntity(timeLineBean.nowDate, timeLine))
                             }
                             withContext(Dispatchers.Main) {
                                 bindView.chart.appendLeftNextTimeData(timeLine)
@@ -244,16 +251,24 @@ class DayLineFragment(private val layoutRes: Int = R.layout.e0) : BaseBindingFra
                                     bindView.chart.isEnabled = true
                                 }
                             }
+                        } else {
+                            withContext(Dispatchers.Main) {
+                                bindView.chart.isEnabled = true
+                            }
                         }
                     }
+                } else {
+                    bindView.chart.isEnabled = true
                 }
             } else {
                 LogUtils.log("指定日期的分时 mBean：${GsonUtil.gson.toJson(exchangeBean)}")
+                bindView.chart.isEnabled = true
             }
         }
     }
 
     private fun loadTime() {
+
         lifecycleScope.launch(Dispatchers.IO) {
             val context = mContext
             val result = withContext(Dispatchers.IO) {
@@ -363,7 +378,7 @@ class DayLineFragment(private val layoutRes: Int = R.layout.e0) : BaseBindingFra
                 }
                 // Unlike the earlier days, today is cached even when empty. With no calendar for
                 // today, the key ends in "null" and the date is empty.
-                TimelineCache.put4(contractCode + "_" + mCurDayBean?.nowDate, TimeKEntity(mCurDayBean?.nowDate ?: "", timeLine))
+                TimelineCache.put(contractCode + "_" + mCurDayBean?.nowDate, TimeKEntity(mCurDayBean?.nowDate ?: "", timeLine))
                 withContext(Dispatchers.Main) {
                     // The chart is reset when a reconnect is asked for or the contract has
                     // changed.
@@ -411,6 +426,7 @@ class DayLineFragment(private val layoutRes: Int = R.layout.e0) : BaseBindingFra
         avg = 0.0
         lastTimeStamp = 0.0
         totalTime = 0.0
+        timeStamp = 0.0
         countDownTimerManager.cancel()
     }
 

@@ -24,7 +24,7 @@ import com.peltalix.www.databinding.PopConnditionBinding
 import razerdp.basepopup.BasePopupWindow
 import razerdp.util.animation.AnimationHelper
 import razerdp.util.animation.Direction
-import razerdp.util.animation.TranslationConfig as i_2
+import razerdp.util.animation.TranslationConfig
 
 /**
  * Bottom-anchored condition order form. One onClick dispatches every view registered in init by
@@ -138,13 +138,13 @@ class ConditionPopWindow(mContext: Context):BasePopupWindow(mContext, ViewGroup.
      */
     override fun onCreateShowAnimation(): Animation {
         return AnimationHelper.asAnimation()
-            .withTranslation(i_2().duration(200L).from(Direction.BOTTOM))
+            .withTranslation(TranslationConfig().duration(200L).from(Direction.BOTTOM))
             .toShow()
     }
 
     override fun onCreateDismissAnimation(): Animation {
         return AnimationHelper.asAnimation()
-            .withTranslation(i_2().duration(200L).from(Direction.IDLE).to(Direction.BOTTOM))
+            .withTranslation(TranslationConfig().duration(200L).from(Direction.IDLE).to(Direction.BOTTOM))
             .toDismiss()
     }
     /** The stop profit/loss part is switched on (the name the condition-order screen reads). */
@@ -220,7 +220,7 @@ class ConditionPopWindow(mContext: Context):BasePopupWindow(mContext, ViewGroup.
         val params = hashMapOf<String, Any>(
             "contractId" to (contractCode?.ifBlank { null } ?: bean.contractCode ?: ""), "direction" to if (isBuy) "B" else "S",
             "orderType" to if (priceType == 0) "M" else "L", "orderPrice" to orderPrice.ifBlank { "0" },
-            "triggerPrice" to triggerPrice, "triggerCondition" to triggerCondition, "triggerConditionType" to "N",
+            "triggerPrice" to triggerPrice, "triggerCondition" to triggerCondition, "triggerConditionType" to orderCode,
             "volume" to quantity.toInt(), "timeConditionType" to timeConditionType)
         (context as? LifecycleOwner)?.lifecycleScope?.launch {
             if (call(context) { ApiClient.getCachingService(context).saveConditionOrders(params) }.errorCode == 0) dismiss()
@@ -340,7 +340,7 @@ class ConditionPopWindow(mContext: Context):BasePopupWindow(mContext, ViewGroup.
                     binding.fourthLabel.text = "买"
                     direction = 1
                 }
-                listener?.onDirectionChanged(2)
+                listener?.onDirectionChanged(direction)
             }
             // The popup is dismissed before the listener hears about it.
             R.id.P1, R.id.n0 -> {
