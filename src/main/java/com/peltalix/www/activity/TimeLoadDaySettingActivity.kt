@@ -24,18 +24,15 @@ class TimeLoadDaySettingActivity(private val layoutRes: Int = R.layout.E1) :
     }
 
     private fun saveDays(view: View) {
-        // An empty field is rejected and the saved value is left unchanged.
-        if (bindingView.input.text.isEmpty()) {
+        // An empty field, or a number too long for an Int, is rejected and the saved value is
+        // left unchanged.
+        if (bindingView.input.text.toString().toIntOrNull() == null) {
             ToastUtils.showToast("请输入天数")
             return
         }
-        val days = bindingView.input.text.toString().toIntOrNull()
-        if (days == null) {
-            ToastUtils.showToast("请输入天数")
-            return
-        }
-        AppSettings.timeLoadDaySetting = days
+        AppSettings.timeLoadDaySetting = bindingView.input.text.toString().toInt()
         ToastUtils.showToast("保存成功")
+
     }
 
     /**

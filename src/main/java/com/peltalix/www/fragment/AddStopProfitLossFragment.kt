@@ -559,7 +559,6 @@ class AddStopProfitLossFragment(private val layoutRes: Int = R.layout.fragment_a
         // Only the pending retry goes: the screen under this one keeps its "7" for the same code.
         handler?.removeMessages(2)
         super.onDestroy()
-
     }
 
     /**

@@ -573,7 +573,6 @@ class ConditionRv @JvmOverloads constructor
                     override fun onGlobalLayout() {
                         // It has nothing else to do, so it leaves on the first layout pass, while
                         // the list is still attached to the window's observer.
-
                         bindView.recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     }
                 })
