@@ -27,6 +27,7 @@ import com.peltalix.www.ClosesScreens
 import com.peltalix.www.R
 import com.peltalix.www.activity.SplashActivity
 import com.peltalix.www.app.AppPreferences
+import com.peltalix.www.app.AppSettings
 import com.peltalix.www.bean.LoginCacheBean
 import com.peltalix.www.idleUntil
 import com.peltalix.www.utils.ApiUrls
@@ -75,9 +76,13 @@ class ScreenWalkTest {
 
     @Test
     fun everyControlWithinThreeTouchesOfTheStartIsOnScreenAndTakesATouch() {
-        // an account signed in before, as the login screen keeps it: the arrow lists it
-        AppPreferences.setLoginCache(mutableListOf(LoginCacheBean("company", "test001")))
-        val login = follow(Robolectric.buildActivity(SplashActivity::class.java).setup().get())
+        // an account signed in before, as the login screen keeps it, with fingerprint sign-in on
+        AppPreferences.setLoginCache(mutableListOf(LoginCacheBean("company", "test001", "123456", true)))
+        AppSettings.isFingerprintLogin = true
+        val fingerprint = follow(Robolectric.buildActivity(SplashActivity::class.java).setup().get())
+        usable(fingerprint)
+        look(fingerprint, fingerprint.findViewById(R.id.layout_account))
+        val login = follow(fingerprint) { tap(fingerprint.findViewById(R.id.tv_password_login)) }
         usable(login)
         tap(login.findViewById(R.id.iv_arrow))
         where = "the saved accounts"
