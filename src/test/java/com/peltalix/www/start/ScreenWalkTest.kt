@@ -28,6 +28,7 @@ import com.peltalix.www.R
 import com.peltalix.www.activity.SplashActivity
 import com.peltalix.www.app.AppPreferences
 import com.peltalix.www.app.AppSettings
+import com.peltalix.www.app.PositionCache
 import com.peltalix.www.bean.LoginCacheBean
 import com.peltalix.www.idleUntil
 import com.peltalix.www.utils.ApiUrls
@@ -116,6 +117,14 @@ class ScreenWalkTest {
             tap(tabs.getChildAt(i))
             usable(detail)
             lookAtEachControl(detail, tabs)
+        }
+        // a market buy through its confirm popup, then the trading page's lists, each row under its titles
+        tap(detail.findViewById(R.id.buy_button))
+        tap(all(windows().last()).first { it.id == R.id.tv_confirm })
+        idleUntil { PositionCache.getPositions().isNotEmpty() }
+        for (list in all(detail.window.decorView).filterIsInstance<TextView>().filter { it.text in listOf("持仓", "挂单", "委托", "成交") && onScreen(it) }) {
+            tap(list)
+            usable(detail)
         }
         detail.finish()
 
