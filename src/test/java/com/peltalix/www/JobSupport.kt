@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 // What the job tests share: the main looper's turns, the chosen company, the signed-in user, the toast,
-// a finger's drag, a row under its titles.
+// a finger's drag, a row under its titles, the open windows.
 
 /** Runs the main looper while background work (HTTP, sockets) gets its turn, until [done] or the timeout. */
 fun idleUntil(timeoutMs: Long = 8000, done: () -> Boolean) {
@@ -61,4 +61,12 @@ fun drag(view: View, fromY: Float, toY: Float, fromX: Float = view.width / 2f, t
 fun isBelow(view: View, above: View): Boolean {
     val top = IntArray(2).also(view::getLocationInWindow)[1]
     return top >= IntArray(2).also(above::getLocationInWindow)[1] + above.height
+}
+
+/** The open windows' views, popups included, newest last. */
+@Suppress("UNCHECKED_CAST")
+fun windows(): List<View> {
+    val global = Class.forName("android.view.WindowManagerGlobal")
+    val field = global.getDeclaredField("mViews").apply { isAccessible = true }
+    return (field.get(global.getMethod("getInstance").invoke(null)) as List<View>).toList()
 }

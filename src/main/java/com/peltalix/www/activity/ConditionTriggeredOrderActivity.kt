@@ -265,18 +265,9 @@ class ConditionTriggeredOrderActivity(private val layoutRes: Int = R.layout.r) :
                 }
 
                 override fun onReset() {
-                    conditionPopWindow.reset()
-                    quantity = 0
-                    priceType = 0
-                    builderH.clear()
-                    builderI.clear()
-                    builderJ.clear()
-                    builderK.clear()
-                    builderL.clear()
-                    builderM.clear()
                     // Reset restores the price setting from AppSettings; the selected contract is
                     // not reset.
-                    priceSetting = AppSettings.chooseOrderPriceSetting
+                    clearForm()
                 }
 
                 override fun onCancel() {
@@ -411,18 +402,23 @@ class ConditionTriggeredOrderActivity(private val layoutRes: Int = R.layout.r) :
         // State is reset and the price setting is re-read from AppSettings each time the pop
         // window is opened.
         if (v.id == R.id.d) {
-            quantity = 0
-            priceType = 0
-            builderH.clear()
-            builderI.clear()
-            builderJ.clear()
-            builderK.clear()
-            builderL.clear()
-            builderM.clear()
-            conditionPopWindow.reset()
-            priceSetting = AppSettings.chooseOrderPriceSetting
+            clearForm()
             conditionPopWindow.showPopupWindow()
         }
+    }
+
+    /** The form and what was typed into it cleared, and the price setting read again. */
+    private fun clearForm() {
+        conditionPopWindow.reset()
+        quantity = 0
+        priceType = 0
+        builderH.clear()
+        builderI.clear()
+        builderJ.clear()
+        builderK.clear()
+        builderL.clear()
+        builderM.clear()
+        priceSetting = AppSettings.chooseOrderPriceSetting
     }
 
 

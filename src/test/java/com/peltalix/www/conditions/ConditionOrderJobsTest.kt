@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.peltalix.www.R
+import com.peltalix.www.windows
 import com.peltalix.www.activity.ConditionOrderActivity
 import com.peltalix.www.activity.ConditionTriggeredOrderActivity
 import com.peltalix.www.activity.SearchActivity

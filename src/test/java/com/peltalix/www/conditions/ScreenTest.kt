@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import com.peltalix.www.R
+import com.peltalix.www.windows
 import com.peltalix.www.activity.AddStopProfitLossActivity
 import com.peltalix.www.activity.ChangeStopProfitLossActivity
 import com.peltalix.www.activity.MainActivity
@@ -104,14 +105,6 @@ abstract class ScreenTest {
         }, "1")
         idleUntil { PositionCache.getPositions().isNotEmpty() }
         return PositionCache.getPositions().first()
-    }
-
-    /** The open windows' views, popups included, newest last. */
-    @Suppress("UNCHECKED_CAST")
-    protected fun windows(): List<View> {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val field = global.getDeclaredField("mViews").apply { isAccessible = true }
-        return (field.get(global.getMethod("getInstance").invoke(null)) as List<View>).toList()
     }
 
     /** Types [text] on the number keyboard that is open and confirms it. */

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import com.peltalix.www.R
+import com.peltalix.www.windows
 import com.peltalix.www.activity.AddStopProfitLossActivity
 import com.peltalix.www.activity.ChangeStopProfitLossActivity
 import com.peltalix.www.activity.MainActivity

@@ -31,6 +31,7 @@ import com.peltalix.www.app.AppSettings
 import com.peltalix.www.app.PositionCache
 import com.peltalix.www.bean.LoginCacheBean
 import com.peltalix.www.idleUntil
+import com.peltalix.www.windows
 import com.peltalix.www.utils.ApiUrls
 import com.peltalix.www.view.BackView
 import com.peltalix.www.view.ConditionRv
@@ -315,13 +316,5 @@ class ScreenWalkTest {
     private fun name(v: View): String {
         val id = if (v.id != View.NO_ID) runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() else null
         return v.javaClass.simpleName + (id?.let { "@$it" } ?: "") + ((v as? TextView)?.text?.let { " '$it'" } ?: "")
-    }
-
-    /** The open windows' roots, popups included, newest last. */
-    @Suppress("UNCHECKED_CAST")
-    private fun windows(): List<View> {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val field = global.getDeclaredField("mViews").apply { isAccessible = true }
-        return (field.get(global.getMethod("getInstance").invoke(null)) as List<View>).toList()
     }
 }
