@@ -9,9 +9,11 @@ internal class DeleteOrderCoroutine(
 ) {
     operator fun invoke() {
         activity.dismissProgressDialog()
-        activity.tabPopWindow.refresh()
         // 删除本地缓存
         val isSuccess = ConditionalOrderCache.orders.removeIf { it.orderId == orderId }
+        activity.tabPopWindow.refresh()
+        // The list again from the cache, now without the order.
+        activity.actionTrade3003(null)
         // The toast shows only when a cached order with this id was removed; otherwise nothing is
         // shown.
         if (isSuccess) {

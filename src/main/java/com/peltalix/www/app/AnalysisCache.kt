@@ -75,8 +75,9 @@ object AnalysisCache {
         val uid = AppPreferences.getUserId()
         val newList = ArrayList<CustomLineEntity>()
         timelineCache.forEach {
-            // Substring match: with uid 7, ("k", "1") matches both "k_7_1" and "k_7_10".
-            if (it.key.contains("${type}_${uid}_$key")) {
+            // Lines are put under "<key>_<start time>": with uid 7, ("k", "1") matches
+            // "k_7_1_<time>" and not "k_7_10_<time>".
+            if (it.key.startsWith("${type}_${uid}_${key}_")) {
                 newList.add(it.value)
             }
         }

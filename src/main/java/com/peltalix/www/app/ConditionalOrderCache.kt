@@ -1,6 +1,7 @@
 package com.peltalix.www.app
 
 import com.orhanobut.hawk.Hawk
+import com.peltalix.www.utils.GsonUtil
 import com.peltalix.www.bean.Trade3003Bean
 import java.util.concurrent.ConcurrentHashMap
 
@@ -14,10 +15,10 @@ object ConditionalOrderCache {
     private val cache: ConcurrentHashMap<String, MutableList<Trade3003Bean>> by lazy {
         ConcurrentHashMap<String, MutableList<Trade3003Bean>>().also {
             it.putAll(
-                Hawk.get<HashMap<String, MutableList<Trade3003Bean>>>(
+                GsonUtil.convert<HashMap<String, MutableList<Trade3003Bean>>>(Hawk.get(
                     conditionalKey,
-                    hashMapOf()
-                )
+                    hashMapOf<String, Any>()
+                ))
             )
         }
     }

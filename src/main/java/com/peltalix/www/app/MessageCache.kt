@@ -1,6 +1,7 @@
 package com.peltalix.www.app
 
 import com.orhanobut.hawk.Hawk
+import com.peltalix.www.utils.GsonUtil
 import com.peltalix.www.bean.MessageBean
 import java.util.concurrent.ConcurrentHashMap
 
@@ -15,10 +16,10 @@ object MessageCache {
     private val cache: ConcurrentHashMap<String, MutableList<MessageBean>> by lazy {
         ConcurrentHashMap<String, MutableList<MessageBean>>().also {
             it.putAll(
-                Hawk.get<HashMap<String, MutableList<MessageBean>>>(
+                GsonUtil.convert<HashMap<String, MutableList<MessageBean>>>(Hawk.get(
                     messageKey,
-                    hashMapOf()
-                )
+                    hashMapOf<String, Any>()
+                ))
             )
         }
     }

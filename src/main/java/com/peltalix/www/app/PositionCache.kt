@@ -1,6 +1,7 @@
 package com.peltalix.www.app
 
 import com.orhanobut.hawk.Hawk
+import com.peltalix.www.utils.GsonUtil
 import com.peltalix.www.bean.Trade3001Bean
 import java.util.concurrent.ConcurrentHashMap
 
@@ -15,10 +16,10 @@ object PositionCache {
      */
     private val cacheMap by lazy {
         ConcurrentHashMap(
-            Hawk.get(
+            GsonUtil.convert<HashMap<String, MutableList<Trade3001Bean>>>(Hawk.get(
                 keyPrefix,
-                hashMapOf<String, MutableList<Trade3001Bean>>()
-            )
+                hashMapOf<String, Any>()
+            ))
         )
     }
 

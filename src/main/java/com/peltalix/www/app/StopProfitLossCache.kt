@@ -1,6 +1,7 @@
 package com.peltalix.www.app
 
 import com.orhanobut.hawk.Hawk
+import com.peltalix.www.utils.GsonUtil
 import com.peltalix.www.bean.Trade3004Bean
 import java.util.concurrent.ConcurrentHashMap
 
@@ -12,10 +13,10 @@ object StopProfitLossCache {
     private const val keyPrefix = "stop_profit_loss_key_cache_"
     private val cacheMap by lazy {
         ConcurrentHashMap(
-            Hawk.get(
+            GsonUtil.convert<HashMap<String, MutableList<Trade3004Bean>>>(Hawk.get(
                 keyPrefix,
-                hashMapOf<String, MutableList<Trade3004Bean>>()
-            )
+                hashMapOf<String, Any>()
+            ))
         )
     }
 

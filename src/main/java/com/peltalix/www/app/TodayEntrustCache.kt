@@ -1,6 +1,7 @@
 package com.peltalix.www.app
 
 import com.orhanobut.hawk.Hawk
+import com.peltalix.www.utils.GsonUtil
 import com.peltalix.www.bean.Trade3000Bean
 import java.util.concurrent.ConcurrentHashMap
 
@@ -11,7 +12,7 @@ object TodayEntrustCache {
     private val cache: ConcurrentHashMap<String, MutableList<Trade3000Bean>> by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         // The whole map is stored under one Hawk key and read only once, on first access; later
         // Hawk writes are not re-read.
-        ConcurrentHashMap(Hawk.get(cacheKeyPrefix, HashMap()))
+        ConcurrentHashMap(GsonUtil.convert<HashMap<String, MutableList<Trade3000Bean>>>(Hawk.get(cacheKeyPrefix, HashMap<String, Any>())))
     }
 
     private fun getUserKey() = "today_entrust_" + AppPreferences.userId

@@ -1,6 +1,7 @@
 package com.peltalix.www.app
 
 import com.orhanobut.hawk.Hawk
+import com.peltalix.www.utils.GsonUtil
 import com.peltalix.www.bean.TradeCalendarBean
 import java.util.concurrent.ConcurrentHashMap
 
@@ -11,7 +12,7 @@ object TradeCalendarCache {
     // 缓存Map
     private val cache: ConcurrentHashMap<String, List<TradeCalendarBean>> by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         // Loaded from Hawk once, on first access.
-        ConcurrentHashMap(Hawk.get(tradeCalendarKey, HashMap()))
+        ConcurrentHashMap(GsonUtil.convert<HashMap<String, List<TradeCalendarBean>>>(Hawk.get(tradeCalendarKey, HashMap<String, Any>())))
     }
 
     fun getCalendar(key: String): List<TradeCalendarBean> {

@@ -1,6 +1,7 @@
 package com.peltalix.www.app
 
 import com.orhanobut.hawk.Hawk
+import com.peltalix.www.utils.GsonUtil
 import com.peltalix.www.bean.Trade3002Bean
 import java.util.concurrent.ConcurrentHashMap
 
@@ -10,7 +11,7 @@ object TradeDetailCache {
     // 缓存Map
     private val cache: ConcurrentHashMap<String, MutableList<Trade3002Bean>> by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         // All keys live under one Hawk key and are read once, on first access.
-        ConcurrentHashMap(Hawk.get(cacheKeyPrefix, HashMap()))
+        ConcurrentHashMap(GsonUtil.convert<HashMap<String, MutableList<Trade3002Bean>>>(Hawk.get(cacheKeyPrefix, HashMap<String, Any>())))
     }
 
     private fun getUserKey() = "trade_detail_" + AppPreferences.userId

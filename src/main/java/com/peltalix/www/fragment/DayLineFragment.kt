@@ -506,9 +506,10 @@ class DayLineFragment(private val layoutRes: Int = R.layout.e0) : BaseBindingFra
             if (timeStamp == 0.0) {
                 timeStamp = data.ts - totalTime
             }
-            // The average only moves once avg is positive and an earlier tick exists. The new
-            // price is weighted by the time since the previous tick, against the old average
-            // weighted by lastTimeStamp.
+            // The average starts from the day's average on today's last point, and moves once
+            // an earlier tick exists. The new price is weighted by the time since the previous
+            // tick, against the old average weighted by lastTimeStamp.
+            if (avg == 0.0 && isReady) avg = bindView.chart.days.lastOrNull()?.lastOrNull()?.avg ?: 0.0
             if (avg > 0.0 && lastTimeStamp > 0.0) {
                 avg = MathUtils.weightedAverage(
                     data.lp * (data.ts - lastTimeStamp),

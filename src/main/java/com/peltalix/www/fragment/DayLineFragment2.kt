@@ -232,7 +232,7 @@ class DayLineFragment2(private val layoutResId: Int = R.layout.Z): BaseBindingFr
                     else -> withContext(Dispatchers.Main){ binding.dayLineView.isEnabled = true }
                 }
             }
-        }
+        } ?: run { binding.dayLineView.isEnabled = true }
     }
 
     private fun loadNextDayTimeLine(){
@@ -283,7 +283,7 @@ class DayLineFragment2(private val layoutResId: Int = R.layout.Z): BaseBindingFr
                     else -> withContext(Dispatchers.Main){ binding.dayLineView.isEnabled = true }
                 }
             }
-        }
+        } ?: run { binding.dayLineView.isEnabled = true }
     }
 
     internal fun loadTimeLine(){
@@ -741,9 +741,11 @@ class DayLineFragment2(private val layoutResId: Int = R.layout.Z): BaseBindingFr
         if(tsBase==0.0){
             tsBase = quote.ts - accumulatedTs
         }
-        // The average is updated only after a previous quote exists. The new trade value lp times
-        // the volume delta is combined with the prior value lastTs*weightedAvg. Example: lastTs
-        // 1000, ts 1010, lp 5000 gives w 50000 over a delta of 10.
+        // The average starts from the day's average on today's last bar, then is updated only
+        // after a previous quote exists. The new trade value lp times the volume delta is combined
+        // with the prior value lastTs*weightedAvg. Example: lastTs 1000, ts 1010, lp 5000 gives w
+        // 50000 over a delta of 10.
+        if(weightedAvg == 0.0 && isUiReady) weightedAvg = binding.dayLineView.days.lastOrNull()?.lastOrNull()?.avg ?: 0.0
         if(weightedAvg > 0.0 && lastTs > 0.0){
             val w = quote.lp * (quote.ts - lastTs)
             weightedAvg = MathUtils.weightedAverage(w,quote.ts - lastTs,lastTs*weightedAvg,lastTs)

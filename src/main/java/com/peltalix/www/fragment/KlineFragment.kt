@@ -390,6 +390,8 @@ class KlineFragment(private val layoutRes: Int = R.layout.f0) : BaseBindingFragm
         if (data.cd == exchange?.contractCode && chartReady) {
             // This is set once, from the first matching tick after it was zero.
             if (startOffset == 0.0) startOffset = data.ts - elapsedTime
+            // The average starts from the day's average on the last bar.
+            if (totalVolume == 0.0 && isViewReady) totalVolume = binding.klineView.bars.lastOrNull()?.avg ?: 0.0
             if (totalVolume > 0 && lastQuoteTs > 0) {
                      totalVolume = MathUtils.smooth(data.lp * (data.ts - lastQuoteTs), data.ts - lastQuoteTs, totalVolume * lastQuoteTs, lastQuoteTs)
             }

@@ -1,6 +1,13 @@
 package com.peltalix.www.chart
 
 import android.widget.TextView
+import com.github.brivelio.entities.KEntity
+import com.peltalix.www.app.QuoteCache
+import com.peltalix.www.app.TradeCalendarCache
+import com.peltalix.www.bean.MarketWsDataBean
+import com.peltalix.www.bean.QuoteBean
+import com.peltalix.www.utils.TradeCalendarUtils
+import org.greenrobot.eventbus.EventBus
 import com.orhanobut.hawk.Hawk
 import com.peltalix.www.R
 import com.peltalix.www.app.AppPreferences
@@ -63,12 +70,33 @@ class ChartJobsTest {
         idleUntil { chart.days.size == 1 && chart.days[0].size >= today.size }
         assertEquals(1, chart.days.size)
         assertEquals(today.first().closePrice, chart.days[0].first().close)
+        EventBus.getDefault().unregister(page.requireActivity())  // from here the page hears only the quotes below
+        liveQuotesMoveTheDaysAverage(bean.contractCode!!, chart.days[0].last(), page::onMarketData)
 
         page.addDay()  // the chart's pinch out
         idleUntil { chart.days.size == 2 }
         assertEquals(2, chart.days.size)
         assertTrue(chart.days[0].isNotEmpty() && chart.days[0].last().timeStamp < chart.days[1].first().timeStamp)
         assertEquals(1, chart.dayDates.size)
+
+        // No calendar entry for the day before: the chart takes touches again.
+        TradeCalendarCache.put(bean.productCode!!, listOf(TradeCalendarUtils.getTradeCalendar(bean.productCode, System.currentTimeMillis(), 0)!!))
+        page.addDay()
+        idleUntil { chart.isEnabled }
+        assertTrue(chart.isEnabled)
+    }
+
+    /**
+     * Two quotes, the second doubling the day's volume at twice the day's average so far (on
+     * [last], the bar they move): the average is then halfway between.
+     */
+    private fun liveQuotesMoveTheDaysAverage(code: String, last: KEntity, feed: (MarketWsDataBean) -> Unit) {
+        val avg = last.avg!!
+        val ts = QuoteCache.getQuote(code)!!.data.ts
+        feed(MarketWsDataBean(QuoteBean(cd = code, lp = 2 * avg, ts = ts)))
+        feed(MarketWsDataBean(QuoteBean(cd = code, lp = 2 * avg, ts = 2 * ts)))
+        idleUntil { last.avg!! > avg }
+        assertEquals(1.5 * avg, last.avg!!, avg / 100)
     }
 
     @Test
@@ -137,6 +165,8 @@ class ChartJobsTest {
         idleUntil { kline.binding.klineView.bars.size == 500 && timeline.binding.chart.days.isNotEmpty() }
         assertEquals(300_000L, kline.binding.klineView.bars.zipWithNext { a, b -> b.timeStamp - a.timeStamp }.min())
         assertTrue(timeline.binding.chart.days.single().isNotEmpty())
+        liveQuotesMoveTheDaysAverage(bean.contractCode!!, kline.binding.klineView.bars.last(), kline::onMarketData)
+        liveQuotesMoveTheDaysAverage(bean.contractCode!!, timeline.binding.chart.days.single().last(), timeline::setRealData)
     }
 
     @Test

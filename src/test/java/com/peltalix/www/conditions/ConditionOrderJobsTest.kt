@@ -140,6 +140,16 @@ class ConditionOrderJobsTest : ScreenTest() {
     }
 
     @Test
+    fun aDeleteTheSocketDoesNotReportLeavesTheListToo() {
+        newOrderForm()
+        submit(price(200))
+        idleUntil { rows().data.size == 1 }
+        // The server's yes to the delete, with no push of the order after it.
+        com.peltalix.www.activity.DeleteOrderCoroutine(screen, waiting().single().orderId)()
+        assertTrue(rows().data.isEmpty())
+    }
+
+    @Test
     fun aTriggeredOrderShowsInTheHistory() {
         newOrderForm()
         // At or above a price already passed: the next tick of the server's series triggers it.

@@ -1,6 +1,18 @@
 package com.peltalix.www.core
 
 import com.google.gson.JsonParseException
+import com.github.brivelio.entities.CustomLineEntity
+import com.peltalix.www.app.AnalysisCache
+import com.peltalix.www.app.ConditionalOrderCache
+import com.peltalix.www.app.MessageCache
+import com.peltalix.www.app.StopProfitLossCache
+import com.peltalix.www.app.TradeDetailCache
+import com.peltalix.www.bean.MessageBean
+import com.peltalix.www.bean.Trade3000Bean
+import com.peltalix.www.bean.Trade3001Bean
+import com.peltalix.www.bean.Trade3002Bean
+import com.peltalix.www.bean.Trade3003Bean
+import com.peltalix.www.bean.Trade3004Bean
 import com.peltalix.www.app.AppPreferences
 import com.peltalix.www.app.PositionCache
 import com.peltalix.www.app.QuoteCache
@@ -144,5 +156,52 @@ class CoreRulesTest {
         assertNull(TradeCalendarUtils.getTradeCalendar("rb", now, 3))
         assertNull(TradeCalendarUtils.getTradeCalendar("cu", now, 0))
         assertEquals(120 + 150, TradeCalendarUtils.PageSizeCalculator.calculate(day("2026-12-16", "2026-12-15")))
+    }
+
+    /** [cache] as the next run of the app loads it: its class anew, reading what Hawk holds. */
+    private fun restarted(cache: Any): Any {
+        val name = cache.javaClass.name
+        val parent = cache.javaClass.classLoader!!
+        val loader = object : ClassLoader(parent) {
+            override fun loadClass(n: String, resolve: Boolean): Class<*> {
+                if (n != name && !n.startsWith("$name$")) return super.loadClass(n, resolve)
+                return findLoadedClass(n) ?: parent.getResourceAsStream(n.replace('.', '/') + ".class")!!.readBytes()
+                    .let { defineClass(n, it, 0, it.size) }
+            }
+        }
+        return loader.loadClass(name).getField("INSTANCE").get(null)
+    }
+
+    private fun Any.call(method: String, vararg args: Any?): Any? =
+        javaClass.methods.first { it.name == method && it.parameterCount == args.size }.invoke(this, *args)
+
+    @Test
+    fun savedListsComeBackAsTheirBeansInTheNextRun() {
+        ConditionalOrderCache.clear(); TradeDetailCache.clear(); StopProfitLossCache.clear(); MessageCache.clear()
+        ConditionalOrderCache.upsertOrder("u1", Trade3003Bean(orderId = "C1")); ConditionalOrderCache.save()
+        TodayEntrustCache.putEntrust("u1", Trade3000Bean(delegateCode = "E1")); TodayEntrustCache.save()
+        TradeDetailCache.putDetail("u1", Trade3002Bean(tradeCode = "T1")); TradeDetailCache.save()
+        PositionCache.updatePosition("u1", Trade3001Bean(positionId = "P1", volume = "1")); PositionCache.persist()
+        StopProfitLossCache.updateOrder("u1", Trade3004Bean(orderId = "S1")); StopProfitLossCache.persist()
+        MessageCache.addMessage("u1", MessageBean(total = 1)); MessageCache.save()
+        TradeCalendarCache.putAll(mapOf("rb" to listOf(TradeCalendarBean("2026-12-16 15:00:00", listOf(), "2026-12-16", "2026-12-15 21:00:00"))))
+
+        // Each cache's own code reads the ids of what it restored.
+        restarted(ConditionalOrderCache).run { call("removeOrder", "C1"); assertEquals(0, (call("getOrders") as List<*>).size) }
+        restarted(TodayEntrustCache).run { call("putEntrust", "u1", Trade3000Bean(delegateCode = "E1")); assertEquals(1, (call("getList") as List<*>).size) }
+        restarted(TradeDetailCache).run { call("putDetail", "u1", Trade3002Bean(tradeCode = "T1")); assertEquals(1, (call("getDetails", "u1") as List<*>).size) }
+        restarted(PositionCache).run { call("updatePosition", "u1", Trade3001Bean(positionId = "P1", volume = "0")); assertEquals(0, (call("getList") as List<*>).size) }
+        restarted(StopProfitLossCache).run { assertTrue((call("getList") as List<*>).single() is Trade3004Bean) }
+        restarted(MessageCache).run { assertTrue((call("getMessages") as List<*>).single() is MessageBean) }
+        restarted(TradeCalendarCache).run { assertTrue((call("getCalendar", "rb") as List<*>).single() is TradeCalendarBean) }
+    }
+
+    @Test
+    fun analysisLinesAreFoundForTheirContractAlone() {
+        AnalysisCache.clear()
+        val line = CustomLineEntity(1L, 1.0, 2L, 2.0)
+        AnalysisCache.put("t", "1_${line.startTime}", line)
+        AnalysisCache.put("t", "10_${line.startTime}", CustomLineEntity())
+        assertEquals(listOf(line), AnalysisCache.findTimelines("t", "1"))
     }
 }
