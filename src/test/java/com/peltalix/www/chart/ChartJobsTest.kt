@@ -53,6 +53,7 @@ class ChartJobsTest {
     @Before fun setUp() {
         server = StubServer().start()
         Hawk.put(ApiUrls.BASE_API_URL_KEY, server.baseUrl())
+        ConditionalOrderCache.clear()  // orders an earlier test's server gave
     }
 
     @After fun tearDown() {
