@@ -1,8 +1,8 @@
 package com.peltalix.www.app
 
 import com.orhanobut.hawk.Hawk
-import com.peltalix.www.utils.GsonUtil
 import com.peltalix.www.bean.Trade3002Bean
+import com.peltalix.www.utils.GsonUtil
 import java.util.concurrent.ConcurrentHashMap
 
 object TradeDetailCache {

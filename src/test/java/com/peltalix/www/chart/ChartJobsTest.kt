@@ -2,19 +2,17 @@ package com.peltalix.www.chart
 
 import android.widget.TextView
 import com.github.brivelio.entities.KEntity
-import com.peltalix.www.app.QuoteCache
-import com.peltalix.www.app.TradeCalendarCache
-import com.peltalix.www.bean.MarketWsDataBean
-import com.peltalix.www.bean.QuoteBean
-import com.peltalix.www.utils.TradeCalendarUtils
-import org.greenrobot.eventbus.EventBus
 import com.orhanobut.hawk.Hawk
 import com.peltalix.www.R
 import com.peltalix.www.app.AppPreferences
 import com.peltalix.www.app.ConditionalOrderCache
+import com.peltalix.www.app.QuoteCache
+import com.peltalix.www.app.TradeCalendarCache
 import com.peltalix.www.app.WarningCache
 import com.peltalix.www.bean.ExchangeBean
 import com.peltalix.www.bean.KlinePeriodBean
+import com.peltalix.www.bean.MarketWsDataBean
+import com.peltalix.www.bean.QuoteBean
 import com.peltalix.www.fragment.DayLineFragment
 import com.peltalix.www.fragment.DayLineFragment2
 import com.peltalix.www.fragment.KlineFragment
@@ -25,11 +23,13 @@ import com.peltalix.www.drag
 import com.peltalix.www.idleUntil
 import com.peltalix.www.utils.ApiUrls
 import com.peltalix.www.utils.ContractUtils
+import com.peltalix.www.utils.TradeCalendarUtils
 import com.peltalix.www.view.chart.DayLineView
 import com.peltalix.www.view.chart.OrderLineChartView
 import com.peltalix.www.webSocket.WebSocketClient
 import http.ApiClient
 import kotlinx.coroutines.runBlocking
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

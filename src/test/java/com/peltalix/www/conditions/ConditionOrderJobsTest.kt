@@ -9,6 +9,7 @@ import com.peltalix.www.R
 import com.peltalix.www.windows
 import com.peltalix.www.activity.ConditionOrderActivity
 import com.peltalix.www.activity.ConditionTriggeredOrderActivity
+import com.peltalix.www.activity.DeleteOrderCoroutine
 import com.peltalix.www.activity.SearchActivity
 import com.peltalix.www.adapter.ConditionOrderAdapter
 import com.peltalix.www.adapter.SearchAdapter
@@ -145,7 +146,7 @@ class ConditionOrderJobsTest : ScreenTest() {
         submit(price(200))
         idleUntil { rows().data.size == 1 }
         // The server's yes to the delete, with no push of the order after it.
-        com.peltalix.www.activity.DeleteOrderCoroutine(screen, waiting().single().orderId)()
+        DeleteOrderCoroutine(screen, waiting().single().orderId)()
         assertTrue(rows().data.isEmpty())
     }
 
